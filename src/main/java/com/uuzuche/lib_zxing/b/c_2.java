@@ -1,0 +1,89 @@
+package com.uuzuche.lib_zxing.b;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.google.a.b.j;
+import com.google.a.e_2;
+import com.google.a.i;
+import com.google.a.l;
+import com.google.a.m;
+import com.uuzuche.lib_zxing.R;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import java.util.Hashtable;
+
+/**
+ * Decodes camera frames and posts the outcome back through the capture fragment's handler.
+ */
+final class c_2
+        extends Handler {
+    private static final String a = c_2.class.getSimpleName();
+    private final CaptureFragment b;
+    private final i c = new i();
+
+    c_2(CaptureFragment fragment, Hashtable<e_2, Object> hints) {
+        this.c.a(hints);
+        this.b = fragment;
+    }
+
+    /**
+     * The data array must hold at least width * height bytes, one luminance byte per pixel.
+     */
+    private void a(byte[] data, int width, int height) {
+        long startTime = System.currentTimeMillis();
+        m result = null;
+        // rotate the frame by 90 degrees
+        byte[] rotatedData = new byte[data.length];
+        // Rotates clockwise: the pixel at row i, column j goes to row j, column height - 1 - i of
+        // a height-wide frame. With width 4 and height 2, (i=0, j=1) lands at index 1*2 + 2 - 0 -
+        // 1 = 3. Only the first width * height bytes are moved; the rest of rotatedData stays
+        // zero.
+        for (int i = 0; i < height; i++) {
+            for (int j = 0; j < width; j++) {
+                rotatedData[(j * height + height - i - 1)] = data[(i * width + j)];
+            }
+        }
+        // Width and height are passed swapped because the rotated frame is height wide and width
+        // tall.
+        com.uuzuche.lib_zxing.a.f source = com.uuzuche.lib_zxing.a.d_2.a().a(rotatedData, height, width);
+        com.google.a.c_2 bitmap = new com.google.a.c_2(new j(source));
+        try {
+            result = this.c.a(bitmap);
+        } catch (l ignored) {
+            // nothing found in this frame
+        } finally {
+            // Runs after every attempt, whether a code was found, nothing was found or an
+            // exception was thrown.
+            this.c.a();
+        }
+        if (result != null) {
+            long endTime = System.currentTimeMillis();
+            Log.d(a, "Found barcode (" + (endTime - startTime) + " ms):\n" + result.toString());
+            // The result object travels as the message payload; the bitmap goes in the bundle.
+            Message message = Message.obtain(this.b.a(), R.id.decode_succeeded, result);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("barcode_bitmap", source.f());
+            message.setData(bundle);
+            message.sendToTarget();
+        } else {
+            // Every frame produces exactly one reply, either succeeded or failed.
+            Message.obtain(this.b.a(), R.id.decode_failed).sendToTarget();
+        }
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        if (message.what == R.id.decode) {
+            // The sender must put the frame width in arg1 and the height in arg2.
+            a((byte[]) message.obj, message.arg1, message.arg2);
+        } else if (message.what == R.id.quit) {
+            // Stops this thread's message loop, so later messages to this handler are never
+            // processed.
+            Looper.myLooper().quit();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenlavik.bdw.activity.My.bendibang;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenlavik.bdw.R;
+
+public class AuthenticationVipActivity2_ViewBinding implements Unbinder {
+    private AuthenticationVipActivity2 target;
+
+    @UiThread
+    public AuthenticationVipActivity2_ViewBinding(AuthenticationVipActivity2 target, View source) {
+        this.target = target;
+
+        target.rvAuthenticationVip = Utils.findRequiredViewAsType(source, R.id.rvAuthenticationVip, "field 'rvAuthenticationVip'", RecyclerView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        AuthenticationVipActivity2 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvAuthenticationVip = null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.zenlavik.bdw.biz.details;
+
+import com.zenlavik.bdw.biz.common.SpaceUrls;
+import com.zenlavik.bdw.biz.details.source2.CourseDetailRequest;
+import com.zenlavik.bdw.biz.details.source2.DynamicDetailRequest;
+import com.zenlavik.bdw.biz.details.source2.IdentityDetailRequest;
+import com.zenlavik.bdw.biz.details.source2.InterlocutionDetailRequest;
+import com.zenlavik.bdw.biz.details.source2.LibDetailRequest;
+import com.zenlavik.bdw.biz.details.source2.NewsDetailSource;
+import com.zenlavik.bdw.biz.details.source2.VideoDetailSource;
+import com.zenlavik.bdw.biz.details.source2.WorkDetailSource;
+import com.zenlavik.bdw.biz.personalspace.PersonalSpaceTypes;
+
+/**
+ * 详情系列模块获取数据、通用操作的接口适配器
+ */
+class DetailsPresenterFactory {
+    /**
+     * Checks run in order and the first matching tag wins. Tags that match nothing fall back to
+     * the teaching-library request.
+     */
+    static BaseDetailsPresenter createPresenter(DetailsPresenter detailsPresenter, String tag) {
+        //个人身份页面
+        if (PersonalSpaceTypes.isIdentityType(tag)) {
+            return new IdentityDetailRequest(detailsPresenter);
+        }
+        //教学库详情页
+        if (PersonalSpaceTypes.isLibType(tag)) {
+            return new LibDetailRequest(detailsPresenter);
+        }
+        //新闻详情页
+        if (PersonalSpaceTypes.isNewsType(tag)) {
+            return new NewsDetailSource(detailsPresenter);
+        }
+        //课程详情页
+        if (PersonalSpaceTypes.isCourseType(tag)) {
+            return new CourseDetailRequest(detailsPresenter);
+        }
+        //作品详情页
+        if (PersonalSpaceTypes.isWorkType(tag)) {
+            return new WorkDetailSource(detailsPresenter);
+        }
+        //教案详情页
+        if (PersonalSpaceTypes.isTeachingPlanType(tag)) {
+            // Teaching plans reuse the work source, so a change there affects both page types.
+            return new WorkDetailSource(detailsPresenter);
+        }
+        //问答详情页
+        if (PersonalSpaceTypes.isInterlocutionType(tag)) {
+            return new InterlocutionDetailRequest(detailsPresenter);
+        }
+        //视频详情页
+        if (PersonalSpaceTypes.isVideoType(tag)) {
+            return new VideoDetailSource(detailsPresenter);
+        }
+        //直播详情页
+        if (PersonalSpaceTypes.isLiveType(tag)) {
+            // Live pages reuse the video source.
+            return new VideoDetailSource(detailsPresenter);
+        }
+        //动态详情页
+        if (PersonalSpaceTypes.isDynamicType(tag)) {
+            return new DynamicDetailRequest(detailsPresenter);
+        }
+        // 其他类型默认使用教学库详情
+        return new LibDetailRequest(detailsPresenter);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    static String buildParam(String app, String child) {
+        return SpaceUrls.getDetailUrl(app, child);
+    }
+}

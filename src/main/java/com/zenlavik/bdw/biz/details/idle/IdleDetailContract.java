@@ -1,0 +1,36 @@
+package com.zenlavik.bdw.biz.details.idle;
+
+import com.zenlavik.bdw.base.base.mvp.PagedListView;
+import com.zenlavik.bdw.bean.space.details.IdleListBean;
+
+/**
+ * Contract between the idle detail presenter and its views.
+ */
+public interface IdleDetailContract {
+
+    interface CommentContractView extends ContractView {
+
+    }
+
+    /**
+     * T is the detail passed to showData and T2 the edit data passed to showPublishData;
+     * MyIdleDetailActivity implements this raw and casts both.
+     */
+    interface ContractView<T, T2> extends PagedListView<Object> {
+
+        void showData(T entity);
+
+        void showPublishData(T2 entity);
+
+        void showLoadError();//显示加载错误
+
+        void showRefreshError();//显示刷新错误
+
+        void showNoData();//空数据
+        void restorePraise();//还原点赞
+        void showComments(IdleListBean.DataBean data,boolean hasMore);
+        void showUnpraised();//取消点赞
+    }
+
+
+}

@@ -1,0 +1,135 @@
+package com.zenlavik.bdw.biz.details.idle;
+
+import com.zenlavik.bdw.base.base.mvp.BasePresenter;
+import com.zenlavik.bdw.bean.space.details.IdleDetailBean;
+import com.zenlavik.bdw.bean.space.details.IdleListBean;
+import com.zenlavik.bdw.biz.details.source2.IdleDetailRequest;
+import com.zenlavik.bdw.biz.publish.idle.IdleEditInfo;
+
+import java.util.List;
+
+/**
+ * Presenter for the idle detail screen. It uses IdleDetailRequest as its model and forwards view
+ * updates only while the view is attached.
+ */
+public class IdleDetailPresenter extends BasePresenter<IdleDetailsModel, IdleDetailContract.CommentContractView<IdleDetailBean, IdleEditInfo>>
+        implements IdleDetailContract.CommentPresenter<IdleDetailBean, IdleEditInfo> {
+
+    public IdleDetailPresenter(IdleDetailContract.CommentContractView<IdleDetailBean, IdleEditInfo> view) {
+        super(view);
+    }
+
+    @Override
+    protected IdleDetailsModel createModel() {
+        // The model receives this presenter so its callbacks can report back.
+        return new IdleDetailRequest(this);
+    }
+
+    public void showDetail(IdleDetailBean detailBean) {
+        // Every view call is guarded by isViewDetached, so responses that arrive after detach are
+        // dropped.
+        if (!isViewDetached())
+            view.showData(detailBean);
+    }
+
+    @Override
+    public void showLoadError() {
+        if (!isViewDetached())
+            view.showLoadError();
+    }
+
+    @Override
+    public void showRefreshError() {
+        if (!isViewDetached())
+            view.showRefreshError();
+    }
+
+    /**
+     * Intentionally empty, so an empty later page in the model has no visible effect.
+     */
+    @Override
+    public void hideRefresh() {
+
+    }
+
+    @Override
+    public void showNoData() {
+        if (!isViewDetached())
+            view.showNoData();
+    }
+
+    @Override
+    public void restorePraise() {
+        if (!isViewDetached())
+            view.restorePraise();
+    }
+
+    @Override
+    public void showUnpraised() {
+        if (!isViewDetached())
+            view.showUnpraised();
+    }
+
+    /**
+     * The load and action methods pass straight through to the model, which handles loading state
+     * and paging.
+     */
+    public void loadDetail(String idleId, String currentUserId) {
+        model.loadDetail(idleId, currentUserId);
+    }
+
+    public void loadList(String idleId, boolean refresh) {
+        model.loadList(idleId, refresh);
+    }
+
+    public void doPraise(int idleId, int flag) {
+        model.doPraise(idleId, flag);
+    }
+
+    public void sendComment(int userId, String commentText, String idleId, String authorId) {
+        model.sendComment(userId, commentText, idleId, authorId);
+    }
+
+    public void publishIdle(String text, String idleId) {
+        model.publishIdle(text, idleId);
+    }
+
+    @Override
+    public void showComments(IdleListBean.DataBean item, boolean isFirst) {
+        if (!isViewDetached())
+            view.showComments(item, isFirst);
+    }
+
+    @Override
+    public void onDetailLoaded(IdleDetailBean data) {
+        showDetail(data);
+    }
+
+    @Override
+    public void onPublishLoaded(IdleEditInfo data) {
+        showPublish(data);
+    }
+
+    public void showPublish(IdleEditInfo data) {
+        if (!isViewDetached())
+            view.showPublishData(data);
+    }
+
+    @Override
+    public void showPage(List<Object> items, boolean hasNext) {
+        if (!isViewDetached())
+            view.showPage(items, hasNext);
+    }
+
+    @Override
+    public void appendPage(List<Object> items, boolean hasNext) {
+        if (!isViewDetached())
+            view.appendPage(items, hasNext);
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+        if (!isViewDetached())
+            view.showError(errorMsg);
+    }
+}

@@ -1,0 +1,67 @@
+package com.zenlavik.bdw.biz.main.fragments.homepage;
+
+import com.zenlavik.bdw.base.base.mvp.BasePresenter;
+
+import java.util.List;
+
+/**
+ * Forwards each model result directly to the view.
+ */
+public class PanicBuyingPresenter extends BasePresenter<PanicBuyingModel, PanicBuyingContract.PanicBuyingViewContract, Void> implements PanicBuyingContract.PanicBuyingPresenterContract
+{
+    public PanicBuyingPresenter(PanicBuyingContract.PanicBuyingViewContract view) {
+        super(view);
+    }
+
+    @Override
+    protected PanicBuyingModel createModel() {
+        return new PanicBuyingModel(this);
+    }
+
+    /**
+     * The second argument receives the hasNextPage value computed by the model.
+     */
+    @Override
+    public void showPage(List list, boolean noMore)
+    {
+        view.showPage(list, noMore);
+    }
+
+    /**
+     * Passing isRrefresh as true restarts paging at page 1.
+     */
+    public void loadPanicBuying(String adSetId, int limit, boolean isRrefresh)
+    {
+        model.loadPanicBuying(adSetId, limit,isRrefresh);
+    }
+
+    @Override
+    public void appendPage(List list, boolean noMore)
+    {
+        view.appendPage(list, noMore);
+    }
+
+    @Override
+    public void showError(String msg)
+    {
+        view.showError(msg);
+    }
+
+    @Override
+    public void hideRefresh()
+    {
+        view.hideRefresh();
+    }
+
+    @Override
+    public void showMessage(String message)
+    {
+        view.showMessage(message);
+    }
+
+    @Override
+    public void showEmpty()
+    {
+        view.showEmpty();
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenlavik.bdw.biz.main.fragments.homepage.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.util.Log;
+
+/**
+ * Pager adapter whose page count and page titles both come from titles; getPageTitle expects a
+ * position below titles.length.
+ */
+public class FunctionAdapter extends FragmentPagerAdapter {
+
+    private String[] titles;
+
+    protected FunctionAdapter() {
+        super(null);
+    }
+
+
+    @Override
+    public Fragment getItem(int position) {
+        Log.d("MainAdapter", "getItem: " + position);
+        return new Fragment();
+    }
+
+    @Override
+    public int getCount() {
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}

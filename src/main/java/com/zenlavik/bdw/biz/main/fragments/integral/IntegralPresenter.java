@@ -1,0 +1,59 @@
+package com.zenlavik.bdw.biz.main.fragments.integral;
+
+import com.zenlavik.bdw.bean.My.UserSignBean;
+import com.zenlavik.bdw.bean.goods.IntegralGoosdBean;
+import com.zenlavik.bdw.base.base.mvp.BasePresenter;
+
+/**
+ * Relays view requests to the model and model results back to the view. The model is built by
+ * createModel.
+ */
+public class IntegralPresenter extends BasePresenter<IntegralContract.IntegralView, IntegralContract.IntegralPresenter> implements IntegralContract.IntegralMvp {
+    @Override
+    public void showSign(UserSignBean userSignBean) {
+        view.showSign(userSignBean);
+    }
+
+    @Override
+    public void showList(IntegralGoosdBean integralGoosdBean) {
+        view.showList(integralGoosdBean);
+    }
+
+    @Override
+    public void showSignResult(UserSignBean userSignBean) {
+        view.showSignResult(userSignBean);
+    }
+
+    @Override
+    public void requestSign(String openHxId) {
+        model.requestSign(openHxId);
+    }
+
+    @Override
+    public void requestUserInfo(String openHxU) {
+        model.requestUserInfo(openHxU);
+    }
+
+    @Override
+    public void loadPage(int page) {
+        model.loadPage(page);
+    }
+
+    public IntegralPresenter(IntegralContract.IntegralView view) {
+        super(view);
+    }
+
+    /**
+     * The base class takes the model as Object. The typed factory below builds one bound to this
+     * presenter.
+     */
+    @Override
+    protected Object createModel() {
+        return createModel12();
+    }
+
+    protected IntegralContract.IntegralPresenter createModel12() {
+        // Passing this lets the model report results and loading state back here.
+        return new IntegralModelImpl(this);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenlavik.bdw.biz.main.fragments.mall.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.bean.monkey.MonkeyBean;
+import com.zenlavik.bdw.tools.GlideLoader;
+
+public class PromotionsBannerView implements com.ms.banner.a.a_2<MonkeyBean.DataBean._127Bean> {
+  @BindView(R.id.ivPromotions) ImageView promotionsImage;
+
+  @Override
+  public View a(Context context) {
+    // With no parent passed, the layout params on the root of view_promotions_banner are not
+    // applied.
+    View view = LayoutInflater.from(context).inflate(R.layout.view_promotions_banner, null);
+    // Each call rebinds promotionsImage, so the fill method below always draws into the most
+    // recently inflated view.
+    ButterKnife.bind(this, view);
+    return view;
+  }
+
+  @Override
+  public void a(Context context, int i, MonkeyBean.DataBean._127Bean data) {
+    GlideLoader.displayImage(context, data.getPhoto(), promotionsImage);
+  }
+}

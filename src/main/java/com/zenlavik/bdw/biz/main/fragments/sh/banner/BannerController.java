@@ -1,0 +1,59 @@
+package com.zenlavik.bdw.biz.main.fragments.sh.banner;
+
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.bean.sh.ShopBean;
+import com.zenlavik.bdw.view.convenientbanner.ConvenientBanner;
+
+import java.util.List;
+
+/**
+ * 轮播广告控制类
+ */
+public class BannerController {
+  private ConvenientBanner<ShopBean.AdBean.AdListBean> banner;
+  private BannerHolderCreator holderCreator;
+
+  public BannerController(ConvenientBanner<ShopBean.AdBean.AdListBean> banner) {
+    this.banner = banner;
+    holderCreator = new BannerHolderCreator();
+  }
+
+  public void setData(List<ShopBean.AdBean.AdListBean> data) {
+    // A null list leaves the current pages and settings untouched.
+    if (data == null) return;
+    //如果已经在滚动配置则先取消轮播,然后设置数据在开启
+    if (banner.a()) {
+      banner.b();
+    }
+    //设置数据
+    banner.a(holderCreator, data);
+    // With one ad or an empty list, looping is turned off and the page indicator setup is skipped.
+    if (data.size() > 1) {
+      //设置循环轮播
+      banner.setCanLoop(true);
+      banner.a(true);
+      //设置指示器
+      banner.a(new int[]{R.drawable.bg_point_normal, R.drawable.bg_point_selected});
+      banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
+    } else {
+      banner.setCanLoop(false);
+      banner.a(false);
+    }
+    if (!banner.a()) {//开启轮播
+      // Same 5000L as in startTurning; keep both values in step.
+      banner.a(5000L);
+    }
+  }
+
+  public int getBannerHeight() {
+    return banner.getHeight();
+  }
+
+  public void pauseTurning() {
+    banner.b();
+  }
+
+  public void startTurning() {
+    banner.a(5000L);
+  }
+}

@@ -1,0 +1,49 @@
+package com.zenlavik.bdw.biz.personalspace.space.album;
+
+import com.zenlavik.bdw.base.base.mvp.BasePresenter;
+
+import java.util.List;
+
+/**
+ * Forwards list results from the model to the view without changing them.
+ */
+public class AlbumListPresenter extends BasePresenter<AlbumListModel>
+        implements
+        AlbumContract.Presenter {
+
+    public AlbumListPresenter(AlbumContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    protected AlbumListModel createModel() {
+        return new AlbumListModel(this);
+    }
+
+    /**
+     * The arguments are passed straight to the model, which owns the paging state.
+     */
+    public void loadAlbums(String keywords, String pid, String filter, boolean refreshPage) {
+        model.loadAlbums(keywords, pid, filter, refreshPage);
+    }
+
+    @Override
+    public void showPage(List data, boolean hasMore) {
+        ((AlbumContract.View2) view).showPage(data, hasMore);
+    }
+
+    @Override
+    public void appendPage(List data, boolean hasMore) {
+        ((AlbumContract.View2) view).appendPage(data, hasMore);
+    }
+
+    @Override
+    public void showError(String message) {
+        ((AlbumContract.View2) view).showError(message);
+    }
+
+    @Override
+    public void hideRefresh() {
+        ((AlbumContract.View2) view).hideRefresh();
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenlavik.bdw.biz.publish.dynamic;
+
+import com.zenlavik.bdw.api.ApiClient;
+import com.zenlavik.bdw.api.ApiService;
+import com.zenlavik.bdw.base.BaseApp;
+import com.zenlavik.bdw.bean.space.LibraryCateBean;
+import com.zenlavik.bdw.biz.personalspace.space.CateListModel;
+import com.zenlavik.bdw.tools.StringUtils;
+import com.zenlavik.bdw.url.UrlMaker;
+
+import java.util.List;
+
+/**
+ * Sends the dynamic post to the server and passes loaded category lists to the presenter.
+ */
+class PublishDynamicModel extends CateListModel<PublishDynamicPresenter> {
+
+    PublishDynamicModel(PublishDynamicPresenter presenter) {
+        super(presenter, false);
+    }
+
+    // the first argument is not part of the request
+    public void publish(String title, String cover, String images, int cateId, String typeName, int display_type, String look_range, String link_url, String content) {
+        // Loading is shown before the request starts. actionCallback handles the response.
+        presenter.showLoading();
+        UrlMaker urlMaker = new UrlMaker();
+        // The stored user id is a string and is converted to an int for the request.
+        int userId = StringUtils.convert2Int(BaseApp.getUserId());
+        ApiService service = (ApiService) new ApiClient(false).getService();
+        // The category is sent both as an id and as a name.
+        service.publishDynamic(urlMaker.buildParams(), userId, cover, images, cateId, typeName, display_type,
+                look_range, link_url, content).enqueue(actionCallback);
+    }
+
+    @Override
+    public void onCateListLoaded(List<LibraryCateBean.CateListBean> list) {
+        // Passes loaded categories on to the presenter unchanged.
+        presenter.onCateListLoaded(list);
+    }
+}

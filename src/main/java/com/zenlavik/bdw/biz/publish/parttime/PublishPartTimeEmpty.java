@@ -1,0 +1,7 @@
+package com.zenlavik.bdw.biz.publish.parttime;
+
+/**
+ * Model type for PublishPartTimePresenter. It has no members.
+ */
+public class PublishPartTimeEmpty {
+}

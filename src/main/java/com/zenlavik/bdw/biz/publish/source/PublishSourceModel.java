@@ -1,0 +1,59 @@
+package com.zenlavik.bdw.biz.publish.source;
+
+import com.zenlavik.bdw.api.ApiClient;
+import com.zenlavik.bdw.api.ApiService;
+import com.zenlavik.bdw.auth.RequestUrlMaker;
+import com.zenlavik.bdw.base.BaseApp;
+import com.zenlavik.bdw.bean.space.LibraryCateBean;
+import com.zenlavik.bdw.biz.personalspace.space.CateListModel;
+import com.zenlavik.bdw.tools.StringUtils;
+
+import java.util.List;
+
+/**
+ * Model for publishing a source. It forwards category results to the presenter.
+ */
+class PublishSourceModel extends CateListModel<PublishSourcePresenter> {
+
+
+	PublishSourceModel(PublishSourcePresenter presenter) {
+		super(presenter, false);
+	}
+
+	/**
+	 * Always returns true after handing the raw list to the presenter.
+	 */
+	@Override
+	public boolean canConvert(List<LibraryCateBean> data) {
+		presenter.onLibraryCatesLoaded(data);
+		return true;
+	}
+
+	@Override
+	public void onCateListLoaded(List<LibraryCateBean.CateListBean> data) {
+		presenter.onCateListLoaded(data);
+	}
+
+	public void publishSource2(String pubType,
+							   String relId,
+							   int jobCate,
+							   String title,
+							   int isHidden,
+							   String content,
+							   String contractKey,
+							   int works_budget,
+							   String note,
+							   String jobarea,
+							   String imgList,
+							   String videoUrl) {
+		// The loading state is shown before the request is built.
+		presenter.showLoading();
+		RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
+		int uid = StringUtils.convert2Int(BaseApp.getUserId());
+		// A null note is sent as an empty string. Other strings are passed through unchanged.
+		note = note == null ? "" : note;
+		ApiClient apiClient = new ApiClient(false);
+		((ApiService) apiClient.getService()).publishSource(requestUrlMaker.buildParams(),uid,relId,jobCate,title,isHidden,content,contractKey,works_budget,note,jobarea,imgList, videoUrl).enqueue(actionCallback);
+
+	}
+}

@@ -1,0 +1,16 @@
+package com.zenlavik.bdw.contract;
+
+import com.zenlavik.bdw.base.base.mvp.LoadingView;
+
+public class ContactContract {
+    public interface ContactPresenter extends ContactView {
+    }
+
+    public interface ContactView extends LoadingView {
+        void showResult(String errMsg);
+
+        void hideProgress();
+
+        void showEmpty2();
+    }
+}

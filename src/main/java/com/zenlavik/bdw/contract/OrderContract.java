@@ -1,0 +1,16 @@
+package com.zenlavik.bdw.contract;
+
+import com.zenlavik.bdw.base.base.mvp.LoadingView;
+
+public class OrderContract {
+    public interface OrderPresenter extends OrderView {
+    }
+
+    public interface OrderView extends LoadingView {
+        void onSearch(int position);
+
+        void refreshList();
+
+        void loadMore();
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenlavik.bdw.contract;
+
+import com.zenlavik.bdw.base.base.mvp.LoadingView;
+
+public class RegisterContract {
+    public interface RegisterPresenter extends RegisterView {
+    }
+
+    public interface RegisterView  extends LoadingView{
+        void showRegisterResult(String mobile, String pwd , String areaCode ,String code);
+        void onFailure();
+        void onComplete2();
+    }
+}

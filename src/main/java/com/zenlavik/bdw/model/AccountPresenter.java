@@ -1,0 +1,385 @@
+package com.zenlavik.bdw.model;
+
+import android.text.TextUtils;
+
+import com.zenlavik.bdw.api.ApiClientFactory;
+import com.zenlavik.bdw.api.ApiService;
+import com.zenlavik.bdw.api.MainApiClient;
+import com.zenlavik.bdw.auth.RequestUrlMaker;
+import com.zenlavik.bdw.base.BaseApp;
+import com.zenlavik.bdw.base.base.callback.ResponseHandler;
+import com.zenlavik.bdw.bean.ShopLogoBean;
+import com.zenlavik.bdw.bean.SingleFieldBean;
+import com.zenlavik.bdw.bean.UserInfoBean;
+import com.zenlavik.bdw.presenter.ImageUploadPresenter;
+import com.zenlavik.bdw.response.BaseResponseCallback;
+import com.zenlavik.bdw.response.ResponseBean;
+import com.zenlavik.bdw.response.ResponseCallback;
+import com.zenlavik.bdw.tools.GlobalTools;
+import com.zenlavik.bdw.tools.ToastUtils;
+
+import retrofit2.Call;
+
+/**
+ * Handles account edits: verification code, mobile binding, nickname, password, avatar and shop
+ * logo. Each kind of request has one callback, built once per presenter and reused for every call
+ * of that kind.
+ */
+public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
+
+    /**
+     * The wrapped inner classes read this presenter's view and userInfo, so they must stay
+     * non-static inner classes.
+     */
+    private final ResponseCallback<String> sendCodeCallback = new ResponseCallback<>(new SendCodeCallback());
+    private final ResponseCallback<String> bindMobileCallback = new ResponseCallback<>(new BindMobileCallback());
+    private final ResponseCallback<SingleFieldBean> nicknameCallback = new ResponseCallback<>(new NicknameCallback());
+    private final ResponseCallback<SingleFieldBean> passwordCallback = new ResponseCallback<>(new PasswordCallback());
+    private final ResponseCallback<SingleFieldBean> faceCallback = new ResponseCallback<>(new FaceCallback());
+    private final ResponseCallback<ShopLogoBean> shopLogoCallback = new ResponseCallback<>(new ShopLogoCallback());
+    /**
+     * Holds only the most recent copy taken from BaseApp. Each success handler fetches it again
+     * before editing, so BaseApp stays the source of truth.
+     */
+    private UserInfoBean userInfo = null;
+
+
+    public AccountPresenter(ImageUploadPresenter view) {
+        super(view);
+    }
+
+
+    /**
+     * The number travels as a long, so leading zeros or a "+" prefix cannot be sent.
+     */
+    public void requestCode(long mobile, String type) {
+        view.showLoading();
+
+        RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
+        requestUrlMaker.addParam("phone", mobile);
+        requestUrlMaker.addParam("type", type);
+
+        MainApiClient mainApiClient = new MainApiClient(false);
+        ((ApiService) mainApiClient.getService()).getCode(requestUrlMaker.buildParams()).enqueue(sendCodeCallback);
+    }
+
+
+    private final class SendCodeCallback extends BaseResponseCallback<String> {
+
+        @Override
+        public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> responseCallback,
+                              String data, String message) {
+            handleCodeSent(call, responseCallback, data, message);
+        }
+
+
+        @Override
+        public void onComplete() {
+            view.hideLoading();
+        }
+
+
+        /**
+         * The returned code is not read. Loading is hidden here and again in onComplete, so the
+         * view's hideLoading must accept repeated calls.
+         */
+        public void handleCodeSent(Call<ResponseBean<String>> call, ResponseCallback<String> responseCallback,
+                                   String verifyCode, String message) {
+            view.hideLoading();
+            view.showEmpty2();
+            GlobalTools.getInstance().getShortToastByString("发送成功");
+        }
+
+        @Override
+        public void onFailed(Call call, ResponseCallback responseCallback, int status, String msg) {
+            view.hideLoading();
+            ToastUtils.showToast(msg);
+        }
+
+    }
+
+
+
+    // Mobile number sent with the bind request, stored on success
+    private String pendingMobile;
+
+    /**
+     * code is sent as "token" and code_old as "verify". The mobile is kept in pendingMobile for
+     * the success handler.
+     */
+    public void bindMobile(String code, String mobile, String code_old) {
+        view.showLoading();
+
+        RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
+        requestUrlMaker.addParam("token", code);
+        requestUrlMaker.addParam("mobile", mobile);
+        requestUrlMaker.addParam("verify", code_old);
+        // Set before enqueueing so the reply handler can read it. A second call made before the
+        // first reply arrives replaces it.
+        pendingMobile = mobile;
+
+
+        MainApiClient mainApiClient = new MainApiClient(false);
+        ((ApiService) mainApiClient.getService()).bindUserMobile(requestUrlMaker.buildParams()).enqueue(bindMobileCallback);
+
+    }
+
+
+
+    private final class BindMobileCallback extends BaseResponseCallback<String> {
+
+        @Override
+        public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> responseCallback,
+                              String data, String message) {
+            handleMobileBound(call, responseCallback, data, message);
+        }
+
+
+        @Override
+        public void onComplete() {
+            view.hideLoading();
+        }
+
+
+        /**
+         * The number stored is the one that was sent, not the server's returned string. BaseApp
+         * must already hold user info, because the result is used directly.
+         */
+        public void handleMobileBound(Call<ResponseBean<String>> call, ResponseCallback<String> responseCallback,
+                                      String mobile, String message) {
+
+            view.hideLoading();
+            userInfo = BaseApp.getUserInfo2();
+            userInfo.setMobile(pendingMobile);
+            BaseApp.setUserInfo(userInfo);
+
+            GlobalTools.getInstance().getShortToastByString("绑定手机成功");
+            view.hideProgress();
+        }
+
+        @Override
+        public void onFailed(Call call, ResponseCallback responseCallback, int status, String msg) {
+            view.hideLoading();
+            ToastUtils.showToast(msg);
+        }
+    }
+
+
+
+
+    public void modifyNickname(String code, String nickname) {
+
+        view.showLoading();
+        RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
+        requestUrlMaker.addParam("token", code);
+        requestUrlMaker.addParam("nickname", nickname);
+
+        MainApiClient mainApiClient = new MainApiClient(false);
+        ((ApiService) mainApiClient.getService()).modifyNickName(requestUrlMaker.buildParams()).enqueue(nicknameCallback);
+
+    }
+
+    private final class NicknameCallback extends BaseResponseCallback<SingleFieldBean> {
+
+        @Override
+        public void onSucceed(Call<ResponseBean<SingleFieldBean>> call,ResponseCallback<SingleFieldBean> responseCallback,
+                              SingleFieldBean data, String message) {
+            handleNicknameSaved(call, responseCallback, data, message);
+        }
+
+
+        @Override
+        public void onComplete() {
+            view.hideLoading();
+        }
+
+
+        /**
+         * Stores the nickname from the server's reply rather than the one sent, so data must be
+         * non-null.
+         */
+        public void handleNicknameSaved(Call<ResponseBean<SingleFieldBean>> call,
+                                        ResponseCallback<SingleFieldBean> responseCallback,
+                                        SingleFieldBean data, String message) {
+            view.hideLoading();
+            userInfo = BaseApp.getUserInfo2();
+            userInfo.setNickname(data.getNickname());
+            BaseApp.setUserInfo(userInfo);
+
+            GlobalTools.getInstance().getShortToastByString("修改昵称成功");
+            view.hideProgress();
+
+        }
+
+        @Override
+        public void onFailed(Call call, ResponseCallback responseCallback, int status, String msg) {
+            ToastUtils.showToast(msg);
+            view.hideLoading();
+        }
+    }
+
+    public void modifyPassword(String code, String password, String repassword) {
+        view.showLoading();
+        RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
+        requestUrlMaker.addParam("token", code);
+        requestUrlMaker.addParam("password", password);
+        requestUrlMaker.addParam("repassword", repassword);
+
+
+        MainApiClient mainApiClient = new MainApiClient(false);
+        ((ApiService) mainApiClient.getService()).modifyPwd(requestUrlMaker.buildParams()).enqueue(passwordCallback);
+    }
+
+    private final class PasswordCallback extends BaseResponseCallback<SingleFieldBean> {
+
+        @Override
+        public void onSucceed(Call<ResponseBean<SingleFieldBean>> call, ResponseCallback<SingleFieldBean> responseCallback,
+                              SingleFieldBean data, String message) {
+            handlePasswordSaved(call, responseCallback, data, message);
+        }
+
+
+        @Override
+        public void onComplete() {
+            view.hideLoading();
+        }
+
+
+        /**
+         * Nothing is cached locally for a password change. Only a toast is shown.
+         */
+        public void handlePasswordSaved(Call<ResponseBean<SingleFieldBean>> call,
+                                        ResponseCallback<SingleFieldBean> responseCallback,
+                                        SingleFieldBean data, String message) {
+            view.hideLoading();
+            GlobalTools.getInstance().getShortToastByString("修改登录密码成功");
+            view.hideProgress();
+        }
+
+
+        @Override
+        public void onFailed(Call call, ResponseCallback responseCallback, int status, String msg) {
+            ToastUtils.showToast(msg);
+            view.hideLoading();
+        }
+    }
+
+
+    public void modifyFace(String code, String userface) {
+        view.showLoading();
+        RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
+        requestUrlMaker.addParam("token", code);
+        requestUrlMaker.addParam("face", userface);
+
+        MainApiClient mainApiClient = new MainApiClient(false);
+        ((ApiService) mainApiClient.getService()).modifyHeaderImg(requestUrlMaker.buildParams()).enqueue(faceCallback);
+    }
+
+    private final class FaceCallback extends BaseResponseCallback<SingleFieldBean> {
+
+        @Override
+        public void onSucceed(Call<ResponseBean<SingleFieldBean>> call, ResponseCallback<SingleFieldBean> responseCallback,
+                              SingleFieldBean data, String message) {
+            handleFaceSaved(call, responseCallback, data, message);
+        }
+
+
+        @Override
+        public void onComplete() {
+            view.hideLoading();
+        }
+
+
+        /**
+         * Stores the avatar value from the server's reply, so data must be non-null.
+         */
+        public void handleFaceSaved(Call<ResponseBean<SingleFieldBean>> call,
+                                    ResponseCallback<SingleFieldBean> responseCallback,
+                                    SingleFieldBean data, String message) {
+            view.hideLoading();
+
+            userInfo = BaseApp.getUserInfo2();
+            userInfo.setFace(data.getFace());
+            BaseApp.setUserInfo(userInfo);
+
+            GlobalTools.getInstance().getShortToastByString("修改头像成功");
+            view.hideProgress();
+
+        }
+
+
+        @Override
+        public void onFailed(Call call, ResponseCallback responseCallback, int status, String msg) {
+            view.hideLoading();
+            ToastUtils.showToast(msg);
+        }
+    }
+
+    /**
+     * Only closes the progress view. The result object is not read.
+     */
+    @Override
+    protected void onResult(Object result) {
+        view.hideProgress();
+    }
+
+    /**
+     * Loading is shown here and hidden by the callback's onComplete.
+     */
+    public void loadShopLogo() {
+        view.showLoading();
+
+        ApiClientFactory apiClientFactory = new ApiClientFactory(false);
+        ((ApiService) apiClientFactory.getService()).getShopLogo(BaseApp.getShopId()).enqueue(shopLogoCallback);
+    }
+
+    private final class ShopLogoCallback extends BaseResponseCallback<ShopLogoBean> {
+
+        @Override
+        public void onSucceed(Call<ResponseBean<ShopLogoBean>> call, ResponseCallback<ShopLogoBean> responseCallback,
+                              ShopLogoBean data, String message) {
+            handleShopLogo(call, responseCallback, data, message);
+
+        }
+
+
+        @Override
+        public void onComplete() {
+            view.hideLoading();
+        }
+
+
+        /**
+         * A null reply or an empty photo leaves the view unchanged.
+         */
+        public void handleShopLogo(Call<ResponseBean<ShopLogoBean>> call, ResponseCallback<ShopLogoBean> responseCallback,
+                                   ShopLogoBean data, String message) {
+            if(data!=null && !TextUtils.isEmpty(data.photo)){
+                view.showResult(data.photo);
+            }
+
+        }
+
+        /**
+         * Only shows the message. Hiding the loading view is left to onComplete.
+         */
+        @Override
+        public void onFailed(Call call, ResponseCallback responseCallback, int status, String msg) {
+            ToastUtils.showToast(msg);
+
+        }
+
+    }
+
+
+    //保存店铺logo用的
+    public void setShopLogo2(String userface) {
+        // No loading view is shown. The outcome goes to the resultCallback inherited from
+        // ResponseHandler.
+        ApiClientFactory apiClientFactory = new ApiClientFactory(false);
+        ((ApiService) apiClientFactory.getService()).setShopLogo(BaseApp.getShopId(),BaseApp.getUserId(),userface).enqueue(resultCallback);
+    }
+
+
+
+}

@@ -1,0 +1,60 @@
+package com.zenlavik.bdw.presenter;
+
+import com.zenlavik.bdw.base.base.mvp.BasePresenter;
+import com.zenlavik.bdw.bean.My.AddressDetailBean;
+import com.zenlavik.bdw.contract.AddressContract;
+
+import java.util.List;
+
+/**
+ * Address presenter. Every view callback checks attachment first.
+ */
+public class AddressPresenter extends BasePresenter<com.zenlavik.bdw.mine.model.AddressPresenter, AddressContract.AddressView> implements AddressContract.AddressPresenter {
+    
+    public AddressPresenter(AddressContract.AddressView view) {
+        super(view);
+    }
+
+    @Override
+    protected com.zenlavik.bdw.mine.model.AddressPresenter createModel() {
+        return new com.zenlavik.bdw.mine.model.AddressPresenter(this);
+    }
+
+    @Override
+    public void showAddressList(List<AddressDetailBean> addressList) {
+        if (!isViewDetached()) {
+            view.showAddressList(addressList);
+        }
+    }
+
+    @Override
+    public void onSearch(int errCode) {
+        if (!isViewDetached()) {
+            view.onSearch(errCode);
+        }
+    }
+
+    @Override
+    public void onAddressSetDefault(int errCode) {
+        if (!isViewDetached()) {
+            view.onAddressSetDefault(errCode);
+        }
+    }
+
+    /**
+     * addAddress, editAddress and setDefaultAddress forward their arguments unchanged to the
+     * model's loadAddresses, setDefaultAddress and deleteAddress respectively.
+     */
+    public void addAddress(String search, String type) {
+        model.loadAddresses(search, type);
+    }
+
+    public void editAddress(String province, String city, int distric) {
+        model.setDefaultAddress(province, city, distric);
+    }
+
+    public void setDefaultAddress(String id, String token, int defaultPos) {
+        model.deleteAddress(id, token, defaultPos);
+    }
+
+}

@@ -1,0 +1,271 @@
+package com.zenlavik.bdw.presenter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.zenlavik.bdw.base.BaseApp;
+import com.zenlavik.bdw.base.base.mvp.BasePresenter;
+import com.zenlavik.bdw.biz.publish.UploadPathUtils;
+import com.zenlavik.bdw.contract.ContactContract;
+import com.zenlavik.bdw.model.AccountPresenter;
+import com.zenlavik.bdw.tasks.UploadHelper;
+import com.zenlavik.bdw.tools.ToastUtils;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
+/**
+ * Forwards account edits to the model, drives submit-button state from the inputs, and compresses
+ * and uploads images.
+ */
+public class ImageUploadPresenter extends BasePresenter<AccountPresenter, ContactContract.ContactView> implements ContactContract.ContactPresenter {
+
+    Context context;
+
+    public ImageUploadPresenter(ContactContract.ContactView view) {
+        super(view);
+        // The view must also be a Context. It is cast here and later handed to Luban for
+        // compression.
+        context = (Context) view;
+    }
+
+    @Override
+    protected AccountPresenter createModel() {
+        return new AccountPresenter(this);
+    }
+
+    public void saveImage(final long time, final String mobile) {
+        model.requestCode(time, mobile);
+    }
+
+    public void submit(String id, String time, String underwrite) {
+        model.bindMobile(id, time, underwrite);
+    }
+
+    /**
+     * Every view passed in gets a watcher, so none may be null. Several watchers write tvSubmit,
+     * so its state comes from whichever field was edited last.
+     */
+    public void bindInputWatchers(final EditText etMobile,
+                                  final TextView tvCode,
+                                  final TextView tvSubmit,
+                                  final EditText etCode,
+                                  final EditText etNewPassword,
+                                  final EditText etConfirmPassword,
+                                  final EditText etDescription) {
+        etMobile.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (etMobile.getText().toString().trim().length() == 11) {
+                    tvCode.setSelected(true);//选中
+                } else {
+                    tvCode.setSelected(false);//未选中
+                }
+
+                // Here any non-empty mobile counts, while the code watcher below needs exactly 11
+                // characters. With mobile "123" and code "9", submit is selected if the mobile was
+                // edited last, but not if the code was.
+                if (etMobile.getText().toString().trim().length() > 0 && etCode.getText().toString().trim().length() > 0) {
+                    tvSubmit.setSelected(true);//选中
+                } else {
+                    tvSubmit.setSelected(false);//未选中
+                }
+            }
+        });
+
+        etCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (etMobile.getText().toString().trim().length() == 11 && etCode.getText().toString().trim().length() > 0) {
+                    tvSubmit.setSelected(true);//选中
+                } else {
+                    tvSubmit.setSelected(false);//未选中
+                }
+            }
+        });
+
+        etNewPassword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+                // Both password fields must be non-empty. Whether they match is not tested here.
+                if (etConfirmPassword.getText().toString().trim().length() > 0 && etNewPassword.getText().toString().trim().length() > 0) {
+                    tvSubmit.setSelected(true);//选中
+                } else {
+                    tvSubmit.setSelected(false);//未选中
+                }
+            }
+        });
+
+        etConfirmPassword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (etConfirmPassword.getText().toString().trim().length() > 0 && etNewPassword.getText().toString().trim().length() > 0) {
+                    tvSubmit.setSelected(true);//选中
+                } else {
+                    tvSubmit.setSelected(false);//未选中
+                }
+            }
+        });
+
+        etDescription.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // The description alone decides the submit state when this field changes.
+                if (etDescription.getText().toString().trim().length() > 0) {
+                    tvSubmit.setSelected(true);//选中
+                } else {
+                    tvSubmit.setSelected(false);//未选中
+                }
+            }
+        });
+    }
+
+    public void updateField(String plantType, String plantName) {
+        model.modifyNickname(plantType, plantName);
+    }
+
+    public void submitEdit(String plantType, String plantName, String longTime) {
+        model.modifyPassword(plantType, plantName, longTime);
+    }
+
+    /**
+     * Sends the token and the uploaded key to the model's modifyFace. compressAndUpload calls this
+     * for type 3.
+     */
+    public void deleteField(String plantType, String plantName) {
+        model.modifyFace(plantType, plantName);
+    }
+
+    public void commit() {
+        model.loadShopLogo();
+    }
+
+    public void submitImage(String plantType) {
+        model.setShopLogo2(plantType);
+    }
+
+    @Override
+    public void hideProgress() {
+        if (!isViewDetached()) {
+            view.hideProgress();
+        }
+    }
+
+    @Override
+    public void showEmpty2() {
+        if (!isViewDetached()) {
+            view.showEmpty2();
+        }
+    }
+
+    @Override
+    public void showResult(String result) {
+        if (!isViewDetached()) {
+            view.showResult(result);
+        }
+    }
+
+    /**
+     * Compresses the image at path, uploads it to the news image path, then hands the returned key
+     * on. Type 3 goes to deleteField with the app token, and type 4 goes to submitImage. Any other
+     * type only uploads.
+     */
+    public void compressAndUpload(final String path, final int type) {
+        // ignoreBy(100) leaves images of 100 KB or less uncompressed.
+        Luban.with(context).load(path).ignoreBy(100).setCompressListener(new OnCompressListener() {
+
+            @Override
+            public void onStart() {
+                tools.logD("bendi_luban", "压缩开始前 ");
+                // Loading is hidden on compression failure or upload failure. On a successful
+                // upload nothing in this method hides it.
+                showLoading();
+            }
+
+            @Override
+            public void onSuccess(File file) {
+                UploadHelper.uploadFile(file.getPath(), UploadPathUtils.getNewsImagePath(),
+                        new UpCompletionHandler() {
+                            @Override
+                            public void complete(String key, ResponseInfo info, JSONObject response) {
+                                // key names the uploaded object and is passed on as the image
+                                // reference.
+                                if (info.isOK()) {
+                                    tools.logD("qiniu", "Upload Success");
+                                    if (type == 3) {
+                                        deleteField(BaseApp.getToken(), key);
+                                    } else if (type == 4) {
+                                        submitImage(key);
+                                    }
+                                } else {
+                                    hideLoading();
+                                    ToastUtils.showToast("图片上传失败");
+                                    tools.logD("qiniu", "Upload Fail");
+                                }
+                                tools.logD("qiniu", key + ",\r\n " + info + ",\r\n " + response);
+                            }
+                        });
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                tools.logD("bendi_luban", "压缩出问题 ");
+                // The user gets a retry prompt, and no upload is attempted.
+                tools.getShortToastByString("图片添加失败，请重新添加");
+                hideLoading();
+            }
+        }).launch();
+    }
+}

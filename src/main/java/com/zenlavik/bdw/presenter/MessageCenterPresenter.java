@@ -1,0 +1,57 @@
+package com.zenlavik.bdw.presenter;
+
+import com.zenlavik.bdw.base.base.mvp.BasePresenter;
+import com.zenlavik.bdw.bean.My.MessageCenterBean;
+import com.zenlavik.bdw.contract.MessageCenterContract;
+
+import java.util.List;
+
+/**
+ * Relays paged message results to the view and drops them once the view is detached.
+ */
+public class MessageCenterPresenter extends BasePresenter<com.zenlavik.bdw.mine.model.MessageCenterPresenter, MessageCenterContract.MessageCenterView> implements MessageCenterContract.MessageCenterPresenter {
+
+    public MessageCenterPresenter(MessageCenterContract.MessageCenterView view) {
+        super(view);
+    }
+
+    @Override
+    protected com.zenlavik.bdw.mine.model.MessageCenterPresenter createModel() {
+        return new com.zenlavik.bdw.mine.model.MessageCenterPresenter(this);
+    }
+
+    /**
+     * Calls the model's loadMessages with the given id.
+     */
+    public void markAsRead(String id) {
+        model.loadMessages(id);
+    }
+
+    @Override
+    public void showPage(List<MessageCenterBean.ListBean> data, boolean isAppend) {
+        if (!isViewDetached()) {
+            view.showPage(data, isAppend);
+        }
+    }
+
+    @Override
+    public void appendPage(List<MessageCenterBean.ListBean> data, boolean noMore) {
+        if (!isViewDetached()) {
+            view.appendPage(data, noMore);
+        }
+    }
+
+    @Override
+    public void showError(String errMessage) {
+        if (!isViewDetached()) {
+            view.showError(errMessage);
+        }
+    }
+
+    @Override
+    public void hideRefresh() {
+        if (!isViewDetached()) {
+            view.hideRefresh();
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.zenlavik.bdw.presenter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenlavik.bdw.base.base.mvp.BasePresenter;
+import com.zenlavik.bdw.contract.LoadContract;
+import com.zenlavik.bdw.model.ForgetPwdPresenter;
+
+public class PhoneBindPresenter extends BasePresenter<ForgetPwdPresenter, LoadContract.LoadView> implements LoadContract.LoadPresenter {
+
+    public PhoneBindPresenter(LoadContract.LoadView view) {
+        super(view);
+    }
+
+    @Override
+    protected ForgetPwdPresenter createModel() {
+        return new ForgetPwdPresenter(this);
+    }
+
+    @Override
+    public void hideLoading2() {
+        if (!isViewDetached()) {
+            view.hideLoading2();
+        }
+    }
+
+    @Override
+    public void showLoading3() {
+        if (!isViewDetached()) {
+            view.showLoading3();
+        }
+    }
+
+    public void checkCode(long time, String text) {
+        model.sendCode(time, text);
+    }
+
+    /**
+     * Binding goes through the model's resetPassword, with the phone and the code as given.
+     */
+    public void bindPhone(String phone, String code) { model.resetPassword(phone, code); }
+
+    /**
+     * Keeps the selected state of two buttons in step with the inputs. tvCode needs exactly 11
+     * trimmed characters in the mobile field. tvLoginRegister also needs a non-empty code.
+     */
+    public void bindInputWatchers(final EditText etMobile, final TextView etCode, final TextView tvLoginRegister, final TextView tvCode) {
+        etMobile.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+                // Trimming removes only leading and trailing spaces. " 13800000000 " counts as 11,
+                // while a blank field counts as 0.
+                if (etMobile.getText().toString().trim().length() == 11 && etCode.getText().toString().trim().length() > 0) {
+                    tvLoginRegister.setSelected(true);//选中
+                } else {
+                    tvLoginRegister.setSelected(false);//未选中
+                }
+
+                if (etMobile.getText().toString().trim().length() == 11) {
+                    tvCode.setSelected(true);//选中
+                } else {
+                    tvCode.setSelected(false);//未选中
+                }
+            }
+        });
+
+        // The code field re-checks both inputs, so the state is right whichever field was edited
+        // last. It leaves tvCode alone because that button depends only on the mobile field.
+        etCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+                if (etMobile.getText().toString().trim().length() == 11 && etCode.getText().toString().trim().length() > 0) {
+                    tvLoginRegister.setSelected(true);//选中
+                } else {
+                    tvLoginRegister.setSelected(false);//未选中
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenlavik.bdw.presenter;
+
+import com.zenlavik.bdw.base.base.mvp.BasePresenter;
+import com.zenlavik.bdw.contract.StatusContract;
+import com.zenlavik.bdw.model.AddressEditPresenter;
+
+public class SubmitPresenter extends BasePresenter implements StatusContract.StatusPresenter {
+
+    @Override
+    protected Object createModel() {
+        return newModel();
+    }
+
+    public SubmitPresenter(StatusContract.StatusView view) {
+        super(view);
+    }
+
+    protected AddressEditPresenter newModel() {
+        return new AddressEditPresenter(this);
+    }
+
+    @Override
+    public void refresh() {
+        if (isViewDetached()) {
+            return;
+        }
+        ((StatusContract.StatusView) view).refresh();
+    }
+
+    public void submit(String name, int provinceId, int cityId, int countryId, String address, String phone, String zipCode, int defaultAddress) {
+        ((AddressEditPresenter) model).saveAddress(name, provinceId, cityId, countryId, address,  phone,  zipCode,  defaultAddress);
+    }
+}
