@@ -18,6 +18,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import com.zenlavik.bdw.testing.TestBackend;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Not a test: starts the app the way the launcher does, prints the screen and writes a PNG.
+ * Not a test: starts the backend replacement, then the app the way the launcher does, prints the
+ * screen and writes a PNG.
  * Run:  mvn -q test -Dtest=LaunchApp [-Dclick=id,id] [-Dshot=target/screen.png]
  * -Dclick: view id names to tap in order; the screen is printed after each tap.
  * Its name does not match Surefire's default includes, so a plain `mvn test` skips it.
@@ -37,6 +41,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
+
+    /** Runs before the application is created, so its first requests find the backend. */
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.start();
+    }
 
     @Test
     public void launch() throws Exception {
@@ -48,6 +58,11 @@ public class LaunchApp {
         String activityName = found.get(0).activityInfo.name;
         out("application: " + ctx.getClass().getName());
         out("launcher activity: " + activityName);
+
+        // The user grants what the app asks for at its start (location, storage, camera ...).
+        String[] asked = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf((android.app.Application) ctx).grantPermissions(asked);
 
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(activityName);
@@ -88,6 +103,10 @@ public class LaunchApp {
         Activity a = from;
         Intent next;
         while ((next = shadowOf(a).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                out("started outside the app: " + next);
+                continue;
+            }
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

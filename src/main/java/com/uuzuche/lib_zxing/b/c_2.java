@@ -6,11 +6,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.google.a.b.j;
-import com.google.a.e_2;
-import com.google.a.i;
-import com.google.a.l;
-import com.google.a.m;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.uuzuche.lib_zxing.R;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -23,10 +24,10 @@ final class c_2
         extends Handler {
     private static final String a = c_2.class.getSimpleName();
     private final CaptureFragment b;
-    private final i c = new i();
+    private final MultiFormatReader c = new MultiFormatReader();
 
-    c_2(CaptureFragment fragment, Hashtable<e_2, Object> hints) {
-        this.c.a(hints);
+    c_2(CaptureFragment fragment, Hashtable<DecodeHintType, Object> hints) {
+        this.c.setHints(hints);
         this.b = fragment;
     }
 
@@ -35,7 +36,7 @@ final class c_2
      */
     private void a(byte[] data, int width, int height) {
         long startTime = System.currentTimeMillis();
-        m result = null;
+        Result result = null;
         // rotate the frame by 90 degrees
         byte[] rotatedData = new byte[data.length];
         // Rotates clockwise: the pixel at row i, column j goes to row j, column height - 1 - i of
@@ -49,29 +50,30 @@ final class c_2
         }
         // Width and height are passed swapped because the rotated frame is height wide and width
         // tall.
-        com.uuzuche.lib_zxing.a.f source = com.uuzuche.lib_zxing.a.d_2.a().a(rotatedData, height, width);
-        com.google.a.c_2 bitmap = new com.google.a.c_2(new j(source));
+        com.uuzuche.lib_zxing.camera.PlanarYUVLuminanceSource source =
+                com.uuzuche.lib_zxing.camera.CameraManager.get().buildLuminanceSource(rotatedData, height, width);
+        BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
-            result = this.c.a(bitmap);
-        } catch (l ignored) {
+            result = this.c.decodeWithState(bitmap);
+        } catch (ReaderException ignored) {
             // nothing found in this frame
         } finally {
             // Runs after every attempt, whether a code was found, nothing was found or an
             // exception was thrown.
-            this.c.a();
+            this.c.reset();
         }
         if (result != null) {
             long endTime = System.currentTimeMillis();
             Log.d(a, "Found barcode (" + (endTime - startTime) + " ms):\n" + result.toString());
             // The result object travels as the message payload; the bitmap goes in the bundle.
-            Message message = Message.obtain(this.b.a(), R.id.decode_succeeded, result);
+            Message message = Message.obtain(this.b.getHandler(), R.id.decode_succeeded, result);
             Bundle bundle = new Bundle();
-            bundle.putParcelable("barcode_bitmap", source.f());
+            bundle.putParcelable("barcode_bitmap", source.renderCroppedGreyscaleBitmap());
             message.setData(bundle);
             message.sendToTarget();
         } else {
             // Every frame produces exactly one reply, either succeeded or failed.
-            Message.obtain(this.b.a(), R.id.decode_failed).sendToTarget();
+            Message.obtain(this.b.getHandler(), R.id.decode_failed).sendToTarget();
         }
     }
 

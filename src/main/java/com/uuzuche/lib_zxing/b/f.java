@@ -38,7 +38,7 @@ public final class f {
     // drops any pending task and schedules a new one 300 seconds from now
     public void a() {
         cancel();
-        this.c = this.a.schedule(new e(this.b), 300L, TimeUnit.SECONDS);
+        this.c = this.a.schedule(new FinishListener(this.b), 300L, TimeUnit.SECONDS);
     }
 
     public void b() {

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.baidu.mapapi.utils.OpenClientUtil;
-import com.dou361.dialogui.b_2;
+import com.dou361.dialogui.DialogUIUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.hyphenate.chatuidemo.ui.VideoCallActivity;
@@ -55,7 +55,7 @@ import java.util.List;
  * Shows one user's profile, loaded through the presenter. A click on the state layout retries the
  * load through d().
  */
-public class DetailsActivity extends BasePresenterActivity implements StateFrameLayout.c_2, ShopIntroContract.ShopIntroView {
+public class DetailsActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener, ShopIntroContract.ShopIntroView {
 
     @BindView(R.id.iv_personal_avatar)
     ImageView ivPersonalAvatar;
@@ -123,7 +123,7 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
         fromSpace = getIntent().getBooleanExtra("extra_is_from_space", false);
         sll.setOnStateClickListener(this);
         // The first load goes through the same path as the retry click; the argument is not used.
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
         // The edit icon is shown only when the profile belongs to the current user.
         if (BaseApp.isCurrentUser(String.valueOf(userId))){
             img_edit.setVisibility(View.VISIBLE);
@@ -234,13 +234,13 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
                 break;
 
             case R.id.tv_send_message:
-                b_2.a(view.getContext());
+                DialogUIUtils.init(view.getContext());
                 List<String> menuTitles = new ArrayList<>();
                 menuTitles.add("语音通话");
                 menuTitles.add("视频通话");
-                b_2.a(view.getContext(), menuTitles, "取消", new com.dou361.dialogui.d.b_2() {
+                DialogUIUtils.showBottomSheetAndCancel(view.getContext(), menuTitles, "取消", new com.dou361.dialogui.listener.DialogUIItemListener() {
                     @Override
-                    public void a(CharSequence i, int position) {
+                    public void onItemClick(CharSequence i, int position) {
                         // Positions follow the order of menuTitles: 0 is voice and 1 is video.
                         // Reordering the list means changing these cases.
                         switch (position) {
@@ -269,10 +269,10 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
                     }
 
                     @Override
-                    public void a() {
+                    public void onBottomBtnClick() {
 
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.tv_suggestion://建议与投诉
 
@@ -292,22 +292,22 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
 
     @Override
     public void showLoading() {
-        sll.d();
+        sll.loading();
     }
 
     @Override
-    public void showContent() {
-        sll.c();
+    public void hideLoading() {
+        sll.normal();
     }
 
     @Override
     public void showEmpty() {
-        sll.f();
+        sll.empty();
     }
 
     @Override
-    public void showError(String msg) {
-        sll.e();
+    public void showMessage(String msg) {
+        sll.error();
     }
 
     @SuppressLint("ResourceAsColor")
@@ -370,7 +370,7 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
     }
 
     @Override
-    public void d(StateFrameLayout sfv_root) {
+    public void onStateClick(StateFrameLayout sfv_root) {
         ((ShopIntroPresenterImpl) presenter).loadShopIntro(userId);
     }
 

@@ -199,7 +199,7 @@ public class MapMainActivity extends BaseActivity {
                 // The list is refilled in place, so the instance the adapter holds stays current.
                 poiList.clear();
                 poiList.addAll(poiResult.getAllPoi());
-                addressAdapter.setPoiList(poiList);
+                addressAdapter.setItems(poiList);
             }
         }
 

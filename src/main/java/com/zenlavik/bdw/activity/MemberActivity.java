@@ -36,7 +36,7 @@ import com.zenlavik.bdw.response.ResponseCallback;
 import com.zenlavik.bdw.tools.GlideUtil;
 import com.zenlavik.bdw.tools.PhoneUtils;
 import com.zenlavik.bdw.tools.ToastUtils;
-import com.zenlavik.bdw.widget.MyListView;
+import com.zenlavik.bdw.view.CListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
     @BindView(R.id.iv_introduction)
     ImageView iv_introduction;
     @BindView(R.id.listView)
-    MyListView listView;
+    CListView listView;
     @BindView(R.id.radio_vip)
     RadioButton radio_vip;
 

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenlavik.bdw.R;
-import com.zenlavik.bdw.widget.MyListView;
+import com.zenlavik.bdw.view.CListView;
 
 /**
  * Wires MemberActivity's views and click handlers from the layout, and undoes it in unbind().
@@ -48,7 +48,7 @@ public class MemberActivity_ViewBinding implements Unbinder {
     target.iv_update = Utils.findRequiredViewAsType(source, R.id.iv_update, "field 'iv_update'", ImageView.class);
     target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
     target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", MyListView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", CListView.class);
     target.tv_choose = Utils.findRequiredViewAsType(source, R.id.tv_choose, "field 'tv_choose'", TextView.class);
     View view;
     // All three views call the same onClick, which must tell them apart by the clicked view.

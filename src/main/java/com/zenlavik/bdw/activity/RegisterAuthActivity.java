@@ -324,7 +324,7 @@ public class RegisterAuthActivity extends BasePresenterActivity implements AreaP
                         supplementKey = key;
                     }
                     LogUtils.debug("DEV", "key = " + key);
-                    RequestOptions requestOptions = new RequestOptions().b(placeHolderId);
+                    RequestOptions requestOptions = new RequestOptions().error(placeHolderId);
                     Glide.with(activity).load(imgPath).apply(requestOptions).into(target);
                 } else {
                     ToastUtils.showToast("图片上传失败");
@@ -475,7 +475,7 @@ public class RegisterAuthActivity extends BasePresenterActivity implements AreaP
     }
 
     @Override
-    public void showError() {
+    public void showEmpty() {
 
     }
 
@@ -527,24 +527,24 @@ public class RegisterAuthActivity extends BasePresenterActivity implements AreaP
      * The code in each granted annotation matches the one in its denied counterpart. A denial in
      * either case shows the same permission tip.
      */
-    @OnPermissionGranted(10001)
+    @OnPermissionGranted(requestCode = 10001)
     private void akePhoto() {
         // The image path is created before each capture, so every photo gets its own output path.
         photoSelectUtils2.createImgePath();
         photoSelectUtils2.takePhoto();
     }
 
-    @OnPermissionGranted(10002)
+    @OnPermissionGranted(requestCode = 10002)
     private void selectPhoto() {
         photoSelectUtils2.selectPhoto();
     }
 
-    @OnPermissionDenied(10001)
+    @OnPermissionDenied(requestCode = 10001)
     private void showTip1() {
         ((PhotoPermissionPresenter) presenter).showPermissionTip();
     }
 
-    @OnPermissionDenied(10002)
+    @OnPermissionDenied(requestCode = 10002)
     private void showTip2() {
         ((PhotoPermissionPresenter) presenter).showPermissionTip();
     }

@@ -143,7 +143,7 @@ public class RegisterSecondActivity extends BasePresenterActivity<AreaPricePrese
 
 
     @Override
-    protected Detachable createPresenter() {
+    protected AreaPricePresenter createPresenter() {
         // Delegates to newPresenter() so a subclass can supply another presenter.
         return newPresenter();
     }

@@ -221,8 +221,8 @@ public class SelectPlaceActivity extends BaseActivity implements AdapterView.OnI
             ViewHolder holder = (ViewHolder) convertView.getTag();
             PlaceBaseInfoModel item = (PlaceBaseInfoModel) getItem(position);
             holder.setText(R.id.provinceName, item.name);
-            holder.getView(R.id.provinceName).setSelected(item.isSelected);
-            holder.getView(R.id.flagView).setSelected(item.isSelected);
+            holder.<View>getView(R.id.provinceName).setSelected(item.isSelected);
+            holder.<View>getView(R.id.flagView).setSelected(item.isSelected);
             return convertView;
         }
     }
@@ -242,7 +242,7 @@ public class SelectPlaceActivity extends BaseActivity implements AdapterView.OnI
             ViewHolder holder = (ViewHolder) convertView.getTag();
             PlaceBaseInfoModel item = (PlaceBaseInfoModel) getItem(position);
             holder.setText(R.id.cityName, item.name);
-            holder.getView(R.id.cityName).setSelected(item.isSelected);
+            holder.<View>getView(R.id.cityName).setSelected(item.isSelected);
             return convertView;
         }
     }
@@ -265,7 +265,7 @@ public class SelectPlaceActivity extends BaseActivity implements AdapterView.OnI
             ViewHolder holder = (ViewHolder) convertView.getTag();
             PlaceBaseInfoModel item = (PlaceBaseInfoModel) getItem(position);
             holder.setText(R.id.cityName, item.name);
-            holder.getView(R.id.cityName).setSelected(item.isSelected);
+            holder.<View>getView(R.id.cityName).setSelected(item.isSelected);
             return convertView;
         }
     }

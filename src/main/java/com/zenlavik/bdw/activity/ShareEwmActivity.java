@@ -26,8 +26,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.BaseActivity;
@@ -115,13 +115,13 @@ public class ShareEwmActivity extends BaseActivity {
                 // which passes qrBitmap rather than the captured view.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
             } else {
-                c_2.a((Context) this).f();
-                new d_2().f();
+                Glide.get((Context) this).clearMemory();
+                new RequestOptions().dontAnimate();
                 saveImageToGallery(this, bt);
             }
         } else {
-            c_2.a((Context) this).f();
-            new d_2().f();
+            Glide.get((Context) this).clearMemory();
+            new RequestOptions().dontAnimate();
             saveImageToGallery(this, bt);
         }
     }

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.d_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.zenlavik.bdw.R;
@@ -180,13 +180,13 @@ public class ShareQrCodeActivity extends BasePresenterActivity implements ShopIn
     void savePic() {
         // Saving runs only after WRITE_EXTERNAL_STORAGE is granted; a denial does nothing. The
         // capture happens at tap time, so it shows the card as currently laid out.
-        rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .a(new Consumer() {
+        rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         if ((Boolean) o) {
-                            Glide.a((Context) ShareQrCodeActivity.this).f();
-                            new d_2().f();
+                            Glide.get((Context) ShareQrCodeActivity.this).clearMemory();
+                            new RequestOptions().dontAnimate();
                             Bitmap bitmap = createBitmapFromView(rootView);
                             saveBitmapToGallery(ShareQrCodeActivity.this, bitmap);
                         }

@@ -102,7 +102,7 @@ public class ShowImageActivity extends BaseActivity {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         ImageView ivOrderImage = new ImageView(context);
         ivOrderImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Glide.b(context).a(uri).a(ivOrderImage);
+        Glide.with(context).load(uri).into(ivOrderImage);
         ivOrderImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,7 +27,7 @@ import retrofit2.Call;
  * 存储空间扩充
  */
 
-public class StorageExtensionActivity extends BaseActivity implements StateFrameLayout.c_2, ResponseCallback.OnResponseListener {
+public class StorageExtensionActivity extends BaseActivity implements StateFrameLayout.OnStateClickListener, ResponseCallback.OnResponseListener {
     @BindView(R.id.ase_sfl)         StateFrameLayout sfl;
     @BindView(R.id.ase_tv_contacts) TextView         tvContacts;
     @BindView(R.id.bt_contact_server)
@@ -52,12 +52,12 @@ public class StorageExtensionActivity extends BaseActivity implements StateFrame
         bt_contact_server.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DetailsActivity.start(v.getContext(), contacts.getUser_id(), 4);
+                DetailsActivity.startByUserIdString(v.getContext(), contacts.getUser_id(), 4);
             }
         });
         // Sends the first request through the state-click handler. d never reads its argument, so
         // null is passed.
-        d(null);
+        onStateClick(null);
     }
 
     /**
@@ -76,20 +76,20 @@ public class StorageExtensionActivity extends BaseActivity implements StateFrame
      * this activity as the listener.
      */
     @Override
-    public void d(StateFrameLayout v) {
-        sfl.d();
+    public void onStateClick(StateFrameLayout v) {
+        sfl.loading();
         ((ApiService) new MainApiClient(false).getService()).getStorageContacts()
                 .enqueue(new ResponseCallback<>(null, this));
     }
 
     @Override
     public void onComplete() {
-        sfl.c();
+        sfl.normal();
     }
 
     @Override
     public void onEmpty(Call call, ResponseCallback responseCallback, int errorCode, String errorMessage) {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class StorageExtensionActivity extends BaseActivity implements StateFrame
     public void onFailed(Call call, ResponseCallback responseCallback, int errorCode, String errorMessage) {
         // Shows the server's error text before switching the layout state.
         ToastUtils.showToast(errorMessage);
-        sfl.e();
+        sfl.error();
     }
 
     public void onContactsLoaded(Call<ResponseBean<StorageContactsBean>> call, ResponseCallback<StorageContactsBean> responseCallback, StorageContactsBean storageContactsBean, String msg) {

@@ -148,7 +148,7 @@ public class WebActivity extends BasePresenterActivity implements PlaceholderCon
     @Override
     public void showPlaceholder() {
         finish();
-        MessagePresenter.getShortToastByString("申请已提交");
+        globalTools.getShortToastByString("申请已提交");
     }
 
     @Override

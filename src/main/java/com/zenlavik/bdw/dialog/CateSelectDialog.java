@@ -78,12 +78,12 @@ public abstract class CateSelectDialog<T> extends Dialog implements View.OnClick
         }
 
         @Override
-        public CateViewHolder createHolder(View root) {
+        public CateViewHolder createViewHolder(View root) {
             return new CateViewHolder(root);
         }
 
         @Override
-        public void bindCell(CateViewHolder holder, int pos, List<Object> items) {
+        public void onBindItem(CateViewHolder holder, int pos, List<Object> items) {
             holder.bind(getItem(pos));
         }
     }

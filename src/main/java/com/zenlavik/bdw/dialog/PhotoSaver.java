@@ -15,6 +15,8 @@ import com.zenlavik.bdw.tools.ToastUtils;
 import com.zenlavik.bdw.url.UrlUtils;
 import com.zenlavik.bdw.dialog.photo.BitmapExporter;
 
+import app.permission.PermissionRequest;
+
 /**
  * Loads an image by URL through Glide and writes it out with BitmapExporter, then shows a toast
  * with the outcome.
@@ -33,7 +35,7 @@ public class PhotoSaver {
      * be called separately once the permission result arrives.
      */
     public void requestPermissionAndSave() {
-        PermissionRequest.Builder.from(activity)
+        PermissionRequest.from(activity)
                 .setRequestCode(11)
                 .setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                 .request();

@@ -85,12 +85,12 @@ public abstract class TradeSelectDialog<T> extends Dialog implements View.OnClic
         }
 
         @Override
-        public TradeViewHolder createHolder(View root) {
+        public TradeViewHolder createViewHolder(View root) {
             return new TradeViewHolder(root);
         }
 
         @Override
-        public void bindCell(TradeViewHolder holder, int pos, List<Object> items) {
+        public void onBindItem(TradeViewHolder holder, int pos, List<Object> items) {
             holder.bind(getItem(pos));
         }
     }

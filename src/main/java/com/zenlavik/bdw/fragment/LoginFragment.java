@@ -176,7 +176,7 @@ public class LoginFragment extends BasePresenterLazyLoadFragment implements Regi
     public void onFailure() {
         tvTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
-            public void onCountdownEnd(CountdownView cv) {
+            public void onEnd(CountdownView cv) {
                 tvSendCode.setVisibility(View.VISIBLE);
                 tvTime.setVisibility(View.GONE);
             }

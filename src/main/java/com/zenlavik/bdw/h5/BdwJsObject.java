@@ -208,14 +208,14 @@ class BdwJsObject {
 
     @JavascriptInterface
     public void jseasemob(String userObj) {
-        Registry.ChatHelper.setPassword(userObj);
-        Registry.ChatHelper.login((EMCallBack) null);
+        Registry.loginManager.setPassword(userObj);
+        Registry.loginManager.login2((EMCallBack) null);
     }
 
     @JavascriptInterface
     public void jsopenmsg(String userName, String passWord) {
-        Registry.ChatHelper.setUserName(userName);
-        Registry.ChatHelper.setPassword(passWord);
+        Registry.loginManager.setUsername(userName);
+        Registry.loginManager.setPassword(passWord);
         HXMainActivity.launch(activity);
     }
 

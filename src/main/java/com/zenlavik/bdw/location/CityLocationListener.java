@@ -24,8 +24,8 @@ public class CityLocationListener implements BDLocationListener {
         int type = location.getLocType();
 
         if (type == 161) { // 定位成功
-            BaseApp.setLongitude(location.getLatitude());
-            BaseApp.setLatitude(location.getLongitude());
+            BaseApp.setLongitude(location.getLongitude());
+            BaseApp.setLatitude(location.getLatitude());
 
             if (location.getAddress() != null) {
                 CityManager manager = CityManager.getInstance(BaseApp.appContext);

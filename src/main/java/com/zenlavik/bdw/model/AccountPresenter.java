@@ -44,8 +44,11 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
     private UserInfoBean userInfo = null;
 
 
+    private final ImageUploadPresenter view;
+
     public AccountPresenter(ImageUploadPresenter view) {
         super(view);
+        this.view = view;
     }
 
 

@@ -4,7 +4,7 @@ import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.auth.RequestUrlMaker;
 import com.zenlavik.bdw.bean.My.AddressDetailBean;
-import com.zenlavik.bdw.contract.AddressView;
+import com.zenlavik.bdw.contract.AddressContract.AddressView;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;
@@ -103,7 +103,7 @@ public class AddressPresenter {
 
         @Override
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
-            view.onDefaultAddressSet(addressPosition);
+            view.onSearch(addressPosition);
         }
 
         @Override
@@ -123,7 +123,7 @@ public class AddressPresenter {
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
             // The toast shows the server's own success message, not fixed text.
             GlobalTools.getInstance().getShortToastByString(msg);
-            view.onAddressDeleted(addressPosition);
+            view.onAddressSetDefault(addressPosition);
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.zenlavik.bdw.model;
 import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.auth.RequestUrlMaker;
-import com.zenlavik.bdw.mvp.view.ForgetPwdView;
+import com.zenlavik.bdw.presenter.PhoneBindPresenter;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;
@@ -17,11 +17,11 @@ import retrofit2.Call;
  */
 public class ForgetPwdPresenter {
 
-    private final ForgetPwdView view;
+    private final PhoneBindPresenter view;
     private final ResponseCallback<String> codeCallback = new ResponseCallback<>(new SendCodeCallback());
     private final ResponseCallback<String> resetCallback = new ResponseCallback<>(new ResetPwdCallback());
 
-    public ForgetPwdPresenter(ForgetPwdView view) {
+    public ForgetPwdPresenter(PhoneBindPresenter view) {
         this.view = view;
     }
 
@@ -54,7 +54,7 @@ public class ForgetPwdPresenter {
         @Override
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
             view.hideLoading();
-            view.onCodeSent();
+            view.showLoading3();
             // The toast comes after onCodeSent so the view can start its countdown first.
             GlobalTools.getInstance().getShortToastByString("发送成功");
         }
@@ -74,7 +74,7 @@ public class ForgetPwdPresenter {
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
             view.hideLoading();
             GlobalTools.getInstance().getShortToastByString("密码重置成功");
-            view.onPasswordReset();
+            view.hideLoading2();
         }
 
         @Override

@@ -3,7 +3,7 @@ package com.zenlavik.bdw.model;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.SingleFieldBean;
 import com.zenlavik.bdw.bean.UserInfoBean;
-import com.zenlavik.bdw.mvp.view.InviteCodeView;
+import com.zenlavik.bdw.presenter.NoticePresenter;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;
@@ -17,9 +17,9 @@ import retrofit2.Call;
 public class InviteCodePresenter {
 
     private final ResponseCallback<SingleFieldBean> inviteCodeCallback = new ResponseCallback<>(new InviteCodeCallback());
-    private final InviteCodeView view;
+    private final NoticePresenter view;
 
-    public InviteCodePresenter(InviteCodeView view) {
+    public InviteCodePresenter(NoticePresenter view) {
         this.view = view;
     }
 
@@ -38,7 +38,7 @@ public class InviteCodePresenter {
             // Assumes both BaseApp.getUserInfo() and the response bean are non-null.
             userInfo.setReq_code(singleFieldBean.getReq_code());
             BaseApp.setUserInfo(userInfo);
-            view.showInviteCode(singleFieldBean.getReq_code());
+            view.showMessage3(singleFieldBean.getReq_code());
         }
 
         @Override

@@ -6,7 +6,7 @@ import com.zenlavik.bdw.auth.RequestUrlMaker;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.bean.UserInfoBean;
-import com.zenlavik.bdw.mvp.view.LoginView;
+import com.zenlavik.bdw.presenter.ThirdLoginPresenter2;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;
@@ -30,7 +30,7 @@ public class LoginPresenter {
     private final ResponseCallback<LoginBean> pwdLoginCallback = new ResponseCallback<>(new PwdLoginCallback());
     private final ResponseCallback<LoginBean> smsLoginCallback = new ResponseCallback<>(new SmsLoginCallback());
     private final ResponseCallback<LoginBean> thirdLoginCallback = new ResponseCallback<>(new ThirdLoginCallback());
-    private final LoginView view;
+    private final ThirdLoginPresenter2 view;
     private final ResponseCallback<UserInfoBean> userInfoCallback = new ResponseCallback<>(new UserInfoCallback());
     //用于第三方登录失败的回调绑定传入
     private String unionId;
@@ -38,7 +38,7 @@ public class LoginPresenter {
     private String nickName;
     private String platform;
 
-    public LoginPresenter(LoginView view) {
+    public LoginPresenter(ThirdLoginPresenter2 view) {
         this.view = view;
     }
 
@@ -92,7 +92,7 @@ public class LoginPresenter {
         @Override
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
             view.hideLoading();
-            view.onCodeSent();
+            view.onFailure();
             GlobalTools.getInstance().getShortToastByString("发送成功");
         }
 
@@ -117,7 +117,7 @@ public class LoginPresenter {
                 LogUtils.i("TAG", "userSig----" + BaseApp.getUserSig());
                 // Chat credentials are read from BaseApp, not from bean, so keep this after
                 // setLoginInfo.
-                Registry.chatHelper.login(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
+                Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
                 // Listeners match on this exact string, so keep it the same across all login
                 // callbacks.
                 EventBus.getDefault().post("user_login");
@@ -143,7 +143,7 @@ public class LoginPresenter {
                 GlobalTools.getInstance().setLoginInfo(bean);
 
                 ImHelper.instance.login(bean.getUser_id(), bean.getUser_sig());
-                Registry.chatHelper.login(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
+                Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
                 EventBus.getDefault().post("user_login");
 
                 view.checkAccountStatus(bean.token);
@@ -166,7 +166,7 @@ public class LoginPresenter {
                 GlobalTools.getInstance().setLoginInfo(bean);
 
                 ImHelper.instance.login(bean.getUser_id(), bean.getUser_sig());
-                Registry.chatHelper.login(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
+                Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
                 EventBus.getDefault().post("user_login");
 
                 view.checkAccountStatus(bean.token);
@@ -201,7 +201,7 @@ public class LoginPresenter {
             // A null bean does nothing; onUserInfoLoaded fires only when info was stored.
             if (bean != null) {
                 GlobalTools.getInstance().setUserInfo(bean);
-                view.onUserInfoLoaded();
+                view.onComplete2();
             }
         }
 

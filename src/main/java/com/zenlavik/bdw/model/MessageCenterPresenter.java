@@ -6,7 +6,7 @@ import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.auth.RequestUrlMaker;
 import com.zenlavik.bdw.bean.My.MessageCenterBean;
-import com.zenlavik.bdw.contract.MessageCenterView;
+import com.zenlavik.bdw.contract.MessageCenterContract.MessageCenterView;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;

@@ -151,7 +151,7 @@ public class RegisterPresenter {
             // nothing, and loading is not hidden on this path.
             if (body != null) {
                 GlobalTools.getInstance().setLoginInfo(body);
-                Registry.loginManager.login(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(),null);
+                Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(),null);
                 EventBus.getDefault().post("user_login");
                 view.queryInfo(body.token);
             }

@@ -18,11 +18,11 @@ import retrofit2.Call;
  * advances only after a success with a non-null body.
  */
 public class ShopFanPresenter {
-    private final com.zenlavik.bdw.mvp.presenter.ShopFanPresenter view;
+    private final com.zenlavik.bdw.presenter.ShopFanPresenter view;
     private final ResponseCallback<ShopFanListBean> shopFanCallback = new ResponseCallback<>(new ShopFanCallback());
     private int page = 1;
 
-    public ShopFanPresenter(com.zenlavik.bdw.mvp.presenter.ShopFanPresenter view) {
+    public ShopFanPresenter(com.zenlavik.bdw.presenter.ShopFanPresenter view) {
         this.view = view;
     }
     public void loadShopFans(boolean reload, String keyword) {

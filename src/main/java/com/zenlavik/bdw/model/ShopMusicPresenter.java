@@ -2,7 +2,7 @@ package com.zenlavik.bdw.model;
 
 import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.bean.SingleFieldBean;
-import com.zenlavik.bdw.mvp.presenter.AccountPresenter;
+import com.zenlavik.bdw.presenter.AccountPresenter;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;

@@ -4,7 +4,7 @@ import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.auth.RequestUrlMaker;
 import com.zenlavik.bdw.bean.My.CouponDetailsBean;
-import com.zenlavik.bdw.mvp.presenter.CouponPresenter;
+import com.zenlavik.bdw.presenter.CouponPresenter;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;

@@ -128,12 +128,12 @@ public class UserInfoPresenter {
         @Override
         public void onComplete() {
             // The indicator is hidden here whether logout succeeds or fails. A failure is only
-            // logged, and onLogout runs only on success.
+            // logged, and showEmpty3 (local logout) runs only on success.
             view.hideLoading();
         }
 
         public void handleLogout(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String data, String message) {
-            view.onLogout();
+            view.showEmpty3();
         }
 
         @Override

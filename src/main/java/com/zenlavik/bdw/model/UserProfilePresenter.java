@@ -11,7 +11,7 @@ import com.zenlavik.bdw.bean.UserInfoBean;
 import com.zenlavik.bdw.bean.sh.CategoryBean;
 import com.zenlavik.bdw.biz.main.fragments.sh.ShopSortMapper;
 import com.zenlavik.bdw.cache.TempInfoCache;
-import com.zenlavik.bdw.mvp.view.IndustryPresenter;
+import com.zenlavik.bdw.presenter.IndustryPresenter;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import am.drawable.a_2;
+import am.drawable.PointerDrawable;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.BaseApp;
@@ -56,10 +56,10 @@ public class AreaPopup extends BasePopup {
         Context context = view.getContext();
         int mColor = ContextCompat.getColor(context, R.color.textColor_333333);
 
-        a_2 bg = new a_2(mColor,
+        PointerDrawable bg = new PointerDrawable(mColor,
                 mPaddingPx, mRadiusPx, 0, Gravity.BOTTOM,
                 3, mWidthPx);
-        bg.f(mRadiusPx);
+        bg.setCornerRadius(mRadiusPx);
         view.setBackgroundDrawable(bg);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.pc_area_list);
@@ -87,12 +87,12 @@ public class AreaPopup extends BasePopup {
         }
 
         @Override
-        public void bindHolder(AreaHolder holder, int position, List<Object> payloads) {
+        public void onBindItem(AreaHolder holder, int position, List<Object> payloads) {
             holder.bind(getItem(position));
         }
 
         @Override
-        public AreaHolder createHolder(View view) {
+        public AreaHolder createViewHolder(View view) {
             return new AreaHolder(view);
         }
     }

@@ -71,12 +71,12 @@ public class CommonSelectPopup extends BasePopup {
         }
 
         @Override
-        public void bindHolder(PlaceHolder holder, int position, List<Object> payloads) {
+        public void onBindItem(PlaceHolder holder, int position, List<Object> payloads) {
             holder.bind(getItem(position));
         }
 
         @Override
-        public PlaceHolder createHolder(View view) {
+        public PlaceHolder createViewHolder(View view) {
             return new PlaceHolder(view);
         }
     }

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import am.drawable.a_2;
+import am.drawable.PointerDrawable;
 
 import com.zenlavik.bdw.R;
 
@@ -51,10 +51,10 @@ public class DiscoverHelpPopup extends BasePopup implements View.OnClickListener
         int mWidthPx = (int) (context.getResources().getDisplayMetrics().density * strokeDp + 0.5f);
         int mColor = ContextCompat.getColor(view.getContext(), R.color.textColor_333333);
 
-        a_2 bg = new a_2(mColor,
+        PointerDrawable bg = new PointerDrawable(mColor,
                 mPaddingPx, mRadiusPx, 0, Gravity.NO_GRAVITY,
                 5, mWidthPx);
-        bg.f(mRadiusPx);
+        bg.setCornerRadius(mRadiusPx);
         view.setBackgroundDrawable(bg);
 
 

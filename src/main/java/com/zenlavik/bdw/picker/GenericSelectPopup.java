@@ -69,12 +69,12 @@ public abstract class GenericSelectPopup<T> extends BasePopup {
         }
 
         @Override
-        public void bindHolder(GenericHolder holder, int position, List<Object> payloads) {
+        public void onBindItem(GenericHolder holder, int position, List<Object> payloads) {
             holder.bind(getItem(position));
         }
 
         @Override
-        public GenericHolder createHolder(View view) {
+        public GenericHolder createViewHolder(View view) {
             return new GenericHolder(view);
         }
     }

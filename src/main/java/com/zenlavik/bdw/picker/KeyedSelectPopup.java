@@ -71,12 +71,12 @@ public abstract class KeyedSelectPopup<T> extends BasePopup {
         }
 
         @Override
-        public void bindHolder(KeyedHolder holder, int position, List<Object> payloads) {
+        public void onBindItem(KeyedHolder holder, int position, List<Object> payloads) {
             holder.bind(getItem(position));
         }
 
         @Override
-        public KeyedHolder createHolder(View view) {
+        public KeyedHolder createViewHolder(View view) {
             return new KeyedHolder(view);
         }
     }

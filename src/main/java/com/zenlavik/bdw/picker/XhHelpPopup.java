@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import am.drawable.a_2;
+import am.drawable.PointerDrawable;
 import com.zenlavik.bdw.R;
 
 public class XhHelpPopup extends BasePopup implements View.OnClickListener {
@@ -35,8 +35,8 @@ public class XhHelpPopup extends BasePopup implements View.OnClickListener {
         int radius = (int) (context.getResources().getDisplayMetrics().density * radiusDp + 0.5f);
         int shadow = (int) (context.getResources().getDisplayMetrics().density * shadowDp + 0.5f);
         int solidColor = ContextCompat.getColor(content.getContext(), R.color.textColor_333333);
-        a_2 drawable = new a_2(solidColor, width, radius, 0.0F, 0, 5, shadow);
-        drawable.f(radius);
+        PointerDrawable drawable = new PointerDrawable(solidColor, width, radius, 0.0F, 0, 5, shadow);
+        drawable.setCornerRadius(radius);
 
         content.setBackgroundDrawable(drawable);
 

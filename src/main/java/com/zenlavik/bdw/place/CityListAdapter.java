@@ -23,7 +23,7 @@ class CityListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseListViewHolder holder, int pos, List payloads) {
+    public void onBindItem(BaseListViewHolder holder, int pos, List payloads) {
         bindCityViewHolder((CityViewHolder) holder, pos, payloads);
     }
 

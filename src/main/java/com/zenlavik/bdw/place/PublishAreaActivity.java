@@ -337,7 +337,7 @@ public class PublishAreaActivity extends BaseActivity implements TextWatcher,
             if (citySearcher == null) {
                 citySearcher = CityManager.getInstance(this);
             }
-            List<CityDto> list = citySearcher.search(key);
+            List<CityDto> list = citySearcher.searchCities(key);
             searchResultAdapter.setItems(list);
 
             tvResultCount.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ class SelectedCityAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseListViewHolder holder, int pos, List payloads) {
+    public void onBindItem(BaseListViewHolder holder, int pos, List payloads) {
         bindSelectedViewHolder((SelectedCityViewHolder) holder, pos, payloads);
     }
 

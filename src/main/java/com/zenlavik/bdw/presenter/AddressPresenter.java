@@ -9,15 +9,15 @@ import java.util.List;
 /**
  * Address presenter. Every view callback checks attachment first.
  */
-public class AddressPresenter extends BasePresenter<com.zenlavik.bdw.mine.model.AddressPresenter, AddressContract.AddressView> implements AddressContract.AddressPresenter {
+public class AddressPresenter extends BasePresenter<com.zenlavik.bdw.model.AddressPresenter, AddressContract.AddressView> implements AddressContract.AddressPresenter {
     
     public AddressPresenter(AddressContract.AddressView view) {
         super(view);
     }
 
     @Override
-    protected com.zenlavik.bdw.mine.model.AddressPresenter createModel() {
-        return new com.zenlavik.bdw.mine.model.AddressPresenter(this);
+    protected com.zenlavik.bdw.model.AddressPresenter createModel() {
+        return new com.zenlavik.bdw.model.AddressPresenter(this);
     }
 
     @Override
@@ -42,18 +42,18 @@ public class AddressPresenter extends BasePresenter<com.zenlavik.bdw.mine.model.
     }
 
     /**
-     * addAddress, editAddress and setDefaultAddress forward their arguments unchanged to the
+     * addAddress, setDefaultAddress and deleteAddress forward their arguments unchanged to the
      * model's loadAddresses, setDefaultAddress and deleteAddress respectively.
      */
     public void addAddress(String search, String type) {
         model.loadAddresses(search, type);
     }
 
-    public void editAddress(String province, String city, int distric) {
+    public void setDefaultAddress(String province, String city, int distric) {
         model.setDefaultAddress(province, city, distric);
     }
 
-    public void setDefaultAddress(String id, String token, int defaultPos) {
+    public void deleteAddress(String id, String token, int defaultPos) {
         model.deleteAddress(id, token, defaultPos);
     }
 

@@ -8,7 +8,7 @@ import com.zenlavik.bdw.contract.CouponContract;
 
 import java.util.List;
 
-public class CouponPresenter extends BasePresenter<com.zenlavik.bdw.mine.model.CouponPresenter, CouponContract.CouponView> implements CouponContract.CouponPresenter {
+public class CouponPresenter extends BasePresenter<com.zenlavik.bdw.model.UserCouponPresenter, CouponContract.CouponView> implements CouponContract.CouponPresenter {
 
     Context context;
 
@@ -20,8 +20,8 @@ public class CouponPresenter extends BasePresenter<com.zenlavik.bdw.mine.model.C
     }
 
     @Override
-    protected com.zenlavik.bdw.mine.model.CouponPresenter createModel() {
-        return new com.zenlavik.bdw.mine.model.CouponPresenter(this);
+    protected com.zenlavik.bdw.model.UserCouponPresenter createModel() {
+        return new com.zenlavik.bdw.model.UserCouponPresenter(this);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class MenuPresenter extends BasePresenter implements UserInfoContract.Use
                 MyListBean bean = new MyListBean(imgList.get(i), titleList.get(i), "管理文件");
                 adapter.addItem(bean);
             } else if (i == 10) {
-                adapter.addItem(new MyListBean(imgList.get(i), titleList.get(i), "v" + com.vondear.rxtool.b_2.a(context)));
+                adapter.addItem(new MyListBean(imgList.get(i), titleList.get(i), "v" + com.vondear.rxtool.RxAppTool.getAppVersionName(context)));
             } else
                 adapter.addItem(new MyListBean(imgList.get(i), titleList.get(i)));
         }
@@ -195,22 +195,22 @@ public class MenuPresenter extends BasePresenter implements UserInfoContract.Use
                         break;
                     case 10: // 版本检测
                         Map<String, String> params = new HashMap<>();
-                        params.put("appVersion", com.vector.update_app.a.a_2.a(context));
-                        new com.vector.update_app.c_2.a_2()
-                                .a((Activity) context)
-                                .a(new OkGoUpdateHttpUtil())
-                                .c("https://api.updates.example/api.php/index/getApkVersion")
-                                .a(false)
-                                .a(params)
-                                .b(true)
-                                .a(-21411)
-                                .j()
-                                .a(new com.vector.update_app.d_2() {
-                                    private com.vector.update_app.b_2 updateInfo;
+                        params.put("appVersion", com.vector.update_app.utils.AppUpdateUtils.getVersionName(context));
+                        new com.vector.update_app.UpdateAppManager.Builder()
+                                .setActivity((Activity) context)
+                                .setHttpManager(new OkGoUpdateHttpUtil())
+                                .setUpdateUrl("https://api.updates.example/api.php/index/getApkVersion")
+                                .setPost(false)
+                                .setParams(params)
+                                .hideDialogOnDownloading(true)
+                                .setThemeColor(-21411)
+                                .build()
+                                .checkNewApp(new com.vector.update_app.UpdateCallback() {
+                                    private com.vector.update_app.UpdateAppBean updateInfo;
 
                                     @Override
-                                    protected com.vector.update_app.b_2 a(String json) {
-                                        updateInfo = new com.vector.update_app.b_2();
+                                    protected com.vector.update_app.UpdateAppBean parseJson(String json) {
+                                        updateInfo = new com.vector.update_app.UpdateAppBean();
                                         if (json != null) {
                                             Gson gson = new Gson();
                                             VersionBean bean = gson.fromJson(json, new TypeToken<VersionBean>() {
@@ -233,20 +233,20 @@ public class MenuPresenter extends BasePresenter implements UserInfoContract.Use
                                     }
 
                                     @Override
-                                    protected void a(final com.vector.update_app.b_2 info, com.vector.update_app.c_2 updateManager) {
+                                    protected void hasNewApp(final com.vector.update_app.UpdateAppBean info, com.vector.update_app.UpdateAppManager updateManager) {
                                         showUpdateDialog(info, updateManager, updateTitle, forceUpdateFlag);// 自定义弹窗
                                     }
 
                                     @Override
-                                    public void c() {
+                                    public void onBefore() {
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onAfter() {
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void noNewApp() {
                                         Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
                                         if (updateInfo == null) {
                                             Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
@@ -269,7 +269,7 @@ public class MenuPresenter extends BasePresenter implements UserInfoContract.Use
     }
 
     // 自定义更新弹窗
-    private void showUpdateDialog(com.vector.update_app.b_2 info, final com.vector.update_app.c_2 updateManager, String title, final String updateFlag) {
+    private void showUpdateDialog(com.vector.update_app.UpdateAppBean info, final com.vector.update_app.UpdateAppManager updateManager, String title, final String updateFlag) {
         String maxSize = info.getTargetSize();
         String updateLog = info.getUpdateLog();
         String msg = "";
@@ -286,30 +286,30 @@ public class MenuPresenter extends BasePresenter implements UserInfoContract.Use
                 .setPositiveButton("升级", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        updateManager.a(new DownloadService.b_2() {
+                        updateManager.download(new DownloadService.DownloadCallback() {
                             @Override
-                            public void a() {
+                            public void onStart() {
                                 HProgressDialogUtils.showHorizontalProgressDialog((Activity) context, "下载进度", false);
                             }
 
                             @Override
-                            public void a(float progress, long total) {
+                            public void onProgress(float progress, long total) {
                                 HProgressDialogUtils.setProgress(Math.round(progress * 100));
                             }
 
                             @Override
-                            public void a(long fileLength) {
+                            public void setMax(long fileLength) {
                             }
 
 
                             @Override
-                            public boolean a(File file) {
+                            public boolean onFinish(File file) {
                                 HProgressDialogUtils.cancel();
                                 return true;
                             }
 
                             @Override
-                            public void a(String msg) {
+                            public void onError(String msg) {
                                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                                 HProgressDialogUtils.cancel();
                             }

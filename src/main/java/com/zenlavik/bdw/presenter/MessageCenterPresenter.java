@@ -9,15 +9,15 @@ import java.util.List;
 /**
  * Relays paged message results to the view and drops them once the view is detached.
  */
-public class MessageCenterPresenter extends BasePresenter<com.zenlavik.bdw.mine.model.MessageCenterPresenter, MessageCenterContract.MessageCenterView> implements MessageCenterContract.MessageCenterPresenter {
+public class MessageCenterPresenter extends BasePresenter<com.zenlavik.bdw.model.MessageCenterPresenter, MessageCenterContract.MessageCenterView> implements MessageCenterContract.MessageCenterPresenter {
 
     public MessageCenterPresenter(MessageCenterContract.MessageCenterView view) {
         super(view);
     }
 
     @Override
-    protected com.zenlavik.bdw.mine.model.MessageCenterPresenter createModel() {
-        return new com.zenlavik.bdw.mine.model.MessageCenterPresenter(this);
+    protected com.zenlavik.bdw.model.MessageCenterPresenter createModel() {
+        return new com.zenlavik.bdw.model.MessageCenterPresenter(this);
     }
 
     /**

@@ -17,6 +17,8 @@ import com.zenlavik.bdw.dialog.ListSelectDialog;
 import com.zenlavik.bdw.model.AreaPriceContract;
 import com.zenlavik.bdw.model.LoginRegisterPresenter;
 
+import app.permission.PermissionRequest;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,15 +107,15 @@ public class PhotoPermissionPresenter extends BasePresenter implements AreaPrice
      * 显示权限菜单
      */
     public void showPermissionMenu(){
-        DialogHelper.showDialog(new ListSelectDialog.OnItemSelectedListener() {
+        tools.showDialog(new ListSelectDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, android.view.View view, int position, long id) {
                 switch (position){
                     case 0:
-                        c.a_2.a((Activity) context).a(10001).a(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA).a();
+                        PermissionRequest.from((Activity) context).setRequestCode(10001).setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA).request();
                         break;
                     case 1:
-                        c.a_2.a((Activity) context,10002 ,new String[]{});
+                        PermissionRequest.requestPermissions3((Activity) context,10002 ,new String[]{});
                         break;
                 }
             }

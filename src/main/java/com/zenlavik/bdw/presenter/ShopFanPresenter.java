@@ -3,7 +3,6 @@ package com.zenlavik.bdw.presenter;
 import com.zenlavik.bdw.base.base.mvp.BasePresenter;
 import com.zenlavik.bdw.bean.My.ShopFanListBean;
 import com.zenlavik.bdw.contract.ShopFanContract;
-import com.zenlavik.bdw.model.ShopFanModel;
 
 import java.util.List;
 
@@ -18,8 +17,8 @@ public class ShopFanPresenter extends BasePresenter implements ShopFanContract.S
         super(view);
     }
 
-    protected ShopFanModel buildModel() {
-        return new ShopFanModel(this);
+    protected com.zenlavik.bdw.model.ShopFanPresenter buildModel() {
+        return new com.zenlavik.bdw.model.ShopFanPresenter(this);
     }
 
     /**
@@ -72,6 +71,6 @@ public class ShopFanPresenter extends BasePresenter implements ShopFanContract.S
      * @param key 搜索关键词
      */
     public void queryFans(boolean refresh, String key) {
-        ((ShopFanModel) model).loadShopFans(refresh, key);
+        ((com.zenlavik.bdw.model.ShopFanPresenter) model).loadShopFans(refresh, key);
     }
 }

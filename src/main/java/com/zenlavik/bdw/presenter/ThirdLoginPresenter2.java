@@ -39,11 +39,11 @@ public class ThirdLoginPresenter2 extends BasePresenter<LoginPresenter, Register
     /**
      * Goes through the model's loginByPwd with the phone and password.
      */
-    public void bindAccount(String phone, String pwd) {
+    public void loginWithAccount(String phone, String pwd) {
         model.loginByPwd(phone, pwd);
     }
 
-    public void loginWithAccount(String phone, String code) {
+    public void loginWithCode(String phone, String code) {
         model.loginBySms(phone, code);
     }
 

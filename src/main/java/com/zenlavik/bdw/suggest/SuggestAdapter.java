@@ -156,7 +156,7 @@ class SuggestAdapter extends BaseLoadMoreAdapter {
      */
     void updatePlayStatus(boolean isPlaying, String url) {
         if (isPlaying) {
-            List<SuggestBean.DataBeanX> datas = data;
+            List<SuggestBean.DataBeanX> datas = items;
             int i = 0, size = datas == null ? 0 : datas.size();
             for (; i < size; i++) {
                 SuggestBean.DataBeanX bean = datas.get(i);
@@ -179,7 +179,7 @@ class SuggestAdapter extends BaseLoadMoreAdapter {
      * Removes the first post with a matching id. Does nothing when the id is absent.
      */
     public void delete(String id) {
-        List<SuggestBean.DataBeanX> datas = data;
+        List<SuggestBean.DataBeanX> datas = items;
         int i = 0, size = datas == null ? 0 : datas.size();
         for (; i < size; i++) {
             SuggestBean.DataBeanX bean = datas.get(i);
@@ -201,7 +201,7 @@ class SuggestAdapter extends BaseLoadMoreAdapter {
      * "comment_insert" flag makes the holder append one reply view instead of rebinding the row.
      */
     void insertComment(SuggestBean.DataBeanX.CommentBean.DataBean comment) {
-        List<SuggestBean.DataBeanX> datas = data;
+        List<SuggestBean.DataBeanX> datas = items;
         SuggestBean.DataBeanX target = null;
         int i = 0, size = datas == null ? 0 : datas.size();
         for (; i < size; i++) {

@@ -124,9 +124,9 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         setToolbarTitleWithIcon(R.id.toolbar, null, false);
         currCate = getIntent().getStringExtra("curr_cate");
-        PtrHelper.init(refreshLayout, new in.srain.cube.views.ptr.a_2() {
+        PtrHelper.setup(refreshLayout, new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 refreshList();
             }
         });
@@ -176,7 +176,7 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
     @Override
     public void hideLoading() {
         dismissLoading();
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
     }
 
     @Override
@@ -303,11 +303,11 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
 
     @Override
     public void onLoadMore(Object loadMoreAdapter) {
-        ((SuggestPresenter) presenter).loadSuggestList(keyword, StringUtils.convert2Int(cateId), cateField, cateValue, false);
+        ((SuggestPresenter) presenter).loadSuggestList(searchKeyword, StringUtils.convert2Int(cateId), cateField, cateValue, false);
     }
 
     private void refreshList() {
-        ((SuggestPresenter) presenter).loadSuggestList(keyword, StringUtils.convert2Int(cateId), cateField, cateValue, true);
+        ((SuggestPresenter) presenter).loadSuggestList(searchKeyword, StringUtils.convert2Int(cateId), cateField, cateValue, true);
     }
 
     @Override
@@ -382,12 +382,12 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
 
     @OnClick(R.id.asl_btn_to_search)
     public void onGetKeywordClick() {
-        GetSearchKeywordActivity.start(this, keyword, -1, "", 1);
+        GetSearchKeywordActivity.start(this, searchKeyword, -1, "", 1);
     }
 
     @Override
     protected void onPendingRefresh() {
-        tvKeyword.setText(keyword);
+        tvKeyword.setText(searchKeyword);
         refreshList();
     }
 

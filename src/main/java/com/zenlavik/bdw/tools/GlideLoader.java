@@ -28,7 +28,7 @@ public class GlideLoader{
         RequestOptions options = new RequestOptions();
         options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(context, 10));
         // path goes to load unchanged, so its runtime type decides how the image is fetched.
-        Glide.b(context).load(path).apply(options).into(iv);
+        Glide.with(context).load(path).apply(options).into(iv);
     }
     /**
      * 普通加载图片
@@ -40,9 +40,9 @@ public class GlideLoader{
     public static void displayImage(Context context, Object path, ImageView iv) {
         // This is a plain load with no transformation; only the disk cache option is set.
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a); //设置硬盘缓存策略
+                .diskCacheStrategy(DiskCacheStrategy.ALL); //设置硬盘缓存策略
 
-        Glide.b(context).load(path).apply(options).into(iv);
+        Glide.with(context).load(path).apply(options).into(iv);
     }
 
     /**
@@ -58,10 +58,10 @@ public class GlideLoader{
         // Same options as the circular displayImage overload with ids, but without the circle
         // crop.
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a) //设置硬盘缓存策略
-                .a(loading)
-                .b(loadFailed);
-        Glide.b(context).load(path).apply(options).into(iv);
+                .diskCacheStrategy(DiskCacheStrategy.ALL) //设置硬盘缓存策略
+                .placeholder(loading)
+                .error(loadFailed);
+        Glide.with(context).load(path).apply(options).into(iv);
     }
 
     /**
@@ -75,10 +75,10 @@ public class GlideLoader{
         RequestOptions options = new RequestOptions();
         // Differs from the showImage overload with ids only by the circle crop transformation.
         options = RequestOptions.bitmapTransform(new CircleCropTransformation(context))
-                .a(loading)
-                .b(loadFailed)
-                .diskCacheStrategy(DiskCacheStrategy.a);
-        Glide.b(context).load(path).apply(options).into(iv);
+                .placeholder(loading)
+                .error(loadFailed)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).load(path).apply(options).into(iv);
     }
 
     /**
@@ -93,10 +93,10 @@ public class GlideLoader{
         // overload cannot take null.
         RequestOptions options = new RequestOptions();
         options = RequestOptions.bitmapTransform(new CircleCropTransformation(context))
-                .a(loading)
-                .b(loadFailed)
-                .diskCacheStrategy(DiskCacheStrategy.a);
-        Glide.b(context).load(path).apply(options).into(iv);
+                .placeholder(loading)
+                .error(loadFailed)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).load(path).apply(options).into(iv);
     }
 
     /**
@@ -110,10 +110,10 @@ public class GlideLoader{
      */
     public static void showImage(Context context, Object path, Drawable loading, Drawable loadFailed, ImageView iv) {
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a) //设置硬盘缓存策略
-                .a(loading)
-                .b(loadFailed);
-        Glide.b(context).load(path).apply(options).into(iv);
+                .diskCacheStrategy(DiskCacheStrategy.ALL) //设置硬盘缓存策略
+                .placeholder(loading)
+                .error(loadFailed);
+        Glide.with(context).load(path).apply(options).into(iv);
     }
 
     /**

@@ -22,7 +22,7 @@ public class GlideUtil {
      */
     public static void clearDiskCache(Context context) {
         if (context != null) {
-            Glide.a(context).g();
+            Glide.get(context).clearDiskCache();
         }
     }
 
@@ -69,8 +69,8 @@ public class GlideUtil {
         }
         String url = UrlUtils.toFileUrl(fileName);
 
-        RequestOptions requestOptions = new RequestOptions().a(placeholderRes);
-        Glide.b(context).load(url).apply(requestOptions).into(imageView);
+        RequestOptions requestOptions = new RequestOptions().placeholder(placeholderRes);
+        Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -85,8 +85,8 @@ public class GlideUtil {
         String url = UrlUtils.toFileUrl(fileName);
 
         RequestOptions requestOptions = new RequestOptions()
-                .a(placeholder);
-        Glide.b(context).load(url).apply(requestOptions).into(imageView);
+                .placeholder(placeholder);
+        Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
     /**
@@ -99,8 +99,8 @@ public class GlideUtil {
         }
         String url = UrlUtils.toFileUrl(fileName);
 
-        RequestOptions requestOptions = new RequestOptions().a(R.color.common_placeholder);
-        Glide.b(imageView.getContext()).load(url).a(new RequestListener<Drawable>() {
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.color.common_placeholder);
+        Glide.with(imageView.getContext()).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets the request continue with its normal failure handling.

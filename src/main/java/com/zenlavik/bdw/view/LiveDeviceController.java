@@ -20,10 +20,10 @@ public class LiveDeviceController {
 
         if (beautyEnabled) {
             ILiveRoomManager.getInstance().enableBeauty(0.5f);
-            com.vondear.rxtool.b.a_2.c("");
+            com.vondear.rxtool.view.RxToast.success("");
         } else {
             ILiveRoomManager.getInstance().enableBeauty(0);
-            com.vondear.rxtool.b.a_2.a("");
+            com.vondear.rxtool.view.RxToast.error("");
         }
     }
 
@@ -35,9 +35,9 @@ public class LiveDeviceController {
         ILiveRoomManager.getInstance().enableMic(micEnabled);
 
         if (micEnabled) {
-            com.vondear.rxtool.b.a_2.c("");
+            com.vondear.rxtool.view.RxToast.success("");
         } else {
-            com.vondear.rxtool.b.a_2.a("");
+            com.vondear.rxtool.view.RxToast.error("");
         }
     }
 
@@ -64,7 +64,7 @@ public class LiveDeviceController {
             //TODO 前置摄像头不能打开闪光灯
             flashEnabled = false;
 
-            com.vondear.rxtool.b.a_2.d("");
+            com.vondear.rxtool.view.RxToast.info("");
             return;
         }
         /*--------------- 如果没有获取到camera对象，则直接退出 ---------------*/
@@ -86,10 +86,10 @@ public class LiveDeviceController {
         /*--------------- 根据自己的需求开启相关参数 ---------------*/
         if (flashEnabled) {
             params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-            com.vondear.rxtool.b.a_2.a("");
+            com.vondear.rxtool.view.RxToast.error("");
         } else {
             params.setFlashMode("");
-            com.vondear.rxtool.b.a_2.c("");
+            com.vondear.rxtool.view.RxToast.success("");
         }
         try {
             cameraObject.setParameters(params);

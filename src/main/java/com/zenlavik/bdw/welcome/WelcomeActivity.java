@@ -45,7 +45,7 @@ public class WelcomeActivity extends BaseActivity implements Runnable {
         //判断app是否是已经登录的状态
         if (BaseApp.isLoggedIn()){
             // Chat login runs only when a logged-in session already exists.
-            Registry.loginManager.loginHx(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(),null);
+            Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(),null);
         }
 
     }

@@ -26,7 +26,7 @@ import java.util.List;
  * Points log list. The presenter drives the whole page state through the view callbacks below.
  */
 public class CheckIntegralActivity extends BasePresenterActivity implements
-		StateFrameLayout.c_2, BaseLoadMoreAdapter.OnLoadMoreListener,
+		StateFrameLayout.OnStateClickListener, BaseLoadMoreAdapter.OnLoadMoreListener,
 		IntegralDetailsContract.IntegralDetailsView {
 
 	@BindView(R.id.atl_sfl)
@@ -62,27 +62,27 @@ public class CheckIntegralActivity extends BasePresenterActivity implements
 				1));
 
 		// First load. d is called directly with null because it does not use its argument.
-		d((StateFrameLayout) null);
+		onStateClick((StateFrameLayout) null);
 	}
 
 	@Override
 	public void showLoading() {
-		sfl.d();
+		sfl.loading();
 	}
 
 	@Override
 	public void hideLoading() {
-		sfl.c();
+		sfl.normal();
 	}
 
 	@Override
 	public void showEmpty() {
-		sfl.f();
+		sfl.empty();
 	}
 
 	@Override
 	public void showMessage(String msg) {
-		sfl.e();
+		sfl.error();
 	}
 
 	protected IntegralDetailPresenter newPresenter() {
@@ -91,7 +91,7 @@ public class CheckIntegralActivity extends BasePresenterActivity implements
 
 	// Clicking the state layout requests the list again
 	@Override
-	public void d(StateFrameLayout stateFrameLayout) {
+	public void onStateClick(StateFrameLayout stateFrameLayout) {
 
 		((IntegralDetailPresenter) presenter).requestDetails();
 	}
@@ -121,9 +121,9 @@ public class CheckIntegralActivity extends BasePresenterActivity implements
 	}
 
 	@Override
-	public void onRefreshEvent(Object tag) {
+	public void onLoadMore(Object tag) {
 		// A refresh event reloads from the start by the same path as the first load. tag is
 		// ignored.
-		this.d((StateFrameLayout) null);
+		this.onStateClick((StateFrameLayout) null);
 	}
 }

@@ -18,7 +18,7 @@ import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.My.CouponDetailsBean;
 import com.zenlavik.bdw.contract.CouponContract;
-import com.zenlavik.bdw.mvp.presenter.CouponPresenter;
+import com.zenlavik.bdw.presenter.CouponPresenter;
 import com.zenlavik.bdw.tools.pulltorefresh.library.PullToRefreshBase;
 import com.zenlavik.bdw.tools.pulltorefresh.library.PullToRefreshListView;
 import com.zenlavik.bdw.view.LoadingLayout;

@@ -162,7 +162,7 @@ public class FinishResumeActivity extends BaseActivity {
                 bodyContainer.addView(picItemView);
                 break;
             case R.id.apa_btn_add_voice:
-                RecordActivity.a(this);
+                RecordActivity.startForResult(this, 115);
                 break;
             case R.id.apa_btn_add_video:
                 ToastUtils.showToast(this, "视频");

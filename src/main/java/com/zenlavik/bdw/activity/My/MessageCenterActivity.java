@@ -19,7 +19,7 @@ import com.zenlavik.bdw.base.base.common.BaseLoadMoreAdapter;
 import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.My.MessageCenterBean;
 import com.zenlavik.bdw.contract.MessageCenterContract;
-import com.zenlavik.bdw.mvp.presenter.MessageCenterPresenter;
+import com.zenlavik.bdw.presenter.MessageCenterPresenter;
 import com.zenlavik.bdw.tools.DividerItemDecoration;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 消息中心.
  */
-public class MessageCenterActivity extends BasePresenterActivity implements StateFrameLayout.c_2, BaseLoadMoreAdapter.OnLoadMoreListener, MessageCenterContract.MessageCenterView {
+public class MessageCenterActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener, BaseLoadMoreAdapter.OnLoadMoreListener, MessageCenterContract.MessageCenterView {
 
     @BindView(R.id.amc_recyclerView)
     RecyclerView recyclerView;
@@ -75,25 +75,25 @@ public class MessageCenterActivity extends BasePresenterActivity implements Stat
         // A first-page load goes through the state layout; a next-page load goes through
         // showLoading2 instead.
         if (refreshing)
-            sfl.d();
+            sfl.loading();
         else
             showLoading2();
     }
 
     @Override
     public void hideLoading() {
-        sfl.c();
+        sfl.normal();
         dismissLoading();
     }
 
     @Override
     public void showEmpty() {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
     public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
 
@@ -116,7 +116,7 @@ public class MessageCenterActivity extends BasePresenterActivity implements Stat
                 break;
             case R.id.amc_btn_web_msg:
                 view.setSelected(true);
-                d(null);
+                onStateClick(null);
                 break;
             case R.id.amc_btn_other_msg:
                 break;
@@ -127,7 +127,7 @@ public class MessageCenterActivity extends BasePresenterActivity implements Stat
      * Also called directly from onClick with a null layout, so the argument must not be used.
      */
     @Override
-    public void d(StateFrameLayout layout) {
+    public void onStateClick(StateFrameLayout layout) {
         //加载第一页
         refreshing = true;
         ((MessageCenterPresenter) presenter).markAsRead(null);

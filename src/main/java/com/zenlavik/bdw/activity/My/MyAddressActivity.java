@@ -21,10 +21,10 @@ import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.My.AddressDetailBean;
 import com.zenlavik.bdw.biz.settle.order.OrderActivity;
-import com.zenlavik.bdw.callback.address.AddressListener;
+import com.zenlavik.bdw.listener.address.AddressListener;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.contract.AddressContract;
-import com.zenlavik.bdw.mvp.presenter.AddressPresenter;
+import com.zenlavik.bdw.presenter.AddressPresenter;
 
 import de.greenrobot.event.EventBus;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * 地址管理
  */
 
-public class MyAddressActivity extends BasePresenterActivity implements StateFrameLayout.c_2, AdapterView.OnItemClickListener, AddressContract.AddressView {
+public class MyAddressActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener, AdapterView.OnItemClickListener, AddressContract.AddressView {
 
     @BindView(R.id.list_address)
     ListView listAddress;
@@ -122,7 +122,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
     public void setItemListener(Context context, final AddressListAdapter adapter) {
         adapter.setListener(new AddressListener() {
             @Override
-            public void onEditClick(int position) {
+            public void onEditAddress(int position) {
                 //编辑地址
                 hasEdited = true;
                 Bundle bundle = new Bundle();
@@ -135,13 +135,13 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
             }
 
             @Override
-            public void onDeleteClick(int position) {
+            public void onDeleteAddress(int position) {
                 selectedPosition = position;
                 showConfirmDialog("确定删除吗?");
             }
 
             @Override
-            public void onDefaultClick(int position) {
+            public void onSetDefaultAddress(int position) {
                 // The position is passed through so the presenter's callback can update the same
                 // row.
                 hasEdited = true;
@@ -163,7 +163,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
         if (hasEdited) {
             showLoading2();
         } else {
-            sfl.d();
+            sfl.loading();
         }
     }
 
@@ -172,7 +172,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
         if (hasEdited)
             dismissLoading();
         else {
-            sfl.c();
+            sfl.normal();
             // The add button is shown only on the first-load path here, and also by showEmpty.
             llAddAddress.setVisibility(View.VISIBLE);
         }
@@ -180,13 +180,13 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
 
     @Override
     public void showEmpty() {
-        sfl.f();
+        sfl.empty();
         llAddAddress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
     //显示地址列表
@@ -212,13 +212,13 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
     @Override
     public void onAddressSetDefault(int position) {
         // The item is read before removal so its id can still be posted; if no rows remain
-        // afterwards, sfl.f() is called as in showEmpty.
+        // afterwards, sfl.empty() is called as in showEmpty.
         AddressDetailBean data = addressAdapter.getItem(position);
         EventBus.getDefault().post(new MessageEvent("user_address_change", data.getAddr_id()));
         addressAdapter.removeItem(position);
         addressAdapter.notifyDataSetChanged();
         if (addressAdapter.isEmpty()) {
-            sfl.f();
+            sfl.empty();
         }
     }
 
@@ -229,7 +229,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
 
     //重试
     @Override
-    public void d(StateFrameLayout layout) {
+    public void onStateClick(StateFrameLayout layout) {
         //加载第一页
         ((AddressPresenter) presenter).addAddress(BaseApp.getToken(), "0");
 

@@ -185,9 +185,9 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
         tvSaveName.setText(saveText);
 
         //倒计时结束
-        tvTime.setOnCountdownEndListener(new CountdownView.a_2() {
+        tvTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
-            public void a(CountdownView cv) {
+            public void onEnd(CountdownView cv) {
                 tvSendCode.setVisibility(View.VISIBLE);
                 tvTime.setVisibility(View.GONE);
             }
@@ -357,7 +357,7 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
     public void showEmpty2() {
         tvSendCode.setVisibility(View.GONE);
         tvTime.setVisibility(View.VISIBLE);
-        tvTime.a(59000L);
+        tvTime.start(59000L);
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.base.base.BaseActivity;
@@ -66,12 +66,12 @@ public class MyBusinessCardActivity extends BaseActivity {
         // The real name is shown when set. An empty real name falls back to the nickname.
         tvNickname.setText(!TextUtils.isEmpty(userInfo.getReal_name()) ? userInfo.getReal_name() : userInfo.getNickname());
         tvPhone.setText(userInfo.getMobile());
-        d_2 options = new d_2()
-                .b(R.drawable.wd_mrtx);
-        c_2.a(activity)
-                .a(userInfo.getFace())
-                .a(options)
-                .a(imgAvatar);
+        RequestOptions options = new RequestOptions()
+                .error(R.drawable.wd_mrtx);
+        Glide.with(activity)
+                .load(userInfo.getFace())
+                .apply(options)
+                .into(imgAvatar);
 
         // The shop QR code is drawn only for users with a shop.
         if (BaseApp.hasShop()) {

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 //type为0   社交二维码
 //type为1   收款二维码
-public class MyErweimaActivity extends BasePresenterActivity implements StateFrameLayout.c_2, PayContract.PayView {
+public class MyErweimaActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener, PayContract.PayView {
     @BindView(R.id.atl_sfl)
     StateFrameLayout sfl;
     @BindView(R.id.atl_llyt)
@@ -90,7 +90,7 @@ public class MyErweimaActivity extends BasePresenterActivity implements StateFra
                 false, true, "保存");
 
         // Calls d directly to start the first load. d ignores its argument, so null is passed.
-        d((StateFrameLayout) null);//加载本页内容
+        onStateClick((StateFrameLayout) null);//加载本页内容
     }
     ///////////////////////////////////////////////////////////////////////////
     // P
@@ -102,7 +102,7 @@ public class MyErweimaActivity extends BasePresenterActivity implements StateFra
     @Override
     public void showLoading() {
         if (firstLoad) {
-            sfl.d();
+            sfl.loading();
         } else {
             showLoading2();
         }
@@ -111,7 +111,7 @@ public class MyErweimaActivity extends BasePresenterActivity implements StateFra
     public void hideLoading() {
         // Both are dismissed because either kind of loading may be showing, depending on
         // firstLoad.
-        sfl.c();
+        sfl.normal();
         dismissLoading();
     }
     @Override
@@ -119,10 +119,10 @@ public class MyErweimaActivity extends BasePresenterActivity implements StateFra
     }
     @Override
     public void showMessage(String message) {
-        sfl.e();
+        sfl.error();
     }
     @Override
-    public void d(StateFrameLayout stateFrameLayout) {
+    public void onStateClick(StateFrameLayout stateFrameLayout) {
         if (pageType == 0) {
             ((OrderPresenter) presenter).loadData();
         } else if (pageType == 1) {//type为1

@@ -24,7 +24,7 @@ import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.IndustryBean;
 import com.zenlavik.bdw.bean.sh.CategoryBean;
 import com.zenlavik.bdw.contract.IndustryContract;
-import com.zenlavik.bdw.mvp.presenter.IndustryPresenter;
+import com.zenlavik.bdw.presenter.IndustryPresenter;
 import com.zenlavik.bdw.picker.BasePopup;
 import com.zenlavik.bdw.picker.GenericSelectPopup;
 
@@ -35,7 +35,7 @@ import java.util.List;
  */
 
 public class MyJobActivity extends BasePresenterActivity
-        implements StateFrameLayout.c_2, IndustryContract.IndustryView {
+        implements StateFrameLayout.OnStateClickListener, IndustryContract.IndustryView {
 
     private String                    title;             //标题
     //页面类型 0:性别 1:行业 2:身份 3:婚姻状态
@@ -171,7 +171,7 @@ public class MyJobActivity extends BasePresenterActivity
             llJobStatus.setVisibility(View.VISIBLE);
             llGender.setVisibility(View.GONE);
             title = "所属行业";
-            d((StateFrameLayout) null);
+            onStateClick((StateFrameLayout) null);
         } else if (type == 2) {//身份
             llJob.setVisibility(View.VISIBLE);
             llJobStatus.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class MyJobActivity extends BasePresenterActivity
             llChooseJob.setHint("点击选择身份");
             tvTip2Job.setText("设置你的个人商城所属身份");
             title = "所属身份";
-            d((StateFrameLayout) null);
+            onStateClick((StateFrameLayout) null);
         } else if (type == 3) {
             ll_status.setVisibility(View.VISIBLE);
             llJob.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class MyJobActivity extends BasePresenterActivity
             } else {
                 setStatusSelected(true, false);
             }
-            d((StateFrameLayout) null);
+            onStateClick((StateFrameLayout) null);
         }
         setToolbarTitleWithIcon(R.id.toolbar, title, false);
     }
@@ -310,7 +310,7 @@ public class MyJobActivity extends BasePresenterActivity
      */
     @Override public void showLoading() {
         if (loading) {
-            sfl.d();
+            sfl.loading();
         } else {
             showLoading2();
         }
@@ -318,19 +318,19 @@ public class MyJobActivity extends BasePresenterActivity
 
     @Override public void hideLoading() {
         // Both indicators are hidden, whichever one was shown.
-        sfl.c();
+        sfl.normal();
         dismissLoading();
     }
 
     @Override public void showEmpty() {
-        sfl.f();
+        sfl.empty();
     }
 
     /**
      * msg is not used.
      */
     @Override public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
     @Override
@@ -420,7 +420,7 @@ public class MyJobActivity extends BasePresenterActivity
     /**
      * Type 1 calls loadIndustries and type 2 calls loadSubcategories. Other types load nothing.
      */
-    @Override public void d(StateFrameLayout layout) {
+    @Override public void onStateClick(StateFrameLayout layout) {
         if (type == 1) {
             //如果是设置行业
             ((IndustryPresenter) presenter).loadIndustries();

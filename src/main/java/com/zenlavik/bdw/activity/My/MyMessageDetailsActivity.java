@@ -29,7 +29,7 @@ import retrofit2.Call;
  * the passed user id, if there is one.
  */
 public class MyMessageDetailsActivity extends BaseActivity implements
-        StateFrameLayout.c_2,
+        StateFrameLayout.OnStateClickListener,
         ResponseCallback.OnResponseListener<MessageCenterBean.ListBean> {
 
     @BindView(R.id.amc_llyt)
@@ -73,7 +73,7 @@ public class MyMessageDetailsActivity extends BaseActivity implements
         // Registering here lets the state layout call back into d, which sends the request again.
         sfl.setOnStateClickListener(this);
         // This is the first load. d ignores its argument, so null is passed.
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
     }
 
     @OnClick(R.id.amd_sfl)
@@ -86,8 +86,8 @@ public class MyMessageDetailsActivity extends BaseActivity implements
 
     // Loads the notice detail; also called when the state layout is clicked
     @Override
-    public void d(StateFrameLayout stateFrameLayout) {
-        sfl.d();
+    public void onStateClick(StateFrameLayout stateFrameLayout) {
+        sfl.loading();
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         // The request carries the token. noticeId and origin are sent exactly as read from the
         // intent, which is null if the extra was absent.
@@ -101,12 +101,12 @@ public class MyMessageDetailsActivity extends BaseActivity implements
 
     @Override
     public void onComplete() {
-        sfl.c();
+        sfl.normal();
     }
 
     @Override
     public void onEmpty(Call call, ResponseCallback responseCallback, int errCode, String errMsg) {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class MyMessageDetailsActivity extends BaseActivity implements
 
     @Override
     public void onFailed(Call call, ResponseCallback responseCallback, int statusCode, String statusMessage) {
-        sfl.e();
+        sfl.error();
     }
 
     public void showNoticeDetail(Call<ResponseBean<MessageCenterBean.ListBean>> call,

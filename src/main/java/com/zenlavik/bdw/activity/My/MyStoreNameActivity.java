@@ -68,7 +68,7 @@ public class MyStoreNameActivity extends BaseActivity implements StateFrameLayou
         sfl.setOnStateClickListener(this);
         // The first load goes through the same method a state click calls. The argument is never
         // read, so null is fine.
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
     }
 
     @OnClick({R.id.atn_address_province, R.id.atn_address_city, R.id.atn_address_area, R.id.atn_address_biz_area, R.id.atn_btn_save})
@@ -191,7 +191,7 @@ public class MyStoreNameActivity extends BaseActivity implements StateFrameLayou
         @Override
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
             if (isResumed()) {
-                sfl.e();
+                sfl.error();
             }
             // The toast shows even when the screen is no longer resumed.
             ToastUtils.showToast(msg);
@@ -200,7 +200,7 @@ public class MyStoreNameActivity extends BaseActivity implements StateFrameLayou
         @Override
         public void onComplete() {
             if (isResumed()) {
-                sfl.c();
+                sfl.normal();
             }
         }
     });
@@ -210,8 +210,8 @@ public class MyStoreNameActivity extends BaseActivity implements StateFrameLayou
      * and on every state click from the layout.
      */
     @Override
-    public void d(StateFrameLayout layout) {
-        sfl.d();
+    public void onStateClick(StateFrameLayout layout) {
+        sfl.loading();
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         urlMaker.setIncludeShopId(true);
         Call<ResponseBean<ShopLocationBean>> call = ((ApiService) new ApiClientFactory(false).create()).getShopLocation(urlMaker.buildParams());

@@ -90,7 +90,7 @@ public class MyUserInfoActivity extends BaseActivity {
             else if (userInfo.getSex() == 2)
                 tvSex.setText("女");
 
-            RequestOptions options = new RequestOptions().b(R.drawable.wd_mrtx);
+            RequestOptions options = new RequestOptions().error(R.drawable.wd_mrtx);
             // Glide is bound to this activity, so the avatar load follows its lifecycle.
             Glide.with(activity).load(userInfo.getFace()).apply(options).into(imgChangeAvatar);
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.activity.My.shop.EditShopInfoActivity;
 import com.zenlavik.bdw.adapter.My.PersonalCenterAdapter;
@@ -83,9 +83,9 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             jobView.setText("");
 
             // 加载头像
-            d_2 options = new d_2()
-                    .b(R.drawable.wd_mrtx);
-            c_2.a(activity).a(userInfo.getFace()).a(options).a(avatarView);
+            RequestOptions options = new RequestOptions()
+                    .error(R.drawable.wd_mrtx);
+            Glide.with(activity).load(userInfo.getFace()).apply(options).into(avatarView);
         }
     }
 

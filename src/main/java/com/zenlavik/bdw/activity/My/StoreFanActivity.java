@@ -23,7 +23,7 @@ import com.zenlavik.bdw.base.base.common.BaseLoadMoreAdapter;
 import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.My.ShopFanListBean;
 import com.zenlavik.bdw.contract.ShopFanContract;
-import com.zenlavik.bdw.mvp.presenter.ShopFanPresenter;
+import com.zenlavik.bdw.presenter.ShopFanPresenter;
 import com.zenlavik.bdw.tools.DividerItemDecoration;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * 店铺粉丝
  */
 public class StoreFanActivity extends BasePresenterActivity implements
-        StateFrameLayout.c_2, BaseLoadMoreAdapter.OnLoadMoreListener, ShopFanContract.ShopFanView {
+        StateFrameLayout.OnStateClickListener, BaseLoadMoreAdapter.OnLoadMoreListener, ShopFanContract.ShopFanView {
 
     @BindView(R.id.asf_sfl)
     StateFrameLayout sfl;
@@ -48,7 +48,7 @@ public class StoreFanActivity extends BasePresenterActivity implements
 
     /**
      * Decides which loading display showLoading uses. The first load after start, or after d(...),
-     * calls sfl.d(); later loads such as search and load more call showLoading2().
+     * calls sfl.loading(); later loads such as search and load more call showLoading2().
      */
     private boolean isFirstLoad = true;
 
@@ -86,7 +86,7 @@ public class StoreFanActivity extends BasePresenterActivity implements
                 1));
         // The first load reuses the state-click handler. Passing null is fine because d ignores
         // its argument.
-        d(null);
+        onStateClick(null);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class StoreFanActivity extends BasePresenterActivity implements
         if (isFirstLoad) {
             // The flag is cleared first, so only one call per load sequence takes this branch.
             isFirstLoad = false;
-            sfl.d();
+            sfl.loading();
         } else {
             showLoading2();
         }
@@ -103,17 +103,17 @@ public class StoreFanActivity extends BasePresenterActivity implements
     @Override
     public void hideLoading() {
         dismissLoading();
-        sfl.c();
+        sfl.normal();
     }
 
     @Override
     public void showEmpty() {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
     public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
     protected ShopFanPresenter newPresenter() {
@@ -131,7 +131,7 @@ public class StoreFanActivity extends BasePresenterActivity implements
     }
 
     @Override
-    public void d(StateFrameLayout stateFrameLayout) {
+    public void onStateClick(StateFrameLayout stateFrameLayout) {
         isFirstLoad = true;
         String memberName = etInputName.getText().toString();
         ((ShopFanPresenter) presenter).queryFans(true, memberName);

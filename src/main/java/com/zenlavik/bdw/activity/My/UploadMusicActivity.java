@@ -62,7 +62,7 @@ public class UploadMusicActivity extends BasePresenterActivity implements Feedba
                 if (BaseApp.hasShop()) {
                     showRecordChoice();
                 } else {
-                    toast.getShortToastByString("未通过商户认证无法上传音乐");
+                    globalTools.getShortToastByString("未通过商户认证无法上传音乐");
                 }
                 break;
             case R.id.layout_save:
@@ -82,7 +82,7 @@ public class UploadMusicActivity extends BasePresenterActivity implements Feedba
         if(Activity.RESULT_OK == resultCode && null != data) {
             String musicPath = null;
             if(115 == requestCode) {//录制音频
-                musicPath = RecordActivity.getResultPath(data);
+                musicPath = RecordActivity.getRecordPath(data);
                 uploadMusicFile(musicPath);
             } else if (117 == requestCode) {
                 //选择音频

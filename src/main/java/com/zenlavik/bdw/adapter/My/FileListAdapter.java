@@ -31,7 +31,7 @@ public class FileListAdapter extends InflatingListAdapter<MyFileListBean> {
         TextView description = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_file_description);
 
         // The same options object is applied to every image load in this row.
-        RequestOptions options3 = new RequestOptions().b(R.mipmap.ic_launcher);
+        RequestOptions options3 = new RequestOptions().error(R.mipmap.ic_launcher);
         //文件类别：0：图片；1：音频；2：视频
         if (item.getFileType() == 0) {                                  //图片直接显示文件图片
             Glide.with(context).load(item.getFilePic()).apply(options3).into(pic);

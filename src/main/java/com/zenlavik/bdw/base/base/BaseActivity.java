@@ -688,6 +688,61 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
         return false;
     }
 
+    /**
+     * Same as needLogin: true (and the login prompt shows) when the user must log in first.
+     */
+    public boolean checkLoggedIn()
+    {
+        return needLogin();
+    }
+
+    /**
+     * True when logged in; otherwise shows the login prompt and returns false.
+     */
+    public boolean checkLogin()
+    {
+        return !needLogin();
+    }
+
+    /**
+     * Same as needRealNameVerify: true (with a message) when real-name verification is missing.
+     */
+    public boolean checkRealNameVerified()
+    {
+        return needRealNameVerify();
+    }
+
+    /**
+     * The VIP button of the top bars opens the user's own space.
+     */
+    public void openVipCenter()
+    {
+        openPersonalSpace();
+    }
+
+    public void showLoadingDialog()
+    {
+        showLoading2();
+    }
+
+    public void dismissLoadingDialog()
+    {
+        dismissLoading();
+    }
+
+    public void setToolbar(@IdRes int toolbarResId, String title)
+    {
+        setToolbarTitle(toolbarResId, title);
+    }
+
+    /**
+     * Same as isStateResumed.
+     */
+    public boolean isForeground()
+    {
+        return isStateResumed();
+    }
+
 
 
     /**
@@ -724,7 +779,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
                             break;
                         case 1:
                             // 从相册中选择
-                            PermissionRequest.requestPermissions(activity, 10002, new String[]{});
+                            PermissionRequest.requestPermissions3(activity, 10002, new String[]{});
                             break;
                     }
                 }
@@ -1091,7 +1146,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
      */
     private void requestPermissionsForCode(int code)
     {
-        PermissionRequest.requestPermissions(activity, code, new String[]{});
+        PermissionRequest.requestPermissions3(activity, code, new String[]{});
     }
 
     @OnPermissionGranted(requestCode = 10001)

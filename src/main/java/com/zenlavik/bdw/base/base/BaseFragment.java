@@ -154,6 +154,17 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Same as showLoading4: the host activity's loading dialog.
+     */
+    public void showProgressDialog() {
+        showLoading4();
+    }
+
+    public void hideProgressDialog() {
+        hideLoading4();
+    }
+
     public void confirmDelete() {
         showConfirmDialog("确定删除吗?");
     }

@@ -63,5 +63,16 @@ public abstract class LazyLoadFragment extends BaseFragment {
         }
     }
 
+    /**
+     * True once the view exists (after onActivityCreated).
+     */
+    public boolean isPrepared() {
+        return viewCreated;
+    }
+
+    public boolean isViewPrepared() {
+        return viewCreated;
+    }
+
     protected abstract void loadData();
 }

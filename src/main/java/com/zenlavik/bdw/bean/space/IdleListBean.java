@@ -153,8 +153,8 @@ public class IdleListBean extends BaseListBean {
          */
         public int getType() {
             // tabName selects the mapping, so it must be set before this is called.
-            if (PersonalSpaceTypes.isTypeI(tabName)) {
-                // Under isTypeI: 2 gives 2, 4 gives 1, 5 gives 3, 6 gives 0.
+            if (PersonalSpaceTypes.isHeadline(tabName)) {
+                // For headline tabs: 2 gives 2, 4 gives 1, 5 gives 3, 6 gives 0.
                 switch (snStyle) {
                     case 2:
                         return 2;
@@ -183,7 +183,7 @@ public class IdleListBean extends BaseListBean {
                         break;
                 }
             }
-            // Any unlisted snStyle, such as 7, or 0 under isTypeI, falls through to 0.
+            // Any unlisted snStyle, such as 7, or 0 for headline tabs, falls through to 0.
             return 0;
         }
 

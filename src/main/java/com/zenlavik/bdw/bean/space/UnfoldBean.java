@@ -158,7 +158,7 @@ public class UnfoldBean extends BaseListBean {
             // Maps the server style to a view type. For alternate-style tabs: 2→2, 4→1, 5→3, 6→0.
             // For other tabs: 0 and 1→1, 2→2, 3→3, 4→0. Any unlisted style, in either branch,
             // falls through to the final return of 0.
-            if (PersonalSpaceTypes.isAlternateStyleTab(tabName)) {
+            if (PersonalSpaceTypes.isHeadline(tabName)) {
                 switch (snStyle) {
                     case 2:
                         return 2;

@@ -9,11 +9,11 @@ public class DetailTypes {
     public static int getTypeCode(String type){
         int i = 1;
         // Six types share code 1. Their checks run before the welfare and source checks.
-        if (PersonalSpaceTypes.isExcellent(type) || PersonalSpaceTypes.isNews(type) || PersonalSpaceTypes.isMoment(type) || PersonalSpaceTypes.isQuestion(type) || PersonalSpaceTypes.isCourse(type)||PersonalSpaceTypes.isWork(type)){
+        if (PersonalSpaceTypes.isFavorite(type) || PersonalSpaceTypes.isHeadline(type) || PersonalSpaceTypes.isFeed(type) || PersonalSpaceTypes.isQuestion(type) || PersonalSpaceTypes.isTutorial(type)||PersonalSpaceTypes.isCase(type)){
             i = 1;
-        }else if (PersonalSpaceTypes.isWelfare(type)){
+        }else if (PersonalSpaceTypes.isCharity(type)){
             i = 21;
-        }else if (PersonalSpaceTypes.isSource(type)){
+        }else if (PersonalSpaceTypes.isSupply(type)){
             i = 18;
         }else{
             i = 37;
@@ -26,25 +26,25 @@ public class DetailTypes {
     public static String getDetailType(String type){
         // The returned keys feed getDetailLabel, which has no label for the goods, activity or
         // sgcomment keys and returns null for them.
-        if (PersonalSpaceTypes.isExcellent(type)){
+        if (PersonalSpaceTypes.isFavorite(type)){
             return "excellentdetail";
-        }else if (PersonalSpaceTypes.isNews(type)){
+        }else if (PersonalSpaceTypes.isHeadline(type)){
             return "newsdetail";
-        }else if (PersonalSpaceTypes.isMoment(type)){
+        }else if (PersonalSpaceTypes.isFeed(type)){
             return "momentdetail";
-        }else if (PersonalSpaceTypes.isSource(type)){
+        }else if (PersonalSpaceTypes.isSupply(type)){
             return "sourcedetail";
         }else if (PersonalSpaceTypes.isQuestion(type)){
             return "questiondetail";
         }else if (PersonalSpaceTypes.isIdentity(type)){
             return "identitydetail";
-        }else if (PersonalSpaceTypes.isOfficial(type)){
+        }else if (PersonalSpaceTypes.isWebsite(type)){
             return "officialdetail";
-        }else if (PersonalSpaceTypes.isCourse(type)){
+        }else if (PersonalSpaceTypes.isTutorial(type)){
             return "coursedetail";
-        } else if (PersonalSpaceTypes.isWork(type)){
+        } else if (PersonalSpaceTypes.isCase(type)){
             return "workdetail";
-        } else if (PersonalSpaceTypes.isWelfare(type)){
+        } else if (PersonalSpaceTypes.isCharity(type)){
             return "welfaredetail";
         } else if (PersonalSpaceTypes.isVideo(type)){
             return "videodetail";
@@ -52,9 +52,9 @@ public class DetailTypes {
             return "audiodetail";
         }   else if (PersonalSpaceTypes.isGoods(type)){
             return "goodsdetail";
-        }else if (PersonalSpaceTypes.isActivity(type)){
+        }else if (PersonalSpaceTypes.isEvent(type)){
             return "activitydetail";
-        } else if (PersonalSpaceTypes.isSgComment(type)){
+        } else if (PersonalSpaceTypes.isReview(type)){
             return "sgcomment";
         }
 

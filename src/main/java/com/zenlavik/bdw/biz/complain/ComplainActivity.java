@@ -30,7 +30,7 @@ import java.util.Locale;
  * Screen listing complaint reasons for one category (pid). The user picks one reason and submits
  * it along with the page being reported.
  */
-public class ComplainActivity extends BasePresenterActivity implements StateFrameLayout.c_2, View.OnClickListener, ComplainContract.View2 {
+public class ComplainActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener, View.OnClickListener, ComplainContract.View2 {
 
     private static final String[] CIRCLED_NUMBERS = {"①", "②", "③", "④", "⑤", "⑥", "⑦", "⑧", "⑨", "⑩"};
 
@@ -129,7 +129,7 @@ public class ComplainActivity extends BasePresenterActivity implements StateFram
         btnSubmit.setEnabled(false);
         sfl.setOnStateClickListener(this);
         // Loads the reason list at once, through the same path a state-view click uses.
-        d(null);
+        onStateClick(null);
     }
 
     protected ComplainPresenter newPresenter() {
@@ -138,23 +138,23 @@ public class ComplainActivity extends BasePresenterActivity implements StateFram
 
     @Override
     public void showLoading() {
-        sfl.d();
+        sfl.loading();
     }
 
     @Override
     public void hideLoading() {
-        sfl.c();
+        sfl.normal();
         dismissLoading();
     }
 
     @Override
     public void showEmpty() {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
     public void showMessage(String message) {
-        sfl.e();
+        sfl.error();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ComplainActivity extends BasePresenterActivity implements StateFram
      * State-view click callback; requests the list again for the same pid.
      */
     @Override
-    public void d(StateFrameLayout stateFrameLayout) {
+    public void onStateClick(StateFrameLayout stateFrameLayout) {
         ((ComplainPresenter) presenter).requestDetails(pid);
     }
 

@@ -174,7 +174,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,
 		paused = true;
 	}
 
-	private void resume() {
+	public void resume() {
 		if (paused) {
 			if (mediaPlayer != null) {
 				mediaPlayer.start();

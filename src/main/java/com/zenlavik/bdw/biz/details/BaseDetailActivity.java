@@ -46,7 +46,7 @@ import java.util.List;
 
 /** 详情页面基类 */
 public class BaseDetailActivity extends BasePresenterActivity
-        implements StateRelativeLayout.c_2,
+        implements StateRelativeLayout.OnStateClickListener,
         BaseLoadMoreAdapter.OnLoadMoreListener, MyStateRelativeLayout.ResizeListener,
         CommentBar.CommentBarListener, DetailsContract.DetailsView,
         CommentActionListener, DetailsItemListener, Runnable {
@@ -182,7 +182,7 @@ public class BaseDetailActivity extends BasePresenterActivity
     @Override
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         // Titles of type H appear as 私密 instead of the raw title.
-        toolbarTitle = "示例平台" + "-" + (PersonalSpaceTypes.isTypeH(detailTitle) ? "私密" : detailTitle);
+        toolbarTitle = "示例平台" + "-" + (PersonalSpaceTypes.isPrivate(detailTitle) ? "私密" : detailTitle);
         setToolbarTitle(R.id.toolbar, toolbarTitle);
         headerView = new CommentBar(vParent, this);
         andSrl.setOnStateClickListener(this);
@@ -190,7 +190,7 @@ public class BaseDetailActivity extends BasePresenterActivity
         list.setLayoutManager(layoutManager = new LinearLayoutManager(this));
         list.setAdapter(adapter);
         // The first load uses the same reload path as a click on the state layout.
-        d((StateRelativeLayout) null);
+        onStateClick((StateRelativeLayout) null);
     }
 
     @Override
@@ -205,12 +205,12 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     @Override
     public void showEmpty() {
-        andSrl.f();
+        andSrl.empty();
     }
 
     @Override
-    public void showLoadError(String message) {
-        andSrl.e();
+    public void showMessage(String message) {
+        andSrl.error();
     }
 
     /** 展示详细资讯信息 */
@@ -238,7 +238,7 @@ public class BaseDetailActivity extends BasePresenterActivity
         if (needRefresh) {
             showLoading2();
         } else {
-            andSrl.d();
+            andSrl.loading();
         }
     }
 
@@ -247,7 +247,7 @@ public class BaseDetailActivity extends BasePresenterActivity
         if (needRefresh) {
             hideLoading();
         } else {
-            andSrl.c();
+            andSrl.normal();
         }
     }
 
@@ -266,7 +266,7 @@ public class BaseDetailActivity extends BasePresenterActivity
         // Toggles with the old flag before flipping it, so this order must be kept.
         headerView.togglePraise(newsDetail.isPraise());
         newsDetail.negationPraiseFlag();
-        if (PersonalSpaceTypes.isTypeR(detailTitle)) {
+        if (PersonalSpaceTypes.isFeed(detailTitle)) {
             EventBus.getDefault().post(new MessageEvent("refresh_space_dynamic_praise_status", detailId));
         }
     }
@@ -294,13 +294,13 @@ public class BaseDetailActivity extends BasePresenterActivity
     /** 编辑动态时跳转至对应页面 */
     public void openEditor(NewsEditDetailsBean editDetailsBean) {
         // diandi_photo may be a String or an ArrayList. Any other type passes both as null.
-        if (PersonalSpaceTypes.isTypeR(detailTitle)) {
+        if (PersonalSpaceTypes.isFeed(detailTitle)) {
             String photo = null;
-            ArrayList<String> photoList = null;
+            ArrayList<CharSequence> photoList = null;
             if (editDetailsBean.diandi_photo instanceof String) {
                 photo = (String) editDetailsBean.diandi_photo;
             } else if (editDetailsBean.diandi_photo instanceof ArrayList) {
-                photoList = (ArrayList<String>) editDetailsBean.diandi_photo;
+                photoList = (ArrayList<CharSequence>) editDetailsBean.diandi_photo;
             }
             PublishDynamicActivity.startEdit(this, detailTitle, detailId, editDetailsBean, editDetailsBean.content, photo, photoList);
         } else {
@@ -317,7 +317,7 @@ public class BaseDetailActivity extends BasePresenterActivity
                 return;
             needRefresh = true;
             if (isResumed()) {
-                d((StateRelativeLayout) null);
+                onStateClick((StateRelativeLayout) null);
             } else {
                 pendingRefresh = true;
             }
@@ -328,7 +328,7 @@ public class BaseDetailActivity extends BasePresenterActivity
     protected void onResume() {
         super.onResume();
         if (pendingRefresh) {
-            d((StateRelativeLayout) null);
+            onStateClick((StateRelativeLayout) null);
             pendingRefresh = false;
         }
     }
@@ -337,7 +337,7 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     /** 重新加载 */
     @Override
-    public void d(StateRelativeLayout v) {
+    public void onStateClick(StateRelativeLayout v) {
         ((DetailsPresenter) presenter).loadDetail(detailId);
     }
 

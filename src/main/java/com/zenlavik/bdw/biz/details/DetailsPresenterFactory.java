@@ -21,45 +21,45 @@ class DetailsPresenterFactory {
      */
     static BaseDetailsPresenter createPresenter(DetailsPresenter detailsPresenter, String tag) {
         //个人身份页面
-        if (PersonalSpaceTypes.isIdentityType(tag)) {
+        if (PersonalSpaceTypes.isIdentity(tag)) {
             return new IdentityDetailRequest(detailsPresenter);
         }
         //教学库详情页
-        if (PersonalSpaceTypes.isLibType(tag)) {
+        if (PersonalSpaceTypes.isPrivate(tag)) {
             return new LibDetailRequest(detailsPresenter);
         }
         //新闻详情页
-        if (PersonalSpaceTypes.isNewsType(tag)) {
+        if (PersonalSpaceTypes.isHeadline(tag)) {
             return new NewsDetailSource(detailsPresenter);
         }
         //课程详情页
-        if (PersonalSpaceTypes.isCourseType(tag)) {
+        if (PersonalSpaceTypes.isTutorial(tag)) {
             return new CourseDetailRequest(detailsPresenter);
         }
         //作品详情页
-        if (PersonalSpaceTypes.isWorkType(tag)) {
+        if (PersonalSpaceTypes.isCase(tag)) {
             return new WorkDetailSource(detailsPresenter);
         }
         //教案详情页
-        if (PersonalSpaceTypes.isTeachingPlanType(tag)) {
+        if (PersonalSpaceTypes.isCharity(tag)) {
             // Teaching plans reuse the work source, so a change there affects both page types.
             return new WorkDetailSource(detailsPresenter);
         }
         //问答详情页
-        if (PersonalSpaceTypes.isInterlocutionType(tag)) {
+        if (PersonalSpaceTypes.isQuestion(tag)) {
             return new InterlocutionDetailRequest(detailsPresenter);
         }
         //视频详情页
-        if (PersonalSpaceTypes.isVideoType(tag)) {
+        if (PersonalSpaceTypes.isVideo(tag)) {
             return new VideoDetailSource(detailsPresenter);
         }
         //直播详情页
-        if (PersonalSpaceTypes.isLiveType(tag)) {
+        if (PersonalSpaceTypes.isLive(tag)) {
             // Live pages reuse the video source.
             return new VideoDetailSource(detailsPresenter);
         }
         //动态详情页
-        if (PersonalSpaceTypes.isDynamicType(tag)) {
+        if (PersonalSpaceTypes.isFeed(tag)) {
             return new DynamicDetailRequest(detailsPresenter);
         }
         // 其他类型默认使用教学库详情

@@ -43,7 +43,7 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 	}
 
 	@Override
-	public NewsViewHolder createViewHolder(View view, int type) {
+	public NewsViewHolder createItemViewHolder(View view, int type) {
 		NewsViewHolder holder = new NewsViewHolder(view, type, listener, praiseStyler, hintRunnable);
 		// These holders are kept so later calls can reach them directly. A newer holder of the
 		// same type replaces the reference.
@@ -58,7 +58,7 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 	}
 
 	@Override
-	public void bindHolder(NewsViewHolder holder, int i) {
+	public void bindItemData(NewsViewHolder holder, int i) {
 	}
 
 	@Override

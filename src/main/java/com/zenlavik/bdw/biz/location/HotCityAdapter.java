@@ -20,7 +20,7 @@ class HotCityAdapter extends BaseListAdapter<CityDto, HotCityViewHolder> {
     }
 
     @Override
-    public HotCityViewHolder createHolder(View itemView) {
+    public HotCityViewHolder createViewHolder(View itemView) {
         return new HotCityViewHolder(itemView, listener);
     }
 
@@ -30,7 +30,7 @@ class HotCityAdapter extends BaseListAdapter<CityDto, HotCityViewHolder> {
     }
 
     @Override
-    public void bindHolder(HotCityViewHolder holder, int position, List<Object> payloads) {
+    public void onBindItem(HotCityViewHolder holder, int position, List<Object> payloads) {
         // Payloads are ignored, so every update rebinds the full item.
         holder.bind(getItem(position));
     }

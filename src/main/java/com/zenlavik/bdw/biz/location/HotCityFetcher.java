@@ -58,7 +58,7 @@ class HotCityFetcher {
         public void handleCities(Call<ResponseBean<List<CityDto>>> call,
                           ResponseCallback<List<CityDto>> callback,
                           List<CityDto> data, String msg) {
-           presenter.onHotCitiesLoaded(data);
+           presenter.showCities(data);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.zenlavik.bdw.bean.city.CityDto;
 
 import java.util.List;
 
-class LocationPresenter extends BasePresenter<CityContract.CityView, HotCityFetcher>
+class LocationPresenter extends BasePresenter<HotCityFetcher, CityContract.CityView>
         implements CityContract.CityListView {
 
     LocationPresenter(CityContract.CityView view) {
@@ -25,10 +25,10 @@ class LocationPresenter extends BasePresenter<CityContract.CityView, HotCityFetc
     }
 
     @Override
-    public void onHotCitiesLoaded(List<CityDto> cities) {
+    public void showCities(List<CityDto> cities) {
         // Results that arrive after the view has detached are dropped.
         if(!isViewDetached()) {
-            view.showHotCities(cities);
+            view.showCities(cities);
         }
     }
 

@@ -25,7 +25,7 @@ public class SearchResultAdapter extends BaseListAdapter {
      * bindViewHolder relies on.
      */
     @Override
-    public SearchResultViewHolder newViewHolder(View itemView) {
+    public SearchResultViewHolder createViewHolder(View itemView) {
         return new SearchResultViewHolder(itemView, clickListener);
     }
 
@@ -36,7 +36,7 @@ public class SearchResultAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseListViewHolder holder, int position, List payloads) {
+    public void onBindItem(BaseListViewHolder holder, int position, List payloads) {
         bindSearchViewHolder((SearchResultViewHolder) holder, position, payloads);
     }
 

@@ -18,6 +18,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import app.permission.PermissionRequest;
+import app.permission.annotation.OnPermissionDenied;
+import app.permission.annotation.OnPermissionGranted;
+import permission.util.PermissionMessages;
+
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.base.base.mvp.Detachable;
@@ -122,10 +127,10 @@ public class SelectCityActivity extends BasePresenterActivity
         ((LocationPresenter) presenter).loadHotCities();
 
         //请求定位
-        c.a_2.a(this)
-                .a(99)
-                .a(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
-                .a();
+        PermissionRequest.from(this)
+                .setRequestCode(99)
+                .setPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})
+                .request();
     }
 
     /**
@@ -137,15 +142,15 @@ public class SelectCityActivity extends BasePresenterActivity
         locationPending = hasPermission;
     }
 
-    @c.a.b_2(a = 99)
+    @OnPermissionGranted(requestCode = 99)
     public void requestLocationSuccess() {
         LocationManager.getInstance().start();
     }
 
-    @c.a.a_2(a = 99)
+    @OnPermissionDenied(requestCode = 99)
     public void requestLocationFail() {
-        showPermissionSettingsDialog(c.b.b_2.e(),
-                c.b.b_2.f(),99);
+        showPermissionSettingsDialog(PermissionMessages.getTitle(),
+                PermissionMessages.getMessage(),99);
     }
 
     /**

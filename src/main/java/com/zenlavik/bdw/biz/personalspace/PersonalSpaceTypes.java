@@ -89,6 +89,13 @@ public class PersonalSpaceTypes {
     }
 
     /**
+     * 身份
+     */
+    public static boolean isIdentity(String type) {
+        return TextUtils.equals("身份", type);
+    }
+
+    /**
      * 案例
      */
     public static boolean isCase(String type) {

@@ -11,45 +11,45 @@ public class PublishTypeUtils {
      * for a type that satisfies more than one predicate. An unrecognised type yields null.
      */
     public static String getPublishType(String newsType) {
-        if (PersonalSpaceTypes.isGoodsType(newsType)) {
+        if (PersonalSpaceTypes.isGoods(newsType)) {
             return "goods";
-        } else if (PersonalSpaceTypes.isTopType(newsType)) {
+        } else if (PersonalSpaceTypes.isHeadline(newsType)) {
             return "top";
-        } else if (PersonalSpaceTypes.isSourceType(newsType)) {
+        } else if (PersonalSpaceTypes.isSupply(newsType)) {
             return "source";
-        } else if (PersonalSpaceTypes.isVoteType(newsType)) {
+        } else if (PersonalSpaceTypes.isVote(newsType)) {
             return "vote";
-        } else if (PersonalSpaceTypes.isVideoType(newsType)) {
+        } else if (PersonalSpaceTypes.isVideo(newsType)) {
             return "video";
-        } else if (PersonalSpaceTypes.isLibraryType(newsType)) {
+        } else if (PersonalSpaceTypes.isPrivate(newsType)) {
             return "library";
-        } else if (PersonalSpaceTypes.isActiveType(newsType)) {
+        } else if (PersonalSpaceTypes.isEvent(newsType)) {
             return "active";
-        } else if (PersonalSpaceTypes.isQaType(newsType)) {
+        } else if (PersonalSpaceTypes.isQuestion(newsType)) {
             return "qa";
-        } else if (PersonalSpaceTypes.isIdleType(newsType)) {
+        } else if (PersonalSpaceTypes.isIdle(newsType)) {
             return "idle";
-        } else if (PersonalSpaceTypes.isEnrollType(newsType)) {
+        } else if (PersonalSpaceTypes.isSignUp(newsType)) {
             return "enroll";
-        } else if (PersonalSpaceTypes.isSocialType(newsType)) {
+        } else if (PersonalSpaceTypes.isFeed(newsType)) {
             return "social";
-        } else if (PersonalSpaceTypes.isIdentityType(newsType)) {
+        } else if (PersonalSpaceTypes.isIdentity(newsType)) {
             return "identity";
-        } else if (PersonalSpaceTypes.isCourseType(newsType)) {
+        } else if (PersonalSpaceTypes.isTutorial(newsType)) {
             return "course";
-        } else if (PersonalSpaceTypes.isWorksType(newsType)) {
+        } else if (PersonalSpaceTypes.isCase(newsType)) {
             return "works";
-        } else if (PersonalSpaceTypes.isWelfareType(newsType)) {
+        } else if (PersonalSpaceTypes.isCharity(newsType)) {
             return "welfare";
-        } else if (PersonalSpaceTypes.isRadioType(newsType)) {
+        } else if (PersonalSpaceTypes.isAudio(newsType)) {
             return "radio";
-        } else if (PersonalSpaceTypes.isIdleType(newsType)) {
+        } else if (PersonalSpaceTypes.isIdle(newsType)) {
             return "idle";
-        } else if (PersonalSpaceTypes.isBuyType(newsType)) {
+        } else if (PersonalSpaceTypes.isFlashSale(newsType)) {
             return "buy";
-        } else if (PersonalSpaceTypes.isAlbumsType(newsType)) {
+        } else if (PersonalSpaceTypes.isAlbum(newsType)) {
             return "albums";
-        }else if (PersonalSpaceTypes.isJumpType(newsType)) {
+        }else if (PersonalSpaceTypes.isLink(newsType)) {
             return "jump";
         }
         // Callers must handle null here; no default type is supplied.

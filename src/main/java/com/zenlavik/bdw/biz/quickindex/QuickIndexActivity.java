@@ -41,7 +41,7 @@ import java.util.List;
  * vgViewContainer, tagged with their label.
  */
 public class QuickIndexActivity extends BasePresenterActivity implements View.OnClickListener,
-        HorizontalTabsController.TabClickListener, QuickIndexContract.QuickIndexView,
+        HorizontalTabsController.TabClickListener, QuickIndexContract.View2,
         TradeSelectDialog.OnTradeSelectedListener {
 
     @BindView(R.id.toolbar_title)
@@ -75,7 +75,7 @@ public class QuickIndexActivity extends BasePresenterActivity implements View.On
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_quick_index;
     }
 
@@ -173,7 +173,7 @@ public class QuickIndexActivity extends BasePresenterActivity implements View.On
     }
 
     @Override
-    public void showCateDialog(List<LibraryCateBean.CateListBean> cates, String curReleation) {
+    public void onMoreClicked(List<LibraryCateBean.CateListBean> cates, String curReleation) {
         // The dialog is created once and reused. Each call replaces its items and current value.
         if (dialog == null) {
             dialog = new TradeSelectDialog<LibraryCateBean.CateListBean>(this) {
@@ -278,11 +278,11 @@ public class QuickIndexActivity extends BasePresenterActivity implements View.On
                         if (bean.name.equals("发布抢购")) {
                             PublishGoodsActivity.startWithListType(v.getContext(), 6);
                         } else if (bean.name.equals("信息搜索")) {
-                            GetSearchKeywordActivity.start(this, context, 5, "", 0);
+                            GetSearchKeywordActivity.start(this, searchKeyword, 5, "", 0);
                         } else if (bean.name.equals("抢购搜索")) {
                             startActivity(new Intent(QuickIndexActivity.this, GetSearchKeywordActivity.class));
                         } else if (bean.name.equals("闲置搜索")) {
-                            GetSearchKeywordActivity.start(this, context, 1, "", 0);
+                            GetSearchKeywordActivity.start(this, searchKeyword, 1, "", 0);
                         } else if (bean.name.equals("社群搜索")) {
                             startActivity(new Intent(QuickIndexActivity.this, GetSearchKeywordActivity.class));
                         } else if (bean.name.equals("聚会搜索")) {
@@ -313,11 +313,11 @@ public class QuickIndexActivity extends BasePresenterActivity implements View.On
     private void openPublishPage(String tabName) {
             // The checks run in this order and the first match wins. Any tab that is not
             // recognised falls back to the article publish page.
-            if (PersonalSpaceTypes.isGoodsTab(tabName)) {
+            if (PersonalSpaceTypes.isGoods(tabName)) {
                 PublishGoodsActivity.start(this);
-            } else if (PersonalSpaceTypes.isSourceTab(tabName)) {
+            } else if (PersonalSpaceTypes.isSupply(tabName)) {
                 PublishSourceActivity.start(this, tabName);
-            } else if (PersonalSpaceTypes.isDynamicTab(tabName)) {
+            } else if (PersonalSpaceTypes.isFeed(tabName)) {
                 PublishDynamicActivity.start(this, tabName);
             } else {
                 PublishArticleActivity.start(this, tabName);

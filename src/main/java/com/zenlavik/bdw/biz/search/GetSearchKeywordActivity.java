@@ -111,7 +111,7 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        search_recyclerView.a();
+        search_recyclerView.setLinearLayout();
         search_recyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override public void onRefresh() {}
 
@@ -454,7 +454,7 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
 
         public void handleSearchResult(Call<ResponseBean<SearchBean>> call, ResponseCallback<SearchBean> callback, SearchBean searchBean, String msg) {
             dismissLoading();
-            search_recyclerView.d();
+            search_recyclerView.setPullLoadMoreCompleted();
             // An empty list only shows a toast and leaves every view as it was, so an empty later
             // page keeps the rows already shown.
             if (searchBean.getList().isEmpty()) {
@@ -479,7 +479,7 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
         @Override
         public void onFailed(Call call, ResponseCallback responseCallback, int code, String msg) {
             dismissLoading();
-            search_recyclerView.d();
+            search_recyclerView.setPullLoadMoreCompleted();
             ToastUtils.showToast(msg);
         }
     }

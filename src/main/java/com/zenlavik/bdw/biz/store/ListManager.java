@@ -190,7 +190,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
     }
 
     @Override
-    public void onDataError(Object dataobj) {
+    public void onLoadMore(Object dataobj) {
         // On a data error the activity loads the goods again.
         activity.loadGoods(false);
     }
@@ -205,7 +205,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
 
         // Only goods items open the details screen, and the numeric id is passed as a string.
         if (data instanceof StoreGoodsBean.ListBean) {
-            int gid = ((StoreGoodsBean.ListBean) data).getGoods_id();
+            String gid = ((StoreGoodsBean.ListBean) data).getGoods_id();
             GoodsDetailsActivity.start(context, String.valueOf(gid));
         }
     }
@@ -235,7 +235,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
      */
     public void setGoods(List list, boolean canLoadMore) {
         storeHolder.adapter.setItems(list, canLoadMore);
-        storeHolder.ptrLayout.d();
+        storeHolder.ptrLayout.refreshComplete();
     }
 
     public void appendGoods(List list, boolean canLoadMore) {
@@ -275,10 +275,11 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
     }
 
     /**
-     * Page and keyword come from the current holder, but the category comes from this manager.
+     * Area and shop category come from the current holder, but the category comes from this
+     * manager.
      */
     private void loadData(boolean reset) {
-        activity.loadGoodsList(categoryId, storeHolder.page, storeHolder.keyword, "", sortField, sortOrder, reset);
+        activity.loadGoodsList(categoryId, storeHolder.areaId, storeHolder.shopCateId, "", sortField, sortOrder, reset);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
     }
 
     @Override
-    public void d(StateFrameLayout layout) {
+    public void onStateClick(StateFrameLayout layout) {
         // Retrying from the state layout always restarts at the first page.
         loadGoods(true);//重新加载
     }
@@ -119,7 +119,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
         // The list layout must keep the RecyclerView as its first child, because it is cast here
         // and scrolled back to the top before the new first page arrives.
         accountType = category;
-        ((RecyclerView) listManager.storeHolder.listLayout.getChildAt(0)).scrollToPosition(0);
+        ((RecyclerView) listManager.storeHolder.ptrLayout.getChildAt(0)).scrollToPosition(0);
         ((StorePresenter) presenter).loadAds("133", BaseApp.getCityId(), "");
         loadGoods(true);
     }
@@ -140,7 +140,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
      */
     public void loadGoodsList(int categoryId, String areaId, String shopCateId, String goodsCateId, String orderBy,
                               String sort, boolean reset) {
-        ((StorePresenter) presenter).loadGoods(categoryId, keyword, BaseApp.getCityId(), areaId, shopCateId,
+        ((StorePresenter) presenter).loadGoods(categoryId, searchKeyword, BaseApp.getCityId(), areaId, shopCateId,
                 goodsCateId, orderBy, sort, reset);
     }
 
@@ -231,7 +231,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
         // The banner is paused while the page is not visible. The guard covers a banner holder
         // that was never created.
         if (listManager != null && listManager.bannerHolder != null) {
-            listManager.bannerHolder.pause();
+            listManager.bannerHolder.pauseTurning();
         }
     }
 
@@ -246,7 +246,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
         }
 
         if (listManager != null && listManager.bannerHolder != null) {
-            listManager.bannerHolder.resume();
+            listManager.bannerHolder.startTurning();
         }
     }
 
@@ -254,16 +254,16 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
     public void onMainThreadEvent(MessageEvent event) {
         // A new keyword restarts paging with the stored area, category and sort.
         if (TextUtils.equals("extra_keyword", event.msg)) {
-            keyword = (String) event.data;
+            searchKeyword = (String) event.data;
             loadGoods(true);
         } else if (TextUtils.equals("shop_cate_click", event.msg)) {
             // Category and type clicks both store their payload as the shop category and refresh
             // the list.
             listManager.storeHolder.shopCateId = String.valueOf(event.data);
-            listManager.onRefresh((PtrFrameLayout) null);
+            listManager.onRefreshBegin((PtrFrameLayout) null);
         } else if (TextUtils.equals("shop_type_click", event.msg)) {
             listManager.storeHolder.shopCateId = String.valueOf(event.data);
-            listManager.onRefresh((PtrFrameLayout) null);
+            listManager.onRefreshBegin((PtrFrameLayout) null);
         } else if (TextUtils.equals("city_change", event.msg)) {
             // Reload at once if visible; otherwise defer the reload to onResume.
             if (isResumed()) listManager.reload();
@@ -303,7 +303,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
     public void onPlaceSelected(PlaceBaseInfoModel place) {
         // A null place clears the area filter by sending an empty area id.
         listManager.selectedPlace = place;
-        ((RecyclerView) listManager.storeHolder.listLayout.getChildAt(0)).scrollToPosition(0);
+        ((RecyclerView) listManager.storeHolder.ptrLayout.getChildAt(0)).scrollToPosition(0);
         listManager.storeHolder.areaId = listManager.selectedPlace != null ? listManager.selectedPlace.id : "";
         loadGoods(true);
     }

@@ -15,7 +15,7 @@ public class StoreAdapter extends BaseLoadMoreAdapter {
     private View headerView;
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItemData(BaseLoadMoreViewHolder holder, int position) {
         bindItem((StoreViewHolder) holder, position);
     }
 

@@ -28,17 +28,17 @@ public class AlbumAdapter extends RecyclePagerAdapter {
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return photos.size();
     }
 
     @Override
-    public void a(a_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindPhoto((PhotoPageView) holder, position);
     }
 

@@ -11,14 +11,14 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.tools.GlideUtil;
 import com.zenlavik.bdw.tools.StringUtils;
 
-public class PhotoPageView extends RecyclePagerAdapter.a_2 {
+public class PhotoPageView extends RecyclePagerAdapter.ViewHolder {
 
     private PhotoView photoView;
 
     public PhotoPageView(ViewGroup parent, View.OnClickListener clickListener) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common_photos, parent, false));
-        photoView = (PhotoView) a;
-        photoView.a();
+        photoView = (PhotoView) itemView;
+        photoView.enable();
         photoView.setOnClickListener(clickListener);
     }
 

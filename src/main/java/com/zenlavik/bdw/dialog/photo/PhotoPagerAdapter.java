@@ -22,17 +22,17 @@ class PhotoPagerAdapter extends RecyclePagerAdapter {
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(a_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         bindPhoto((PhotoPageView) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return urls.size();
     }
 

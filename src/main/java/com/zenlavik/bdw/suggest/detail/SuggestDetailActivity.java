@@ -58,7 +58,7 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_suggest_detail;
     }
 
@@ -72,7 +72,7 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        PtrHelper.bindRefresh(refreshView, new PtrDefaultHandler() {
+        PtrHelper.setup(refreshView, new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptr) {
                 presenter.loadComments(suggestId, true);
@@ -156,7 +156,7 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
     }
 
     @Override
-    public void onRetry(Object params) {
+    public void onLoadMore(Object params) {
         // Not a refresh, so the model re-requests its current page. After one successful load that
         // is page 2.
         presenter.loadComments(suggestId, false);
@@ -183,7 +183,7 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
     @Override
     public void onReplyPost(SuggestBean.DataBeanX suggestInfo) {
         if (!checkLoggedIn()) {
-            showReplyInput(suggestInfo, suggestInfo.localContent, suggestInfo.getLocalHint());
+            showCommentDialog(suggestInfo, suggestInfo.localContent, suggestInfo.getLocalHint());
         }
     }
 
@@ -192,7 +192,7 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
         if (!checkLoggedIn()) {
             // Kept so the reply row added on success can refer to the comment being answered.
             replyBean = commentBean;
-            showReplyInput(commentBean, commentBean.localContent, commentBean.getLocalHint());
+            showCommentDialog(commentBean, commentBean.localContent, commentBean.getLocalHint());
         }
     }
 

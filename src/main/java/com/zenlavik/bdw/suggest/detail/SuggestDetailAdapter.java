@@ -27,7 +27,7 @@ class SuggestDetailAdapter extends BaseLoadMoreAdapter<SuggestBean.DataBeanX.Com
     private SuggestDetailItemHolder playingHolder;
 
     @Override
-    public SuggestDetailItemHolder createHolder(View itemView, int viewType) {
+    public SuggestDetailItemHolder createItemViewHolder(View itemView, int viewType) {
         SuggestDetailItemHolder holder = new SuggestDetailItemHolder(itemView, picClickListener, actionListener);
         // 999 is the view type of the suggestion header at position 0
         if (viewType == 999) {
@@ -37,11 +37,11 @@ class SuggestDetailAdapter extends BaseLoadMoreAdapter<SuggestBean.DataBeanX.Com
     }
 
     @Override
-    public void onBindHeader(SuggestDetailItemHolder holder, int position) {
+    public void bindItemData(SuggestDetailItemHolder holder, int position) {
     }
 
     @Override
-    public void bindItem(SuggestDetailItemHolder holder, int position, List<Object> payloads) {
+    public void bindItemWithPayloads(SuggestDetailItemHolder holder, int position, List<Object> payloads) {
         if (position == 0) {
             // suggestInfo may still be null here; bindSuggest ignores null.
             holder.bindSuggest(suggestInfo);

@@ -60,13 +60,13 @@ public class AuthenticationVipActivity extends BaseActivity {
         if (TextUtils.isEmpty(userId)){
             userId = BaseApp.getUserId();
         }
-        OkGo.<String>b("http://api.service.example/api.php/Partner/subordinateList")
+        OkGo.<String>post("http://api.service.example/api.php/Partner/subordinateList")
                 .params("user_id", userId)
                 .params("level", level)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                            parseSubordinates(response.c());
+                            parseSubordinates(response.body());
                         setItemClickListener();
                     }
                 });

@@ -72,7 +72,7 @@ public class BenDiActivity extends BaseActivity {
         level = getIntent().getIntExtra("level",0);
 
         LogUtils.i("userId", ":"+BaseApp.getUserId());
-        OkGo.<String>b("https://api.partner-service.example/api.php/Partner/local")
+        OkGo.<String>post("https://api.partner-service.example/api.php/Partner/local")
                 .params("user_id",BaseApp.getUserId())
                 .params("level",level)
                 .execute(new StringCallback() {
@@ -80,7 +80,7 @@ public class BenDiActivity extends BaseActivity {
                     // their layout contents.
                     @Override
                     public void onSuccess(Response<String> response) {
-                        bindBenDiInfo(response.c());
+                        bindBenDiInfo(response.body());
                     }
                 });
     }

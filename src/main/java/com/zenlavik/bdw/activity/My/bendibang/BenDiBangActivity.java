@@ -53,12 +53,12 @@ public class BenDiBangActivity extends BaseActivity {
     }
 
     private void showLoading() {
-        OkGo.<String>b("https://api.partner-service.example/api.php/Partner/localLevel")
+        OkGo.<String>post("https://api.partner-service.example/api.php/Partner/localLevel")
                 .params("user_id",BaseApp.getUserId())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        bindLevels(response.c());
+                        bindLevels(response.body());
                     }
                 });
     }

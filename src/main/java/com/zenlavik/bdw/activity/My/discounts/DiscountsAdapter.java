@@ -16,13 +16,13 @@ public class DiscountsAdapter extends BaseLoadMoreAdapter<DiscountsBean.DataBean
     }
 
     @Override
-    public void bindHolder(DiscountsHolder holder, int position) {
+    public void bindItemData(DiscountsHolder holder, int position) {
         holder.bind(getItem(position));
 
     }
 
     @Override
-    public DiscountsHolder createHolder(View itemView, int viewType) {
+    public DiscountsHolder createItemViewHolder(View itemView, int viewType) {
         return new DiscountsHolder(itemView);
     }
 

@@ -131,14 +131,14 @@ public class EditShopInfoActivity extends BasePresenterActivity implements State
         setToolbarTitleWithIcon(R.id.toolbar, title, false);
         sfl.setOnStateClickListener(this);
         // The state-click handler is called directly so the first load runs with firstLoad set.
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
     }
 
     @Override
     public void showLoading() {
         // The first load uses the state layout. Loads after a save use showLoading2 instead.
         if (firstLoad) {
-            sfl.d();
+            sfl.loading();
         } else {
             showLoading2();
         }
@@ -146,18 +146,18 @@ public class EditShopInfoActivity extends BasePresenterActivity implements State
 
     @Override
     public void hideLoading() {
-        sfl.c();
+        sfl.normal();
         dismissLoading();
     }
 
     @Override
     public void showEmpty() {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
     public void showMessage(String message) {
-        sfl.e();
+        sfl.error();
     }
 
     @OnClick(R.id.ase_btn_save)
@@ -221,7 +221,7 @@ public class EditShopInfoActivity extends BasePresenterActivity implements State
     // State layout click: reloads the info for the current type.
     @Subscribe
     @Override
-    public void d(StateFrameLayout v) {
+    public void onStateClick(StateFrameLayout v) {
         // This is reset so that the reload uses the state layout's indicator rather than the
         // save-style one.
         firstLoad = true;

@@ -16,6 +16,14 @@ public abstract class ResponseHandler<Presenter extends LoadingView> {
 
     protected final Presenter presenter;
     protected final ResponseCallback<Object> callback = new ResponseCallback<>(new CallbackImpl());
+    /**
+     * The same shared callback under the names the subclasses use for it.
+     */
+    protected final ResponseCallback<Object> defaultCallback = callback;
+    protected final ResponseCallback<Object> responseCallback = callback;
+    protected final ResponseCallback<Object> resultCallback = callback;
+    protected final ResponseCallback<Object> deleteCallback = callback;
+    protected final ResponseCallback<Object> submitCallback = callback;
 
     public ResponseHandler(Presenter presenter) {
         this.presenter = presenter;
@@ -41,5 +49,42 @@ public abstract class ResponseHandler<Presenter extends LoadingView> {
         }
     }
 
-    protected abstract void onSuccess(Object tag);
+    /**
+     * Runs after a success with the call's tag. Subclasses override this or the one hook below
+     * under the name they use; the others stay empty.
+     */
+    protected void onSuccess(Object tag) {
+        onReload(tag);
+        onTerminated(tag);
+        onActionSucceed(tag);
+        onRemoveSucceed(tag);
+        refresh(tag);
+        onResult(tag);
+        onReady(tag);
+        onSucceed(tag);
+    }
+
+    protected void onReload(Object tag) {
+    }
+
+    protected void onTerminated(Object tag) {
+    }
+
+    protected void onActionSucceed(Object tag) {
+    }
+
+    protected void onRemoveSucceed(Object tag) {
+    }
+
+    protected void refresh(Object tag) {
+    }
+
+    protected void onResult(Object tag) {
+    }
+
+    protected void onReady(Object tag) {
+    }
+
+    protected void onSucceed(Object tag) {
+    }
 }

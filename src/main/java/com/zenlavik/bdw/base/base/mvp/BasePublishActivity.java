@@ -106,9 +106,9 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
             // Results for 115 and 116 are passed on as given; 117 and 118 carry a Uri that is
             // first resolved to a file path.
             if (115 == requestCode) {
-                onAudioPicked(RecordActivity.a(data));
+                onAudioPicked(RecordActivity.getRecordPath(data));
             } else if (116 == requestCode) {
-                onVideoPicked(VideoRecorderActivity.a(data));
+                onVideoPicked(VideoRecorderActivity.getVideoPath(data));
             } else if (117 == requestCode) {
                 String path = FileUtils.getMediaFilePath(this, data.getData(), new String[] { MediaStore.MediaColumns.DATA });
                 // If the resolved file no longer exists, a toast is shown and the callback is
@@ -163,7 +163,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
     // Audio and video publishing requires a passed real-name certification, except for feedback
     private boolean canPublishMedia() {
         if (!(this instanceof SuggestFeedbackActivity) && !BaseApp.isCertSuccess()) {
-            showTip("实名认证通过才能发布音频、视频内容");
+            showMessage2("实名认证通过才能发布音频、视频内容");
             return false;
         }
         return true;
@@ -242,7 +242,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
     }
 
     protected boolean isEditBlocked(View v) {
-        if (PersonalSpaceTypes.isTypeI(tabName) || PersonalSpaceTypes.isTypeR(tabName)) {
+        if (PersonalSpaceTypes.isHeadline(tabName) || PersonalSpaceTypes.isFeed(tabName)) {
             return false;
         }
         // Before the permission arrives every button is blocked, and no dialog is shown.

@@ -24,7 +24,7 @@ import java.util.List;
  * @description: 投诉详情
  */
 public class ComplainListActivity extends BasePresenterActivity<ComplainListPresenter> implements
-        StateFrameLayout.c_2, BaseLoadMoreAdapter.OnLoadMoreListener, ComplainListContract.ComplainListView {
+        StateFrameLayout.OnStateClickListener, BaseLoadMoreAdapter.OnLoadMoreListener, ComplainListContract.ComplainListView {
 
     @BindView(R.id.acl_sfl)
     StateFrameLayout sfl;
@@ -61,7 +61,7 @@ public class ComplainListActivity extends BasePresenterActivity<ComplainListPres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_complain_list;
     }
 
@@ -79,7 +79,7 @@ public class ComplainListActivity extends BasePresenterActivity<ComplainListPres
 
         // Starts the first load through the same path as the retry click, which also sets
         // firstLoad.
-        d(null);
+        onStateClick(null);
     }
 
     /*--------------------- MVP View ---------------------*/
@@ -88,23 +88,23 @@ public class ComplainListActivity extends BasePresenterActivity<ComplainListPres
     public void showLoading() {
         if (this.firstLoad) {
             this.firstLoad = false;
-            sfl.d();
+            sfl.loading();
         }
     }
 
     @Override
     public void hideLoading() {
-        sfl.c();
+        sfl.normal();
     }
 
     @Override
     public void showEmpty() {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
     public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
     /*--------------------- MVP ListView ---------------------*/
@@ -134,7 +134,7 @@ public class ComplainListActivity extends BasePresenterActivity<ComplainListPres
     /*--------------------- 事件监听 ---------------------*/
 
     @Override
-    public void d(StateFrameLayout view) {
+    public void onStateClick(StateFrameLayout view) {
         // Reset so the next showLoading call takes effect again.
         this.firstLoad = true;
         presenter.loadComplainList(complainId, passiveUserId);

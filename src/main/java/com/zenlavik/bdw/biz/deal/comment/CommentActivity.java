@@ -61,7 +61,7 @@ public class CommentActivity extends BasePresenterActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_comment;
     }
 

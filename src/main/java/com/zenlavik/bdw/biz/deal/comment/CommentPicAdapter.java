@@ -29,7 +29,7 @@ public class CommentPicAdapter extends BaseListAdapter<String, CommentPicViewHol
     }
 
     @Override
-    public void bindViewHolder(CommentPicViewHolder viewHolder, int position, List<Object> payloads) {
+    public void onBindItem(CommentPicViewHolder viewHolder, int position, List<Object> payloads) {
         // Holders keep this index rather than asking for their adapter position, so every insert
         // or delete must rebind the whole range.
         viewHolder.setPosition(position);

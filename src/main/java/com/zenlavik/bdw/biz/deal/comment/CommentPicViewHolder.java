@@ -30,7 +30,6 @@ public class CommentPicViewHolder extends BaseListViewHolder<String> implements 
         delButton.setOnClickListener(this);
     }
 
-    @Override
     public void bind(String url) {
         // The empty add slot has no delete button, so it can never be removed.
         delButton.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);

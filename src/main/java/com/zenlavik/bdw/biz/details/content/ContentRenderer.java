@@ -202,7 +202,7 @@ public class ContentRenderer implements View.OnClickListener
                 if( v.getTag(v.getId()) instanceof String )
                 {
                     // The stored URL is passed through UrlUtils.toFileUrl before playback starts.
-                    PlayVideoActivity.start(context, UrlUtils.toFileUrl((String) v.getTag(v.getId())), false);
+                    PlayVideoActivity.actionStart(context, UrlUtils.toFileUrl((String) v.getTag(v.getId())), false);
                 }
             }
             break;
@@ -240,6 +240,17 @@ public class ContentRenderer implements View.OnClickListener
         if( audioPlayer != null )
         {
             audioPlayer.pause();
+        }
+    }
+
+    /**
+     * Plays on an audio that pauseAudio paused.
+     */
+    public void resumeAudio()
+    {
+        if( audioPlayer != null )
+        {
+            audioPlayer.resume();
         }
     }
 

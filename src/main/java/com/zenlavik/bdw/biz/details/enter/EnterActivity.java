@@ -28,7 +28,7 @@ import java.util.List;
  * @Description:活动选项的管理
  */
 
-public class EnterActivity extends BasePresenterActivity implements StateFrameLayout.c_2,
+public class EnterActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener,
         EnterContract.View2 {
     /**
      * Filled by EnterActivity_ViewBinding; both ids must exist in activity_enter, or binding
@@ -96,7 +96,7 @@ public class EnterActivity extends BasePresenterActivity implements StateFrameLa
         return entryId;
     }
 
-    public String getUserId() {
+    public String getEntryUserId() {
         return userId;
     }
 
@@ -140,10 +140,10 @@ public class EnterActivity extends BasePresenterActivity implements StateFrameLa
         coordinatorTabLayout.getTabLayout().setBackgroundColor(Color.WHITE);
         coordinatorTabLayout.getTabLayout().setTabTextColors(ContextCompat.getColor(this, R.color.textColor_666666),
                 ContextCompat.getColor(this, R.color.themeColor));
-        coordinatorTabLayout.a(this)
-                .a(true)
-                .a(tabIcons)
-                .a(viewPager);
+        coordinatorTabLayout.setTranslucentStatusBar(this)
+                .setBackEnable(true)
+                .setImageArray(tabIcons)
+                .setupWithViewPager(viewPager);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class EnterActivity extends BasePresenterActivity implements StateFrameLa
      * Retry hook: reloads with the ids taken from the intent.
      */
     @Override
-    public void d(StateFrameLayout layout) {
+    public void onStateClick(StateFrameLayout layout) {
         firstLoad = true;
         ((EnterPresenter) presenter).loadDetail(entryId, userId, categoryId);
     }

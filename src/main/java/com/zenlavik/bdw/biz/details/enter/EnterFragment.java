@@ -17,13 +17,13 @@ import com.zenlavik.bdw.base.base.BasePresenterFragment;
 import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.EnterBean;
 import com.zenlavik.bdw.tools.GlideUtil;
-import com.vondear.rxtool.n;
+import com.vondear.rxtool.RxTimeTool;
 
 /**
  * Page shown in each tab of EnterActivity. It only works hosted there, because onAttach casts its
  * activity.
  */
-public class EnterFragment extends BasePresenterFragment implements StateFrameLayout.c_2,
+public class EnterFragment extends BasePresenterFragment implements StateFrameLayout.OnStateClickListener,
         EnterContract.View2 {
     TextView titleView;
     TextView browsesView;
@@ -55,7 +55,7 @@ public class EnterFragment extends BasePresenterFragment implements StateFrameLa
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         entryId = ((EnterActivity) activity).getEntryId();
-        userId = ((EnterActivity) activity).getUserId();
+        userId = ((EnterActivity) activity).getEntryUserId();
         categoryId = ((EnterActivity) activity).getCategoryId();
     }
 
@@ -68,7 +68,7 @@ public class EnterFragment extends BasePresenterFragment implements StateFrameLa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_enter, container, false);
         // d ignores its layout argument, so null is passed to start the load directly.
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
         bindViews(view);
         return view;
     }
@@ -92,7 +92,7 @@ public class EnterFragment extends BasePresenterFragment implements StateFrameLa
     }
 
     @Override
-    public void d(StateFrameLayout layout) {
+    public void onStateClick(StateFrameLayout layout) {
         firstLoad = true;
         ((EnterPresenter) presenter).loadDetail(entryId, userId, categoryId);
     }
@@ -140,7 +140,7 @@ public class EnterFragment extends BasePresenterFragment implements StateFrameLa
 
         GlideUtil.loadHeadPortrait(photoView, detail.face);
         publisherView.setText(detail.nickname);
-        publishDateView.setText(n.a(String.valueOf(detail.operate_time), "yyyy年MM月dd日"));
+        publishDateView.setText(RxTimeTool.formatSeconds(String.valueOf(detail.operate_time), "yyyy年MM月dd日"));
     }
 
 }

@@ -45,11 +45,11 @@ public class GoodsBannerBinder {
         // goes to the else branch.
         if (bannerUrls.size() > 1) {
             banner.setCanLoop(false);
-            banner.setIndicatorVisible(true);
+            banner.setPointViewVisible(true);
             banner.setPageIndicator(new int[]{R.drawable.bg_point_normal, R.drawable.bg_point_selected});
             banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         } else {
-            banner.setIndicatorVisible(false);
+            banner.setPointViewVisible(false);
             // With a single page, swiping is disabled as well as the indicator.
             banner.setManualPageable(false);
         }
@@ -64,7 +64,7 @@ public class GoodsBannerBinder {
     }
 
     /**
-     * Keeps the ImageView made in createView, so bindData must run after createView on the same
+     * Keeps the ImageView made in createView, so bindView must run after createView on the same
      * holder.
      */
     private final class BannerImageHolder implements BannerViewHolder<String> {
@@ -78,7 +78,7 @@ public class GoodsBannerBinder {
         }
 
         @Override
-        public void bindData(Context context, int position, String data) {
+        public void bindView(Context context, int position, String data) {
             GlideUtil.loadImage(imageView, data);
         }
     }

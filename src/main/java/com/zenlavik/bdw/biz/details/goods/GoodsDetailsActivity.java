@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * 商品详情页
  */
-public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPresenter> implements StateFrameLayout.c_2
+public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPresenter> implements StateFrameLayout.OnStateClickListener
         , GoodsDetailsContract.View2 {
 
 
@@ -111,11 +111,11 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
     private GoodsDetailsBean.GoodsDetailBean goodsDetail;
 
     @Override
-    protected GoodsDetailsPresenter createPresenter17() {
+    protected GoodsDetailsPresenter createPresenter() {
         return new GoodsDetailsPresenter(this);
     }
 
-    public static void start4(Context context, String goodsId) {
+    public static void start(Context context, String goodsId) {
         Intent intent = new Intent(context, GoodsDetailsActivity.class);
         intent.putExtra("goods_id", goodsId);
         context.startActivity(intent);
@@ -140,7 +140,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
         findViewById(R.id.agd_iv_unfold).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b(v);
+                showShareMenu(v);
             }
         });
         goodsId = getIntent().getStringExtra("goods_id");
@@ -148,7 +148,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
             finish();
         } else {
             vViewGoods.performClick();
-            d((StateFrameLayout) null);
+            onStateClick((StateFrameLayout) null);
         }
     }
 
@@ -208,29 +208,29 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
     }
 
     @Override
-    public void c() {
+    public void showLoading() {
         if (firstLoad) {
             firstLoad = false;
-            sfl.d();
+            sfl.loading();
         } else {
             showLoading2();
         }
     }
 
     @Override
-    public void d() {
+    public void hideLoading() {
         dismissLoading();
-        sfl.c();
+        sfl.normal();
     }
 
     @Override
-    public void e() {
-        sfl.f();
+    public void showEmpty() {
+        sfl.empty();
     }
 
     @Override
-    public void b(String msg) {
-        sfl.e();
+    public void showMessage(String msg) {
+        sfl.error();
     }
 
     @Override
@@ -379,7 +379,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
     }
 
     @Override
-    public void d(StateFrameLayout stateFrameLayout) {
+    public void onStateClick(StateFrameLayout stateFrameLayout) {
         firstLoad = true;
         presenter.loadGoodsDetails(goodsId);
     }

@@ -166,7 +166,7 @@ class GoodsDetailsModel {
                              int code, String error) {
             // Failure is both toasted and passed to the view as an error.
             ToastUtils.showToast(error);
-            presenter.showError(error);
+            presenter.showMessage(error);
         }
     }
 

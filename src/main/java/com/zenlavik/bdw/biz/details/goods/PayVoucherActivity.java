@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import butterknife.OnClick;
 
 import app.permission.annotation.OnPermissionGranted;
-import app.permission.XqPermission;
+import app.permission.PermissionRequest;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.BaseActivity;
@@ -40,7 +40,7 @@ public class PayVoucherActivity extends BaseActivity {
 
     @OnClick(R.id.pvi_image1)
     public void onAdd() {
-        XqPermission.requestPermissions3(activity,
+        PermissionRequest.requestPermissions3(activity,
                 10002,
                 new String[]{}
         );

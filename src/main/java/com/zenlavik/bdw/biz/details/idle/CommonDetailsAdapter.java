@@ -62,7 +62,7 @@ public class CommonDetailsAdapter extends BaseLoadMoreAdapter {
     }
 
     @Override
-    public void bindItemPayloads(BaseLoadMoreViewHolder holder, int position, List payloads) {
+    public void bindItemWithPayloads(BaseLoadMoreViewHolder holder, int position, List payloads) {
         bindHolder((CommonDetailsViewHolder) holder, position, payloads);
     }
 

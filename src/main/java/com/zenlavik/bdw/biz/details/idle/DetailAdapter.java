@@ -124,7 +124,7 @@ public class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onClick(View view) {
                     if (view.getTag(view.getId()) instanceof String) {
                         // The stored path is passed through UrlUtils.toFileUrl before playback.
-                        PlayVideoActivity.start(context, UrlUtils.toFileUrl((String) view.getTag(view.getId())), false);
+                        PlayVideoActivity.actionStart(context, UrlUtils.toFileUrl((String) view.getTag(view.getId())), false);
                     }
                 }
             });

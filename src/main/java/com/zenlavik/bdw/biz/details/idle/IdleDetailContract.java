@@ -8,8 +8,31 @@ import com.zenlavik.bdw.bean.space.details.IdleListBean;
  */
 public interface IdleDetailContract {
 
-    interface CommentContractView extends ContractView {
+    interface CommentContractView<T, T2> extends ContractView<T, T2> {
 
+    }
+
+    /**
+     * What the model reports to the presenter: the detail (T), the edit data (T2), the comment
+     * pages and the praise results.
+     */
+    interface CommentPresenter<T, T2> extends PagedListView<Object> {
+
+        void onDetailLoaded(T data);
+
+        void onPublishLoaded(T2 data);
+
+        void showLoadError();
+
+        void showRefreshError();
+
+        void showNoData();
+
+        void restorePraise();
+
+        void showUnpraised();
+
+        void showComments(IdleListBean.DataBean data, boolean isFirst);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.zenlavik.bdw.biz.details.idle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.space.details.IdleDetailBean;
@@ -294,9 +295,9 @@ public abstract class IdleDetailsModel {
     }
 
     /**
-     * The returned ApiService is ignored by loadDetail.
+     * The returned factory is ignored by loadDetail.
      */
-    protected abstract ApiService requestDetail(String idleId, String currentUserId,
+    protected abstract ApiClientFactory requestDetail(String idleId, String currentUserId,
                                        ResponseCallback<IdleDetailBean> callback);
 
     protected abstract void requestPraise(int idleId, int falg,

@@ -46,7 +46,7 @@ import java.util.List;
  * Shows one idle item's detail, its comments and its praise state; both ids come from the
  * "user_id" and "face_id" extras that start() writes.
  */
-public class MyIdleDetailActivity extends BasePresenterActivity implements StateRelativeLayout.c_2, BaseLoadMoreAdapter.OnLoadMoreListener, MyStateRelativeLayout.ResizeListener, CommentBar.CommentBarListener, IdleDetailContract.ContractView, IdleItemListener, CommentActionListener, DetailsItemListener, Runnable {
+public class MyIdleDetailActivity extends BasePresenterActivity implements StateRelativeLayout.OnStateClickListener, BaseLoadMoreAdapter.OnLoadMoreListener, MyStateRelativeLayout.ResizeListener, CommentBar.CommentBarListener, IdleDetailContract.CommentContractView, IdleItemListener, CommentActionListener, DetailsItemListener, Runnable {
 
     /**
      * Empty until onCreate copies the intent extras; null if the extra was absent.
@@ -98,7 +98,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Read before super.onCreate so the fields are already set for any setup callback the base
         // class makes.
-        userId = getUserId();
+        userId = getExtraUserId();
         faceId = getFaceId();
         super.onCreate(savedInstanceState);
     }
@@ -108,8 +108,8 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
      * resume.
      */
     @Override
-    public void d(StateRelativeLayout stateLayout) {
-        ((IdleDetailPresenter) presenter).loadDetail(getUserId(), getFaceId());
+    public void onStateClick(StateRelativeLayout stateLayout) {
+        ((IdleDetailPresenter) presenter).loadDetail(getExtraUserId(), getFaceId());
     }
 
     IdleDetailBean detail;
@@ -219,7 +219,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
         list.setLayoutManager(layoutManager = new LinearLayoutManager(this));
         list.setAdapter(adapter);
         // Initial load; null because no state layout triggered it.
-        d((StateRelativeLayout) null);
+        onStateClick((StateRelativeLayout) null);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
             showLoading2();
         }
         else {
-            andSrl.d();
+            andSrl.loading();
         }
     }
 
@@ -245,7 +245,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
             // showLoadError, showRefreshError and adapter.setDetail.
             publishSucceeded = true;
             if (isResumed()) {
-                d((StateRelativeLayout) null);
+                onStateClick((StateRelativeLayout) null);
             }
             else {
                 resumeRefresh = true;
@@ -257,7 +257,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     protected void onResume() {
         super.onResume();
         if (resumeRefresh) {
-            d((StateRelativeLayout) null);
+            onStateClick((StateRelativeLayout) null);
             // Cleared after the reload so one event gives one refresh.
             resumeRefresh = false;
         }
@@ -457,7 +457,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
 
     @Override
     public void showEmpty() {
-        andSrl.f();
+        andSrl.empty();
     }
 
     @Override
@@ -472,13 +472,13 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
             dismissLoading();
         }
         else {
-            andSrl.c();
+            andSrl.normal();
         }
     }
 
     public static void start(Context activity, String type, String id2) {
         // Does nothing when the first argument is empty; it is stored as "user_id" and id2 as
-        // "face_id", which getUserId and getFaceId read back.
+        // "face_id", which getExtraUserId and getFaceId read back.
         if (TextUtils.isEmpty(type)) {
             return;
         }
@@ -500,7 +500,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
         super.onDestroy();
     }
 
-    private String getUserId() {
+    private String getExtraUserId() {
         return getIntent().getStringExtra("user_id");
     }
 

@@ -146,7 +146,7 @@ public class HostActivity extends BaseActivity implements ILVLiveConfig.ILVLiveM
                         ToastUtils.showToast("创建房间成功");
                         liveBottomView.setVisibility(View.VISIBLE);
                         liveChatView.setVisibility(View.INVISIBLE);
-                        liveTitleView.setHostInfo(BaseApp.getInstance().getSelfProfile2(), roomId);
+                        liveTitleView.setHostProfile(BaseApp.getInstance().getSelfProfile2(), roomId);
                         // Adds a heart immediately and then every 1000 ms, on the Timer's
                         // background thread.
                         heartTimer.scheduleAtFixedRate(new TimerTask() {
@@ -235,7 +235,7 @@ public class HostActivity extends BaseActivity implements ILVLiveConfig.ILVLiveM
 
     //发送自定义命令
     @Override
-    public void sendCustomCmd2(final ILVCustomCmd customCmd) {
+    public void sendChatCmd(final ILVCustomCmd customCmd) {
         // The local echo happens only on success. Command 2050 also goes to the barrage view,
         // matching the 2050 case in onNewCustomMsg.
         ILVLiveManager.getInstance().sendCustomCmd(customCmd, new ILiveCallBack() {
@@ -315,12 +315,12 @@ public class HostActivity extends BaseActivity implements ILVLiveConfig.ILVLiveM
         switch (cmd.getCmd()) {
             case 1793:
                 //有成员进入房间
-                liveTitleView.addViewer(userProfile);
+                liveTitleView.addGuest(userProfile);
                 guestView.showProfile(userProfile);
                 break;
             case 1794:
                 //有成员退出房间
-                liveTitleView.removeViewer(userProfile);
+                liveTitleView.removeGuest(userProfile);
                 break;
             case 2049:
                 //文字消息
@@ -371,7 +371,7 @@ public class HostActivity extends BaseActivity implements ILVLiveConfig.ILVLiveM
         try {
             // If the camera permission was never granted, enterRoom did not run, so roomId is
             // still 0 and userId is null.
-            OkGo.<String>b("http://live.example?svc=live&cmd=exitroom")
+            OkGo.<String>post("http://live.example?svc=live&cmd=exitroom")
                     .headers("moduleName", "zhibo")
                     .params("id", userId)
                     .params("type", "live")

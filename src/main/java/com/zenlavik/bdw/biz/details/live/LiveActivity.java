@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.a_2;
-import com.lzy.okgo.c.d_2;
-import com.lzy.okgo.j.e;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.base.base.BaseActivity;
@@ -78,17 +78,17 @@ public class LiveActivity extends BaseActivity implements TradeSelectDialog.OnTr
 
     @OnClick(R.id.tvLiveType)
     public void onLiveType() {
-        a_2.<String>b("http://live.example?svc=live&cmd=cate")
+        OkGo.<String>post("http://live.example?svc=live&cmd=cate")
                 .headers("moduleName", "zhibo")
                 .params("user_id", StringUtils.convert2Int(BaseApp.getUserId()))
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
-                        showCateDialog(response.c());
+                    public void onSuccess(Response<String> response) {
+                        showCateDialog(response.body());
                     }
 
                     @Override
-                    public void onError(e<String> response) {
+                    public void onError(Response<String> response) {
                         ToastUtils.showToast("选择失败");
                     }
                 });
@@ -149,19 +149,19 @@ public class LiveActivity extends BaseActivity implements TradeSelectDialog.OnTr
     @OnClick(R.id.btStartLive)
     public void onStartLive() {
         //点击开始直播按钮，去服务器获取返回来的房间号，在进行下面的操作
-        a_2.<String>b("http://live.example?svc=live&cmd=create")
+        OkGo.<String>post("http://live.example?svc=live&cmd=create")
                 .headers("moduleName", "zhibo")
                 .params("id", StringUtils.convert2Int(BaseApp.getUserId()))
                 .params("type", "live")
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
-                        reportRoom(response.c());
+                    public void onSuccess(Response<String> response) {
+                        reportRoom(response.body());
                     }
 
                     @Override
-                    public void onError(e<String> response) {
-                        ToastUtils.showToast("获取房间号失败:" + response.c());
+                    public void onError(Response<String> response) {
+                        ToastUtils.showToast("获取房间号失败:" + response.body());
                     }
                 });
     }
@@ -180,7 +180,7 @@ public class LiveActivity extends BaseActivity implements TradeSelectDialog.OnTr
         final int groupId = roomBean.getData().getGroupid();
         final String userId = roomBean.getData().getUser_id();
 
-        a_2.<String>b("http://live.example?svc=live&cmd=reportroom")
+        OkGo.<String>post("http://live.example?svc=live&cmd=reportroom")
                 .headers("moduleName", "zhibo")
                 .params("id", StringUtils.convert2Int(userId))
                 .params("title", liveTitle.getText().toString())
@@ -192,15 +192,15 @@ public class LiveActivity extends BaseActivity implements TradeSelectDialog.OnTr
                 .params("videotype", videoType)
                 .params("cate_id", cateId)
                 .params("appid", appId)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
+                    public void onSuccess(Response<String> response) {
                         HostActivity.start(LiveActivity.this, roomNum, userId);
                         Log.e("HostActivity", "onSuccess:  roomId " + roomNum + " userId " + userId);
                     }
 
                     @Override
-                    public void onError(e<String> response) {
+                    public void onError(Response<String> response) {
                         ToastUtils.showToast("上传失败");
                     }
                 });

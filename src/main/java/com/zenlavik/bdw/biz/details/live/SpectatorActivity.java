@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.c.d_2;
-import com.lzy.okgo.j.e;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.tencent.TIMFriendshipManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMUserProfile;
@@ -184,30 +184,30 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
                         }, 0, 1000);
 
                         //通知服务器当前进入房间
-                        com.lzy.okgo.a_2.<String>b("http://live.example?svc=live&cmd=reportmemid")
+                        com.lzy.okgo.OkGo.<String>post("http://live.example?svc=live&cmd=reportmemid")
                                 .headers("moduleName", "zhibo")
                                 .params("id", BaseApp.getUserId())
                                 .params("roomnum", roomId)
                                 .params("role", 0)
                                 .params("operate", 0)
-                                .execute(new d_2() {
+                                .execute(new StringCallback() {
                                     @Override
-                                    public void onSuccess(e<String> response) {
-                                        com.vondear.rxtool.b.a_2.c("进入房间成功");
+                                    public void onSuccess(Response<String> response) {
+                                        com.vondear.rxtool.view.RxToast.success("进入房间成功");
                                     }
                                 });
 
                         //查询当前的房间观众
-                        com.lzy.okgo.a_2.<String>b("http://live.example?svc=live&cmd=roomidlist")
+                        com.lzy.okgo.OkGo.<String>post("http://live.example?svc=live&cmd=roomidlist")
                                 .headers("moduleName", "zhibo")
                                 .params("id", hostId)
                                 .params("roomnum", roomId)
                                 .params("index",0)
                                 .params("size",10)
-                                .execute(new d_2() {
+                                .execute(new StringCallback() {
                                     @Override
-                                    public void onSuccess(e<String> response) {
-                                        showGuestList(response.c());
+                                    public void onSuccess(Response<String> response) {
+                                        showGuestList(response.body());
                                     }
                                 });
 
@@ -284,7 +284,7 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
     }
 
     /**
-     * Swaps the bottom bar for the chat input; onKeyboardHide reverses the swap.
+     * Swaps the bottom bar for the chat input; onKeyBoardHidden reverses the swap.
      */
     @Override
     public void showLoading() {
@@ -322,7 +322,7 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
                 // An empty or null nickname falls back to the identifier.
                 msgInfoBean.nickName = TextUtils.isEmpty(name)?profile.getIdentifier():name;
                 msgInfoBean.chatMsg = customCmd.getParam();
-                msgView.addMsg(msgInfoBean);
+                msgView.addMessage(msgInfoBean);
                 if(customCmd.getCmd() == 2050){
                     guestBarrageView.addMessage(msgInfoBean);
                 }
@@ -337,12 +337,12 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
     }
 
     @Override
-    public void onSendClick() {
+    public void onKeyBoardShown() {
 
     }
 
     @Override
-    public void onKeyboardHide() {
+    public void onKeyBoardHidden() {
         gusetBottomView.setVisibility(View.VISIBLE);
         guestChatView.setVisibility(View.INVISIBLE);
     }
@@ -382,7 +382,7 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
                 // An empty or null nickname falls back to the identifier.
                 msgInfoBean.nickName = TextUtils.isEmpty(name)?userProfile.getIdentifier():name;
                 msgInfoBean.chatMsg = cmd.getParam();
-                msgView.addMsg(msgInfoBean);
+                msgView.addMessage(msgInfoBean);
                 break;
             case 2050:
                 // 收到聊天消息
@@ -390,7 +390,7 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
                 String nickName = userProfile.getNickName();
                 msgInfoBean.nickName = TextUtils.isEmpty(nickName)?userProfile.getIdentifier():nickName;
                 msgInfoBean.chatMsg = cmd.getParam();
-                msgView.addMsg(msgInfoBean);
+                msgView.addMessage(msgInfoBean);
                 guestBarrageView.addMessage(msgInfoBean);
                 break;
             default:
@@ -421,7 +421,7 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
         // The leave report (operate 1) goes out first; an exception in any step skips the rest,
         // including timer.cancel() and quitLive().
         try {
-            com.lzy.okgo.a_2.<String>b("http://live.example?svc=live&cmd=reportmemid")
+            com.lzy.okgo.OkGo.<String>post("http://live.example?svc=live&cmd=reportmemid")
                     .headers("moduleName", "zhibo")
                     .params("id", BaseApp.getUserId())
                     .params("roomnum", roomId)

@@ -46,7 +46,7 @@ import java.util.List;
 public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPresenter>
         implements StateRelativeLayout.OnStateClickListener,
         BaseLoadMoreAdapter.OnLoadMoreListener, MyStateRelativeLayout.ResizeListener,
-        CommentBar.CommentBarListener, DetailsContract.DetailsView,
+        CommentBar.CommentBarListener, DetailsContract.DetailsView<SourceDetailBean, SourceDetailBean>,
         CommentActionListener, DetailsItemListener<SourceDetailBean> {
     @BindView(R.id.and_srl)
     MyStateRelativeLayout andSrl;
@@ -97,12 +97,12 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_news_detail;
     }
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void onInitViews(@Nullable Bundle savedInstanceState) {
         pageTitle = "示例平台-货源";
         setToolbar(R.id.toolbar, pageTitle);
         detailHelper = new CommentBar(vParent, this);
@@ -114,9 +114,9 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
         // Falls back to account type 1 when the caller passed no extra.
         accountType = getIntent().getIntExtra("extra_curr_account_type", 1);
         face = getIntent().getStringExtra("extra_face");
-        // d runs presenter.loadDetail(detailId), so detailId must be read from the intent before
+        // d runs presenter.requestSourceDetail(detailId), so detailId must be read from the intent before
         // this call.
-        d(null);
+        onStateClick(null);
     }
 
     @Override
@@ -130,13 +130,13 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     }
 
     @Override
-    public void showContent() {
-        andSrl.f();
+    public void showEmpty() {
+        andSrl.empty();
     }
 
     @Override
     public void showError(String errMsg) {
-        andSrl.e();
+        andSrl.error();
     }
 
     @Override
@@ -150,72 +150,77 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
             titleManager = new TitleShowManager(pageTitle, data.title, tvTitle, ivTitleHead, this);
             list.addOnScrollListener(titleManager);
         } else {
-            titleManager.updateContentTitle(data.title);
+            titleManager.setScrolledTitle(data.title);
         }
         detailHelper.setHead(data.face);
         detailHelper.setCommentCount(data.comment);
-        detailHelper.setPraise(data.praise_number, data.isPraise());
+        detailHelper.setPraiseCount(data.praise_number, data.isPraise());
     }
 
     @Override
-    public void showDetailLoading() {
+    public void showLoading5() {
         // After a publish the list already shows content, so loading uses a dialog instead of the
         // layout's loading state.
         if (publishSucceed) {
             showLoadingDialog();
         } else {
-            andSrl.d();
+            andSrl.loading();
         }
     }
 
     @Override
-    public void hideDetailLoading() {
+    public void onDetailComplete() {
         if (publishSucceed) {
             hideLoading();
         } else {
-            andSrl.c();
+            andSrl.normal();
         }
     }
 
     @Override
-    public void onFollowSucceed() {
+    public void onFollowSuccess() {
         adapter.updateFollowState();
     }
 
     @Override
-    public void onCommentPraiseSucceed() {
+    public void onCommentPraiseSuccess() {
         // replyOffset becomes the adapter position and replyPosition the data index, following
         // refreshCommentPraise's parameter order.
         adapter.refreshCommentPraise(replyOffset, replyPosition);
     }
 
     @Override
-    public void onPraiseSucceed() {
+    public void onPraiseSuccess() {
         // Order matters: the bar receives the flag from before the toggle, and only then is the
         // cached flag flipped.
-        detailHelper.onPraiseChanged(sourceDetail.isPraise());
+        detailHelper.togglePraise(sourceDetail.isPraise());
         sourceDetail.negationPraiseFlag();
     }
 
     @Override
-    public void onCommentSucceed(NewsCommentBean.ListBean praiseComment, boolean isPraiseSource) {
+    public void showComment(NewsCommentBean.ListBean praiseComment, boolean isPraiseSource) {
         // A returned comment is added locally and the count goes up by one. With no comment
         // returned, the comment list is reloaded instead.
         if (praiseComment != null) {
             adapter.addComment(praiseComment);
-            detailHelper.addCommentCount();
+            detailHelper.incrementCommentCount();
         } else {
-            presenter.loadComments(detailId, true);
+            presenter.requestComments(detailId, true);
         }
     }
 
     @Override
-    public void onUploadSucceed(String uploadPath) {
+    public void showMessage4(String uploadPath) {
     }
 
     @Override
-    public void onEditClick(SourceDetailBean sourceDetail) {
-        PublishSourceActivity.start(this, "货源", detailId, sourceDetail);
+    public void onReplyClicked(SourceDetailBean sourceDetail) {
+        PublishSourceActivity.startForEdit(this, "货源", detailId, sourceDetail);
+    }
+
+    @Override
+    public void showEditDetails(SourceDetailBean sourceDetail) {
+        PublishSourceActivity.startForEdit(this, "货源", detailId, sourceDetail);
     }
 
     @Override
@@ -224,7 +229,7 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
             publishSucceed = true;
             // Reload right away only while visible. Otherwise the reload waits for onResume.
             if (isForeground()) {
-                d(null);
+                onStateClick(null);
             } else {
                 pendingReload = true;
             }
@@ -235,80 +240,73 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     protected void onResume() {
         super.onResume();
         if (pendingReload) {
-            d(null);
+            onStateClick(null);
             pendingReload = false;
         }
     }
 
     @Override
-    public void d(StateRelativeLayout v) {
-        presenter.loadDetail(detailId);
+    public void onStateClick(StateRelativeLayout v) {
+        presenter.requestSourceDetail(detailId);
     }
 
     @Override
     public void onLoadMore(Object data) {
         // The publish flag applies only to the first comment request after a publish and is
         // cleared right after it.
-        presenter.loadComments(detailId, publishSucceed);
+        presenter.requestComments(detailId, publishSucceed);
         publishSucceed = false;
     }
 
     @Override
-    public void showItems(List<Object> items, boolean isLoadMore) {
+    public void showPage(List<Object> items, boolean isLoadMore) {
         adapter.setItems(items, isLoadMore);
     }
 
     @Override
-    public void showMoreItems(List<Object> items, boolean isLoadMore) {
+    public void appendPage(List<Object> items, boolean isLoadMore) {
         adapter.appendItems(items, isLoadMore);
     }
 
     @Override
-    public void onLoadCommentsFailed(String message) {
-        adapter.showLoadMoreFailed();
+    public void showMessage(String message) {
+        adapter.showError();
     }
 
     @Override
-    public void onNoMoreData() {
-        adapter.showNoMoreData();
+    public void hideRefresh() {
+        adapter.setNoMoreData();
     }
 
     @Override
-    public void onDetailClick(SourceDetailBean data) {
+    public void onDeleteClicked(SourceDetailBean data) {
 
     }
 
     @Override
-    public void onUserClick(SourceDetailBean data) {
+    public void onCollectClicked(SourceDetailBean data) {
         openPersonalSpace(accountType, data.user_id);
     }
 
     @Override
-    public void onFollowClick(SourceDetailBean data) {
+    public void onShareClicked(SourceDetailBean data) {
         if (checkLogin()) {
-            presenter.follow(data.user_id);
+            presenter.followUser(data.user_id);
         }
     }
 
     @Override
-    public void onCollectClick(SourceDetailBean data) {
-        if (checkLogin()) {
-            presenter.collect(detailId);
-        }
+    public void onPraiseClicked(SourceDetailBean data) {
+        ComplainActivity.start(this, 18, presenter.getApiToken(), data.user_id, null, data.title, face, "sourcedetail");
     }
 
     @Override
-    public void onComplainClick(SourceDetailBean data) {
-        ComplainActivity.start(this, 18, presenter.getUserId(), data.user_id, null, data.title, face, "sourcedetail");
-    }
-
-    @Override
-    public void onCommentUserClick(NewsCommentBean.ListBean data) {
+    public void onCommentClicked(NewsCommentBean.ListBean data) {
         openPersonalSpace(data.account_type, data.user_id);
     }
 
     @Override
-    public void onCommentPraiseClick(NewsCommentBean.ListBean data, int position, int offset) {
+    public void onCommentActionClicked(NewsCommentBean.ListBean data, int position, int offset) {
         if (checkLogin()) {
             // Only one praise request is tracked. A second click before the reply arrives
             // overwrites these values.
@@ -319,13 +317,13 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     }
 
     @Override
-    public void onCommentInputClick() {
+    public void onGoCommentClick() {
         SoftInputUtils.show(this, edtCommentContent);
     }
 
     @Override
-    public void onCommentBarHeadClick() {
-        onUserClick(sourceDetail);
+    public void onHeadClick() {
+        onCollectClicked(sourceDetail);
     }
 
     @Override
@@ -341,7 +339,7 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     @Override
     public void onPraiseClick() {
         if (checkLogin()) {
-            presenter.praiseDetail(StringUtils.convert2Int(detailId));
+            presenter.praiseSource(StringUtils.convert2Int(detailId));
         }
     }
 
@@ -352,7 +350,7 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
         // sent.
         if (!TextUtils.isEmpty(content) && checkLogin()) {
             edtCommentContent.setText(null);
-            presenter.postComment(StringUtils.convert2Int(detailId), content);
+            presenter.submitComment(StringUtils.convert2Int(detailId), content);
         }
     }
 
@@ -377,12 +375,12 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     }
 
     @Override
-    protected String getShareUrl() {
+    protected String getShareContent() {
         return SpaceUrls.getDetailUrl("货源", detailId);
     }
 
     private void openPersonalSpace(int curAccountType, String userId) {
-        PersonalSpaceActivity.start(this, curAccountType, userId);
+        PersonalSpaceActivity.launchByUserId(this, curAccountType, userId);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
  * content table row, then the items. A trailing load-more footer is added only when hasComments is
  * true.
  */
-class SourceDetailAdapter extends BaseLoadMoreAdapter<SourceDetailViewHolder> {
+class SourceDetailAdapter extends BaseLoadMoreAdapter<Object, SourceDetailViewHolder> {
     private SourceDetailBean sourceDetail;
     private boolean hasComments = false;
     private boolean commentHintInitialized = false;
@@ -62,7 +62,7 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<SourceDetailViewHolder> {
     @Override
     public void bindItemOrFooter(SourceDetailViewHolder holder, int position, List<Object> payloads) {
         if (position == 0) {
-            holder.bindHeader(sourceDetail, publishSucceed);
+            holder.bindSourceDetail(sourceDetail, publishSucceed);
         } else {
             boolean hasProfile = !TextUtils.isEmpty(profileText);
             if (hasProfile && position == 1) {
@@ -94,10 +94,10 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<SourceDetailViewHolder> {
                         if (payloads.isEmpty()) {
                             holder.bindComment(getItem(index), index, position);
                         } else {
-                            holder.updatePraiseNum();
+                            holder.refreshPraise();
                         }
                     } else if (viewType == 9) {
-                        holder.bindContentList(getItem(index), sourceDetail, publishSucceed);
+                        holder.bindAdapter(getItem(index), sourceDetail, publishSucceed);
                         publishSucceed = false;
                     } else {
                         holder.bindItem(viewType, getItem(index));
@@ -192,7 +192,7 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<SourceDetailViewHolder> {
         // Only after a publish is an existing table adapter reset before the reloaded content
         // binds.
         if (publishSucceed && contentListHolder != null && contentListHolder.tableAdapter != null) {
-            contentListHolder.tableAdapter.reset();
+            contentListHolder.tableAdapter.resetPhotoUrls();
         }
     }
 
@@ -202,7 +202,7 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<SourceDetailViewHolder> {
         // holder exists. Later pages never change it.
         if (!commentHintInitialized && commentHeaderHolder != null) {
             hasComments = !items.isEmpty();
-            commentHeaderHolder.setHasComments(hasComments);
+            commentHeaderHolder.setCommentHintVisible(hasComments);
             commentHintInitialized = true;
         }
         super.appendItems(items, clearPrevious);
@@ -210,7 +210,7 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<SourceDetailViewHolder> {
 
     void updateFollowState() {
         if (headerHolder != null && sourceDetail != null) {
-            headerHolder.setFollowState(!sourceDetail.isFollow());
+            headerHolder.updateFollowButton(!sourceDetail.isFollow());
             // The view is set to the opposite state first, then the cached flag flips between 1
             // and 0 to match.
             sourceDetail.is_follow = sourceDetail.isFollow() ? 0 : 1;
@@ -260,19 +260,19 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<SourceDetailViewHolder> {
     void resumeMedia() {
         // Media calls do nothing until the content list holder and its table adapter exist.
         if (contentListHolder != null && contentListHolder.tableAdapter != null) {
-            contentListHolder.tableAdapter.resume();
+            contentListHolder.tableAdapter.resumeAudio();
         }
     }
 
     public void pauseMedia() {
         if (contentListHolder != null && contentListHolder.tableAdapter != null) {
-            contentListHolder.tableAdapter.pause();
+            contentListHolder.tableAdapter.pauseAudio();
         }
     }
 
     public void releaseMedia() {
         if (contentListHolder != null && contentListHolder.tableAdapter != null) {
-            contentListHolder.tableAdapter.release();
+            contentListHolder.tableAdapter.releaseAudio();
         }
     }
 }

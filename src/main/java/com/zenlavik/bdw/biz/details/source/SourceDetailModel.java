@@ -281,7 +281,7 @@ class SourceDetailModel {
         public void onSucceed(Call<ResponseBean<SourceDetailBean>> call, ResponseCallback<SourceDetailBean> callback, SourceDetailBean sourceDetailBean, String msg) {
             // A null body leaves the edit view untouched, and onComplete still clears loading.
             if (sourceDetailBean != null) {
-                view.showEditDetail(sourceDetailBean);
+                view.showEditDetails(sourceDetailBean);
             }
         }
 

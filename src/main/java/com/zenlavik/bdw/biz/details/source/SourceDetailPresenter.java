@@ -19,9 +19,8 @@ class SourceDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void showDetail(Object obj) {
-        // Callers must pass a SourceDetailBean. Any other type throws ClassCastException.
-        showSourceDetail((SourceDetailBean) obj);
+    public void showDetail(SourceDetailBean obj) {
+        showSourceDetail(obj);
     }
 
     public SourceDetailPresenter(DetailsContract.DetailsView<SourceDetailBean, SourceDetailBean> view) {
@@ -112,7 +111,8 @@ class SourceDetailPresenter extends BasePresenter
 
     }
 
-    public void showEditDetail(SourceDetailBean sourceDetailBean) {
+    @Override
+    public void showEditDetails(SourceDetailBean sourceDetailBean) {
         if (!isViewDetached()) {
             ((DetailsContract.DetailsView) view).showEditDetails(sourceDetailBean);
         }

@@ -135,7 +135,7 @@ class SourceDetailViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
             dateView.setText(bean.create_time);
             viewsView.setText(bean.views);
 
-            String area = SourceTextFormatter.joinNames(bean.object, bean.jobarea);
+            String area = SourceTextFormatter.formatWholesaleText(bean.object, bean.jobarea);
             areaView.setText(SourceTextFormatter.highlightLabel(itemView.getContext(), area));
 
             // For the author, the button turns into the edit button. onClick tells the two modes

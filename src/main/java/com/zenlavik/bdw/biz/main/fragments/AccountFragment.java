@@ -113,7 +113,7 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
             accountContainer.setPadding(0, BaseApp.getRoomRole(), 0, 0);
         }
         listAdapter = new MyListAdapter(getContext());
-        ((MenuPresenter) presenter).bindAdapter(listAdapter);
+        ((MenuPresenter) presenter).buildMenu(listAdapter);
 
         // Inflated without a parent so they can be added as list header and footer; the ListView
         // supplies their layout params.
@@ -252,7 +252,7 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
 
     @Override
     protected void loadData() {
-        ((MenuPresenter) presenter).initListView(lvMyList);
+        ((MenuPresenter) presenter).bindMenuClick(lvMyList);
     }
 
     /**

@@ -193,7 +193,7 @@ public class HomeIdleActivity extends BaseActivity implements RadioGroup.OnCheck
     protected void onResume() {
         super.onResume();
         if (bannerPresenter != null) {
-            bannerPresenter.startTurning();
+            bannerPresenter.startLoop();
         }
     }
 
@@ -201,7 +201,7 @@ public class HomeIdleActivity extends BaseActivity implements RadioGroup.OnCheck
     protected void onStop() {
         super.onStop();
         if (bannerPresenter != null) {
-            bannerPresenter.stopTurning();
+            bannerPresenter.stopLoop();
         }
     }
     public static void start(Context context) {

@@ -79,7 +79,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
             }
         }
         RequestUrlMaker urlMaker = new RequestUrlMaker();
-        if (PersonalSpaceTypes.isLibrary(tag)) {
+        if (PersonalSpaceTypes.isPrivate(tag)) {
             libraryCateCallback.setTag(tag);
             new ApiClient(false).getService().getLibraryCateList(urlMaker.buildParams()).enqueue(libraryCateCallback);
         }
@@ -89,7 +89,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
             // lists stay separate because they are keyed by tag.
             new ApiClientFactory(false).getService().getIdleCateList().enqueue(idleCateCallback);
         }
-        else if (PersonalSpaceTypes.isNews(tag)) {
+        else if (PersonalSpaceTypes.isHeadline(tag)) {
             libraryCateCallback.setTag(tag);
             new ApiClient(false).getService().getNewsCateList(urlMaker.buildParams()).enqueue(libraryCateCallback);
         }
@@ -98,26 +98,26 @@ public abstract class CateListModel<Presenter extends LoadingView> {
             new ApiClient(false).getService().getIdentityCateList(urlMaker.buildParams()).enqueue(cateCallback);
         }
         //作品库
-        else if (PersonalSpaceTypes.isZuopin(tag)) {
+        else if (PersonalSpaceTypes.isCase(tag)) {
             cateCallback.setTag(tag);
             new ApiClient(false).getService().getZuopinCateList(urlMaker.buildParams()).enqueue(cateCallback);
         }
         //福利
-        else if (PersonalSpaceTypes.isBenefit(tag)) {
+        else if (PersonalSpaceTypes.isCharity(tag)) {
             cateCallback.setTag(tag);
             new ApiClient(false).getService().getBenefitCateList(urlMaker.buildParams()).enqueue(cateCallback);
         }
-        else if (PersonalSpaceTypes.isSource(tag)) {
+        else if (PersonalSpaceTypes.isSupply(tag)) {
             libraryCateCallback.setTag(tag);
             new ApiClient(false).getService().getSourceCateList(urlMaker.buildParams()).enqueue(libraryCateCallback);
         }
         //课程
-        else if (PersonalSpaceTypes.isCourse(tag)) {
+        else if (PersonalSpaceTypes.isTutorial(tag)) {
             libraryCateCallback.setTag(tag);
             new ApiClient(false).getService().getCourseCateList(urlMaker.buildParams()).enqueue(libraryCateCallback);
         }
         //问答
-        else if (PersonalSpaceTypes.isInterlocution(tag)) {
+        else if (PersonalSpaceTypes.isQuestion(tag)) {
             libraryCateCallback.setTag(tag);
             new DataApiClient(false).getService().getInterlocutionCateList(urlMaker.buildParams()).enqueue(libraryCateCallback);
         }
@@ -130,7 +130,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
             cateCallback.setTag(tag);
             new ApiClient(false).getService().getAudioCateList(urlMaker.buildParams()).enqueue(cateCallback);
         }
-        else if (PersonalSpaceTypes.isDynamic(tag)) {
+        else if (PersonalSpaceTypes.isFeed(tag)) {
             cateCallback.setTag(tag);
             new ApiClient(false).getService().getDynamicCateList(urlMaker.buildParams()).enqueue(cateCallback);
         }
@@ -139,32 +139,32 @@ public abstract class CateListModel<Presenter extends LoadingView> {
             cateListCallback.setTag(tag);
             new SocialApiClient(false).getService().getVoteCateList(urlMaker.buildParams()).enqueue(cateListCallback);
         }
-        else if (PersonalSpaceTypes.isSuggest(tag)) {
+        else if (PersonalSpaceTypes.isCustomerService(tag)) {
             cateListCallback.setTag(tag);
             new MainApiClient(false).getService().getSuggestCateList(urlMaker.buildParams()).enqueue(cateListCallback);
         }
-        else if (PersonalSpaceTypes.isEnter(tag)) {
+        else if (PersonalSpaceTypes.isSignUp(tag)) {
             cateListCallback.setTag(tag);
             new SocialApiClient(false).getService().getEnterCateList(urlMaker.buildParams()).enqueue(cateListCallback);
         }
-        else if (PersonalSpaceTypes.isArticle(tag)) {
+        else if (PersonalSpaceTypes.isAlliance(tag)) {
             idleCateCallback.setTag(tag);
             new ApiClientFactory(false).getService().getIdleCateList().enqueue(idleCateCallback);
         }
-        else if (PersonalSpaceTypes.isShop(tag)) {
+        else if (PersonalSpaceTypes.isGoods(tag)) {
             categoryCallback.setTag(tag);
             new ApiClientFactory(false).getService().getCategoryList(urlMaker.buildParams(), 0).enqueue(categoryCallback);
         }
-        else if (PersonalSpaceTypes.isForumPost(tag)) {
+        else if (PersonalSpaceTypes.isCommunity(tag)) {
             idleCateCallback.setTag(tag);
             new ApiClientFactory(false).getService().getIdleCateList().enqueue(idleCateCallback);
         }
-        else if (PersonalSpaceTypes.isSecondHand(tag)) {
+        else if (PersonalSpaceTypes.isIdle(tag)) {
             idleCateCallback.setTag(tag);
             new ApiClientFactory(false).getService().getIdleCateList().enqueue(idleCateCallback);
         }
         //兼职
-        else if (PersonalSpaceTypes.isPartTimeJob(tag)) {
+        else if (PersonalSpaceTypes.isPartTime(tag)) {
             partTimeJobCallback.setTag(tag);
             new ApiClientFactory(false).getService().getPartTimeJobCateList().enqueue(partTimeJobCallback);
         }
@@ -180,7 +180,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
     private void convertLibraryCates(List<LibraryCateBean> dataBeans) {
         // Interlocution and course data are always flattened. For other tags, flattening happens
         // unless a subclass's canConvert returns true, in which case nothing is delivered here.
-        boolean shouldConvert = PersonalSpaceTypes.isInterlocution(cateTag) || PersonalSpaceTypes.isCourse(cateTag) || !canConvert(dataBeans);
+        boolean shouldConvert = PersonalSpaceTypes.isQuestion(cateTag) || PersonalSpaceTypes.isTutorial(cateTag) || !canConvert(dataBeans);
         if (shouldConvert) {
             List<LibraryCateBean.CateListBean> cateListBeans = new ArrayList<>();
             // Each group contributes its prefix entry, if present, and then its children. Example:
@@ -225,7 +225,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
 
     /**
      * For subclasses' action requests. It hides loading when done, toasts the server message on
-     * success and, if the presenter is a publish view, tells it the action succeeded.
+     * success and, if the presenter is a publish view, tells it the publish is complete.
      */
     protected final ResponseCallback<Object> actionCallback = new ResponseCallback<>(new ActionCallback());
 
@@ -239,7 +239,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
         public void onSucceed(Call<ResponseBean<Object>> call, ResponseCallback<Object> callback, Object data, String msg) {
             ToastUtils.showToast(msg);
             if (presenter instanceof PublishContract.PublishView){
-                ((PublishContract.PublishView) presenter).onActionSucceed() ;
+                ((PublishContract.PublishView) presenter).onLoadComplete() ;
             }
         }
 

@@ -169,9 +169,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         // not survive a tab change. Type B tabs use "create_time_desc". Others use "2" for the 抢购
         // tab and "1" for the rest.
         if (this.tabName.equals("抢购")) {
-            sortType = PersonalSpaceTypes.isTypeB(tabName) ? "create_time_desc" : "2";
+            sortType = PersonalSpaceTypes.isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive(tabName) ? "create_time_desc" : "2";
         } else {
-            sortType = PersonalSpaceTypes.isTypeB(tabName) ? "create_time_desc" : "1";
+            sortType = PersonalSpaceTypes.isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive(tabName) ? "create_time_desc" : "1";
         }
 
         SpaceViewTag viewTag;
@@ -222,11 +222,11 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         ImageView publish_something = (ImageView) parent.findViewById(R.id.publish_something);
         LinearLayout search_bar = (LinearLayout) parent.findViewById(R.id.search_bar);
 
-        if (PersonalSpaceTypes.isTypeD(tabName)) {
+        if (PersonalSpaceTypes.isGoods(tabName)) {
             search_bar.setVisibility(View.VISIBLE);
         }
 
-        if (PersonalSpaceTypes.isTypeD(tabName) || PersonalSpaceTypes.isTypeV(tabName)) {
+        if (PersonalSpaceTypes.isGoods(tabName) || PersonalSpaceTypes.isReview(tabName)) {
             publish_something.setVisibility(View.GONE);
         }
 
@@ -236,26 +236,26 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
                 // The click handler reads the manager's tabName at click time, not the tabName
                 // passed to initTab.
-                if (PersonalSpaceTypes.isTypeX(ListDisplayManager.this.tabName)) {
+                if (PersonalSpaceTypes.isPartTime(ListDisplayManager.this.tabName)) {
                     // For type X the handler only shows the real-name message when not agreed.
                     // Otherwise nothing is opened here.
                     if (!BaseApp.isRealNameAgreed()) {
                         activity.showMessage2("请先通过实名认证");
                     }
-                } else if (PersonalSpaceTypes.isTypeM(ListDisplayManager.this.tabName)) {
+                } else if (PersonalSpaceTypes.isSupply(ListDisplayManager.this.tabName)) {
                     PublishSourceActivity.start(ListDisplayManager.this.context, ListDisplayManager.this.tabName);
-                } else if (PersonalSpaceTypes.isTypeUpperG(ListDisplayManager.this.tabName)) {
+                } else if (PersonalSpaceTypes.isLink(ListDisplayManager.this.tabName)) {
                     LinkPublishActivity.startWithSkipId(ListDisplayManager.this.context, "");
-                } else if (PersonalSpaceTypes.isTypeZ(ListDisplayManager.this.tabName)) {
+                } else if (PersonalSpaceTypes.isIdle(ListDisplayManager.this.tabName)) {
                     ChooseIdleTypeActivity.start(context);
-                } else if (PersonalSpaceTypes.isTypeR(ListDisplayManager.this.tabName)) {
+                } else if (PersonalSpaceTypes.isFeed(ListDisplayManager.this.tabName)) {
                     PublishDynamicActivity.start(ListDisplayManager.this.context, ListDisplayManager.this.tabName);
-                } else if (PersonalSpaceTypes.isTypeU(ListDisplayManager.this.tabName)) {
+                } else if (PersonalSpaceTypes.isVote(ListDisplayManager.this.tabName)) {
                     PublishVoteActivity.start(ListDisplayManager.this.context, ListDisplayManager.this.tabName);
-                } else if (PersonalSpaceTypes.isTypeUpperD(ListDisplayManager.this.tabName)) {
+                } else if (PersonalSpaceTypes.isLive(ListDisplayManager.this.tabName)) {
                     LiveActivity.start(ListDisplayManager.this.context, ListDisplayManager.this.tabName);
                 } else {
-                    boolean f = PersonalSpaceTypes.isTypeH(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTypeI(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTypeJ(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTypeK(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTypeL(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTypeN(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTypeO(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTypeP(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTypeQ(ListDisplayManager.this.tabName);
+                    boolean f = PersonalSpaceTypes.isPrivate(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isHeadline(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isIdentityOrWebsite(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isCase(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isCharity(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTutorial(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isQuestion(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isVideo(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isAudio(ListDisplayManager.this.tabName);
                     if (f) {
                         PublishArticleActivity.start(ListDisplayManager.this.context, ListDisplayManager.this.tabName);
                     }
@@ -269,7 +269,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
         // For type K upper tabs every existing child of the bar is hidden. A shop goods bar added
         // below stays visible.
-        if (PersonalSpaceTypes.isTypeUpperK(tabName)) {
+        if (PersonalSpaceTypes.isGoodsEventOrReview(tabName)) {
             for (int i = 0; i < barGroup.getChildCount(); i++) {
                  barGroup.getChildAt(i).setVisibility(View.GONE);
             }
@@ -305,12 +305,12 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             adapter.setHeaderBean(shopHeader);
             if (isShopMode()) {
                 loadShopData(true);
-            } else if (PersonalSpaceTypes.isTypeV(tabName)) {
+            } else if (PersonalSpaceTypes.isReview(tabName)) {
                 SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
                 presenter.removeItem(shopHeader.user_id);
-            } else if (!PersonalSpaceTypes.isTypeUpperL(tabName)) {
+            } else if (!PersonalSpaceTypes.isCouponCommunityAllianceOrResume(tabName)) {
                 SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
-                presenter.loadTabData(tabName);
+                presenter.loadSpaceDetail(tabName);
             }
         }
 
@@ -331,7 +331,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
      * NoFirstItemDecoration. This must stay in step with createLayoutManager.
      */
     private RecyclerView.ItemDecoration createItemDecoration() {
-        RecyclerView.ItemDecoration itemDecoration = !isShopMode() && !PersonalSpaceTypes.isTypeP(tabName) ?
+        RecyclerView.ItemDecoration itemDecoration = !isShopMode() && !PersonalSpaceTypes.isVideo(tabName) ?
                 new NoFirstItemDecoration(context)
                 : new SpacesItemDecoration(10);
         return itemDecoration;
@@ -347,54 +347,54 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             adapter = new ShopAdapter(this, this, this, this, this, this,
                     this, pageIndex, tabName, helper, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeP(tabName)) {
+        } else if (PersonalSpaceTypes.isVideo(tabName)) {
             //视频
             adapter = new VideoAdapter(this, this, this, this, this, this,
                     this, this, pageIndex, tabName, helper, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeQ(tabName)) {
+        } else if (PersonalSpaceTypes.isAudio(tabName)) {
             //音频
             adapter = new AudioAdapter(this, this, this, this, this, this, this,
                     pageIndex, tabName, helper, this, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeM(tabName)) {
+        } else if (PersonalSpaceTypes.isSupply(tabName)) {
             //货源
             adapter = new SourceAdapter(this, this, this, this, this, this, this,
                     this, pageIndex, tabName, helper, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeR(tabName)) {
+        } else if (PersonalSpaceTypes.isFeed(tabName)) {
             //动态
             adapter = new DynamicAdapter(this, this, this, this, this, this, this,
                     this, pageIndex, tabName, helper, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeU(tabName)) {
+        } else if (PersonalSpaceTypes.isVote(tabName)) {
             //投票
             adapter = new VoteAdapter(this, this, this, this, this, this, this,
                     this, pageIndex, tabName, helper, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeUpperD(tabName)) {
+        } else if (PersonalSpaceTypes.isLive(tabName)) {
             //直播
             adapter = new LiveAdapter(this, this, this, this, this, this, this,
                     this, pageIndex, tabName, helper, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeZ(tabName)) {
+        } else if (PersonalSpaceTypes.isIdle(tabName)) {
             //闲置
             adapter = new IdleAdapter(this, this, this, this, this, this, this,
                     this, pageIndex, tabName, helper, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeUpperF(tabName)) {
+        } else if (PersonalSpaceTypes.isRecruitment(tabName)) {
             //招聘
             adapter = new RecruitAdapter(this, this, this, this, this, this, this,
                     this, pageIndex, tabName, helper, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeH(tabName) ||
-                PersonalSpaceTypes.isTypeI(tabName) ||
-                PersonalSpaceTypes.isTypeO(tabName)) {
+        } else if (PersonalSpaceTypes.isPrivate(tabName) ||
+                PersonalSpaceTypes.isHeadline(tabName) ||
+                PersonalSpaceTypes.isQuestion(tabName)) {
             //新闻
             adapter = new NewsAdapter(this, this, this, this, this, this, this,
                     this, pageIndex, tabName, helper, promoMode, cityId, this);
 
-        } else if (PersonalSpaceTypes.isTypeV(tabName)) {
+        } else if (PersonalSpaceTypes.isReview(tabName)) {
             //评价
             EvaluateAdapter evaluateAdapter = new EvaluateAdapter(this, this, this, this, this, this, this,
                     this, pageIndex, tabName, helper, promoMode, cityId, this);
@@ -403,17 +403,17 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             // Evaluate lists are loaded in one go; load more is switched off for them.
             evaluateAdapter.setLoadMoreEnabled(false);
         } else {
-            if (PersonalSpaceTypes.isTypeUpperL(tabName)) {
+            if (PersonalSpaceTypes.isCouponCommunityAllianceOrResume(tabName)) {
             }
-            if (PersonalSpaceTypes.isTypeG(tabName)) {
+            if (PersonalSpaceTypes.isFlashSale(tabName)) {
                 // 抢购
                 adapter = new PanicBuyingAdapter(this, this, this, this, this, this,
                         this, pageIndex, tabName, helper, promoMode, cityId, this);
-            } else if (PersonalSpaceTypes.isTypeUpperG(tabName)) {
+            } else if (PersonalSpaceTypes.isLink(tabName)) {
                 //链接
                 adapter = new LinkAdapter(this, this, this, this, this, this,
                         this, pageIndex, tabName, helper, promoMode, cityId, this);
-            } else if (PersonalSpaceTypes.isTypeX(tabName)) {
+            } else if (PersonalSpaceTypes.isPartTime(tabName)) {
                 //兼职
                 adapter = new PartTimeAdapter(this, this, this, this, this, this,
                         this, this, pageIndex, tabName, helper, promoMode, cityId, this);
@@ -428,7 +428,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     private RecyclerView.LayoutManager createLayoutManager() {
         RecyclerView.LayoutManager layoutManager;
-        if (isShopMode() || PersonalSpaceTypes.isTypeP(tabName)) {
+        if (isShopMode() || PersonalSpaceTypes.isVideo(tabName)) {
             /** 网格 */
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -463,16 +463,16 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     @Override
     public void onRefreshBegin(PtrFrameLayout frame) {
-        activity.refreshKey = "";
+        activity.searchKeyword = "";
         if (isShopMode()) {
             //商品
             loadShopData(true);
-        } else if (PersonalSpaceTypes.isTypeV(tabName)) {
+        } else if (PersonalSpaceTypes.isReview(tabName)) {
             SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
             presenter.removeItem(shopHeader != null ? shopHeader.user_id : "");
         } else {
             // Type L upper tabs make no request on pull; refreshPtr is called instead.
-            if (PersonalSpaceTypes.isTypeUpperL(tabName)) {
+            if (PersonalSpaceTypes.isCouponCommunityAllianceOrResume(tabName)) {
                 ListDisplayManager.this.refreshPtr();
             } else {
                 // The 抢购 tab is requested by shop_id and all others by user_id, with "" when the
@@ -488,7 +488,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     }
 
     void refreshPtr() {
-        currentTag.refreshLayout.d();
+        currentTag.refreshLayout.refreshComplete();
     }
 
     public void appendItems(List items, boolean pageDown) {
@@ -528,7 +528,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     /**
      * Applies only to the current tab. Unlike initTab, every tab that is neither shop mode nor
-     * type V calls loadTabData here, including type L upper.
+     * type V calls loadSpaceDetail here, including type L upper.
      */
     void setShopHeader(ShopHeaderBean header) {
         this.shopHeader = header;
@@ -536,12 +536,12 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         currentTag.adapter.setHeaderBean(header);
         if (isShopMode()) {
             loadShopData(true);
-        } else if (PersonalSpaceTypes.isTypeV(tabName)) {
+        } else if (PersonalSpaceTypes.isReview(tabName)) {
             SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
             presenter.removeItem(header != null ? header.user_id : "");
         } else {
             SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
-            presenter.loadTabData(tabName);
+            presenter.loadSpaceDetail(tabName);
         }
     }
 
@@ -561,7 +561,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     private void loadShopData(boolean isRefresh) {
         // Type E tabs pass 1, all other shop tabs pass 0. The shop id falls back to "" before the
         // header arrives.
-        int param = PersonalSpaceTypes.isTypeE(tabName) ? 1 : 0;
+        int param = PersonalSpaceTypes.isEvent(tabName) ? 1 : 0;
         activity.requestItems(shopHeader != null ? shopHeader.shop_id : "", orderBy, param, isRefresh);
     }
 
@@ -570,7 +570,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
      * Shop mode is exactly the type F tabs.
      */
     private boolean isShopMode() {
-        return PersonalSpaceTypes.isTypeF(tabName);
+        return PersonalSpaceTypes.isGoodsOrEvent(tabName);
     }
 
     @Override
@@ -743,9 +743,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     public int getTabType() {
         // Numeric code of the tab sent with a purchase: Q gives 3, P gives 2, N gives 1, and
         // anything else gives 0.
-        return PersonalSpaceTypes.isTypeQ(tabName) ? 3 :
-                PersonalSpaceTypes.isTypeP(tabName) ? 2 :
-                        PersonalSpaceTypes.isTypeN(tabName) ? 1 : 0;
+        return PersonalSpaceTypes.isAudio(tabName) ? 3 :
+                PersonalSpaceTypes.isVideo(tabName) ? 2 :
+                        PersonalSpaceTypes.isTutorial(tabName) ? 1 : 0;
     }
 
     @Override
@@ -1014,27 +1014,27 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     public boolean onBeforeTabClick(HorizontalTabsController tabs, LibraryCateBean.CateListBean cateListBean, List<LibraryCateBean.CateListBean> list, String msg, int index) {
         // Always returns true. Tabs are routed by type to an unfold screen, or to the idle home
         // for type Z. Other types open nothing.
-        if (PersonalSpaceTypes.isTypeX(tabName)) {
+        if (PersonalSpaceTypes.isPartTime(tabName)) {
             Log.e("ListDisplayManager", "onCateNameClick: 这是兼职的子分类嘛: " + list.get(index).toString());
         }
-        if (PersonalSpaceTypes.isTypeI(tabName)
-                || PersonalSpaceTypes.isTypeH(tabName)
-                || PersonalSpaceTypes.isTypeJ(tabName)
-                || PersonalSpaceTypes.isTypeK(tabName)
-                || PersonalSpaceTypes.isTypeO(tabName)
-                || PersonalSpaceTypes.isTypeL(tabName)
-                || PersonalSpaceTypes.isTypeR(tabName)
-                || PersonalSpaceTypes.isTypeP(tabName)
-                || PersonalSpaceTypes.isTypeQ(tabName)
-                || PersonalSpaceTypes.isTypeU(tabName)) {
+        if (PersonalSpaceTypes.isHeadline(tabName)
+                || PersonalSpaceTypes.isPrivate(tabName)
+                || PersonalSpaceTypes.isIdentityOrWebsite(tabName)
+                || PersonalSpaceTypes.isCase(tabName)
+                || PersonalSpaceTypes.isQuestion(tabName)
+                || PersonalSpaceTypes.isCharity(tabName)
+                || PersonalSpaceTypes.isFeed(tabName)
+                || PersonalSpaceTypes.isVideo(tabName)
+                || PersonalSpaceTypes.isAudio(tabName)
+                || PersonalSpaceTypes.isVote(tabName)) {
             UnfoldNavigator.startUnfoldActivity(context, null, cateListBean, tabName, this.cityId, null, SpaceUnfoldActivity.class);
 
-        } else if (PersonalSpaceTypes.isTypeM(tabName)) {
+        } else if (PersonalSpaceTypes.isSupply(tabName)) {
             UnfoldNavigator.startUnfoldActivity(context, null, cateListBean, tabName, this.cityId, null, SourceUnfoldActivity.class);
-        } else if (PersonalSpaceTypes.isTypeN(tabName)) {
+        } else if (PersonalSpaceTypes.isTutorial(tabName)) {
             UnfoldNavigator.startUnfoldActivity(context, null, cateListBean, tabName, this.cityId, null, CommonUnfoldActivity.class);
 
-        } else if (PersonalSpaceTypes.isTypeZ(tabName)) {
+        } else if (PersonalSpaceTypes.isIdle(tabName)) {
             HomeIdleActivity.start(context);
         }
         return true;
@@ -1060,9 +1060,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     public void onItemClick(Object o) {
         if (o instanceof UnfoldBean.ListBean) {
             final UnfoldBean.ListBean listBean = (UnfoldBean.ListBean) o;
-            if (!(PersonalSpaceTypes.isTypeN(tabName)
-                    || PersonalSpaceTypes.isTypeP(tabName)
-                    || PersonalSpaceTypes.isTypeQ(tabName))) {
+            if (!(PersonalSpaceTypes.isTutorial(tabName)
+                    || PersonalSpaceTypes.isVideo(tabName)
+                    || PersonalSpaceTypes.isAudio(tabName))) {
                 BaseDetailActivity.start(context, listBean.getId(), tabName, this.cityId, listBean.imgUrl);
             } else {
                 //付费项目：未购买、非本人发布且价格不为0时需先购买
@@ -1119,17 +1119,15 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     void updateCateList(final List<LibraryCateBean.CateListBean> cateList) {
         SpaceHeaderViewHolder headerViewHolder = currentTag.adapter.getHeaderViewHolder();
-        if (headerViewHolder != null && headerViewHolder.cateTabs != null) {
+        if (headerViewHolder != null && headerViewHolder.tabsView != null) {
             // Work is deferred until the header tabs are ready. It then updates both the header
             // and pinned tab bars and requests the next page without refreshing. currentTag is
             // read again when the runnable runs.
-            headerViewHolder.cateTabs.runWhenReady(new Runnable() {
+            headerViewHolder.tabsView.postSafe(new Runnable() {
                 @Override
                 public void run() {
-                    currentTag.adapter.getHeaderViewHolder().cateTabs.setCateList(cateList);
-                    currentTag.adapter.getHeaderViewHolder().cateTabs.refreshTabs();
-                    currentTag.tabSelector.setCateList(cateList);
-                    currentTag.tabSelector.refreshTabs();
+                    currentTag.adapter.getHeaderViewHolder().tabsView.setTabs(cateList);
+                    currentTag.tabSelector.setTabs(cateList);
                     if (tabName.equals("抢购")) {
                         activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.shop_id : "", false, cityId);
                     } else {
@@ -1163,8 +1161,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     private String buildShareUrl(String tabName) {
         String noId = null;
         // Types F and V are addressed by shop_id, all other tabs by user_id.
-        if (PersonalSpaceTypes.isTypeF(tabName)
-                || PersonalSpaceTypes.isTypeV(tabName)) {
+        if (PersonalSpaceTypes.isGoodsOrEvent(tabName)
+                || PersonalSpaceTypes.isReview(tabName)) {
             noId = shopHeader != null ? shopHeader.shop_id : null;
         } else {
             noId = shopHeader != null ? shopHeader.user_id : null;
@@ -1238,31 +1236,31 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     public void onPublishClick(View v) {
         // Same routing as the publish button set up in initTab, without the type G upper branch.
         // Link publishing is opened from onPublishClick2 instead.
-        if (PersonalSpaceTypes.isTypeX(tabName)) {
+        if (PersonalSpaceTypes.isPartTime(tabName)) {
             Log.e("ListDisplayManager", "onPublishClick: 我点击了兼职的发布");
             if (!BaseApp.isRealNameAgreed()) {
                 activity.showMessage2("请先通过实名认证");
             }
-        } else if (PersonalSpaceTypes.isTypeM(tabName)) {
+        } else if (PersonalSpaceTypes.isSupply(tabName)) {
             PublishSourceActivity.start(context, tabName);
-        } else if (PersonalSpaceTypes.isTypeZ(tabName)) {
+        } else if (PersonalSpaceTypes.isIdle(tabName)) {
             ChooseIdleTypeActivity.start(context);
-        } else if (PersonalSpaceTypes.isTypeR(tabName)) {
+        } else if (PersonalSpaceTypes.isFeed(tabName)) {
             PublishDynamicActivity.start(context, tabName);
-        } else if (PersonalSpaceTypes.isTypeU(tabName)) {
+        } else if (PersonalSpaceTypes.isVote(tabName)) {
             PublishVoteActivity.start(context, tabName);
-        } else if (PersonalSpaceTypes.isTypeUpperD(tabName)) {
+        } else if (PersonalSpaceTypes.isLive(tabName)) {
             LiveActivity.start(context, tabName);
         } else {
-            boolean f = PersonalSpaceTypes.isTypeH(tabName)
-                    || PersonalSpaceTypes.isTypeI(tabName)
-                    || PersonalSpaceTypes.isTypeJ(tabName)
-                    || PersonalSpaceTypes.isTypeK(tabName)
-                    || PersonalSpaceTypes.isTypeL(tabName)
-                    || PersonalSpaceTypes.isTypeN(tabName)
-                    || PersonalSpaceTypes.isTypeO(tabName)
-                    || PersonalSpaceTypes.isTypeP(tabName)
-                    || PersonalSpaceTypes.isTypeQ(tabName);
+            boolean f = PersonalSpaceTypes.isPrivate(tabName)
+                    || PersonalSpaceTypes.isHeadline(tabName)
+                    || PersonalSpaceTypes.isIdentityOrWebsite(tabName)
+                    || PersonalSpaceTypes.isCase(tabName)
+                    || PersonalSpaceTypes.isCharity(tabName)
+                    || PersonalSpaceTypes.isTutorial(tabName)
+                    || PersonalSpaceTypes.isQuestion(tabName)
+                    || PersonalSpaceTypes.isVideo(tabName)
+                    || PersonalSpaceTypes.isAudio(tabName);
             if (f) {
                 PublishArticleActivity.start(context, tabName);
             }

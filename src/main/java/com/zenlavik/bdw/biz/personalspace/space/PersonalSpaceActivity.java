@@ -55,7 +55,7 @@ import top.zibin.luban.OnCompressListener;
 /**
  * - 个人空间
  */
-public class PersonalSpaceActivity extends BasePresenterActivity implements StateFrameLayout.c_2, ShopSpaceContract.ShopSpaceView {
+public class PersonalSpaceActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener, ShopSpaceContract.ShopSpaceView {
 
     private View statusBarView;
     private String shopUserId = "";
@@ -171,8 +171,8 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
             findViewById(R.id.toolbar).setBackgroundResource(R.drawable.atype_4);
             applyStatusBarWhenIdle(R.drawable.account_type_4);
         }
-        // Main load (主流程). showLoading6 and edit_button_success call d(null) again.
-        d(null);  //主流程
+        // Main load (主流程). showLoading6 and edit_button_success call onStateClick(null) again.
+        onStateClick(null);  //主流程
     }
 
     /**
@@ -210,16 +210,16 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     @Override
     public void hideLoading() {
         dismissLoading();
-        displayManager.onLoadFinished();
+        displayManager.refreshPtr();
     }
 
     @Override
-    public void resetBanner() {
+    public void showEmpty() {
         displayManager.resetTabBanner();
     }
 
     /**
-     * Until the header exists, no toast is shown and listContainer.e() is called instead.
+     * Until the header exists, no toast is shown and listContainer.error() is called instead.
      */
     @Override
     public void showMessage(String msg) {
@@ -227,7 +227,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
             ToastUtils.showToast(this, msg);
             displayManager.notifyDataChanged();
         }else {
-            listContainer.e();
+            listContainer.error();
         }
     }
 
@@ -336,18 +336,18 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     @Override
     public void showEmptyView() {
-        listContainer.d();
+        listContainer.loading();
     }
 
     @Override
     public void hideEmptyView() {
-        listContainer.c();
+        listContainer.normal();
     }
 
     @Override
-    public void showLoading6() {
+    public void showPageLoading() {
         toolbar.setVisibility(View.VISIBLE);
-        d(null);
+        onStateClick(null);
     }
 
     /**
@@ -362,7 +362,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     /*================services:业务请求 ===========*/
     public void requestShopPage(String shopId, String userId, String tagName, boolean append, int pageIndex) {
-        ((SpacePresenter2) presenter).loadTabList(shopId, userId, tagName, append, pageIndex, keyword);
+        ((SpacePresenter2) presenter).loadTabList(shopId, userId, tagName, append, pageIndex, searchKeyword);
     }
 
     /**
@@ -370,7 +370,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
      * current field values, keyword and otherFlag.
      */
     public void requestItems(String cateId, String typeId, int pageIndex, boolean isShowLoading) {
-        ((SpacePresenter2) presenter).loadSpaceList(cateId, this.cateId, this.typeId, keyword, typeId, String.valueOf(pageIndex), isShowLoading, this.otherFlag);
+        ((SpacePresenter2) presenter).loadSpaceList(cateId, this.cateId, this.typeId, searchKeyword, typeId, String.valueOf(pageIndex), isShowLoading, this.otherFlag);
     }
 
     /**
@@ -384,19 +384,19 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     }
 
     @Override
-    protected void onConfirmClick() {
+    protected void onConfirmPositive() {
         ((SpacePresenter2) presenter).setTabTitle(this.pendingDeleteId, this.pendingDeleteKey);
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getShareContent() {
         return displayManager.getTitleText();
     }
 
     @Override
     public void onStringCodeEvent(String code) {
         if ("publish_succeed".equals(code)) {
-            displayManager.refresh(null);
+            displayManager.onRefreshBegin(null);
         }
     }
 
@@ -424,14 +424,14 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         //一级分类点击
         if (TextUtils.equals("shop_cate_click", msg.msg)) {
             this.cateId = String.valueOf(msg.data);
-            displayManager.refresh(null);
+            displayManager.onRefreshBegin(null);
             return;
         }
 
         //二级分类点击
         if (TextUtils.equals("shop_type_click", msg.msg)) {
             this.typeId = String.valueOf(msg.data);
-            displayManager.refresh(null);
+            displayManager.onRefreshBegin(null);
             return;
         }
 
@@ -440,19 +440,19 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
             this.cateId = String.valueOf(msg.data);
             this.typeId = "";
             this.otherFlag = 1;
-            displayManager.refresh(null);
+            displayManager.onRefreshBegin(null);
             return;
         }
 
         //关键字搜索
         if (TextUtils.equals("extra_keyword", msg.msg)) {
-            keyword = (String) msg.data;
+            searchKeyword = (String) msg.data;
             ((SpacePresenter2) presenter).loadPersonalSpace(shopId, shopUserId);
             return;
         }
 
         if (TextUtils.equals("wechat_pay_succeed", msg.msg)) {
-            displayManager.refresh(null);
+            displayManager.onRefreshBegin(null);
             return;
         }
 
@@ -463,8 +463,8 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
         //关键字搜索超链接那里
         if (TextUtils.equals("link_keyword", msg.msg)) {
-            keyword = (String) msg.data;
-            displayManager.loadByKeyword("");
+            searchKeyword = (String) msg.data;
+            displayManager.onRefreshBegin(null);
             return;
         }
 
@@ -493,7 +493,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         }
 
         if("edit_button_success".equals(msg.msg)){
-            d(null);
+            onStateClick(null);
         }
 
         // personalId is stored before the picker opens. The chosen photo goes through
@@ -568,31 +568,31 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
 
     /**
-     * displayManager exists only after showHeader, hence the guard. The content manager is stopped
-     * on every onStop and released only on destroy.
+     * displayManager exists only after showHeader, hence the guard. The audio player is paused on
+     * every onStop and released only on destroy.
      */
     @Override
     protected void onStop() {
-        if (displayManager != null && displayManager.contentManager != null)
-            displayManager.contentManager.stop();
+        if (displayManager != null && displayManager.audioPlayer != null)
+            displayManager.audioPlayer.pause();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        if (displayManager != null && displayManager.contentManager != null)
-            displayManager.contentManager.release();
+        if (displayManager != null && displayManager.audioPlayer != null)
+            displayManager.audioPlayer.release();
         super.onDestroy();
     }
 
     @Override
-    public void d(StateFrameLayout stateFrameLayout) {
+    public void onStateClick(StateFrameLayout stateFrameLayout) {
         ((SpacePresenter2) presenter).loadPersonalSpace(shopId, shopUserId);
     }
 
     @Override
     protected void onPendingRefresh() {
-        displayManager.refresh(null);
+        displayManager.onRefreshBegin(null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zenlavik.bdw.biz.personalspace.space;
 
+import android.content.Context;
+
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.biz.personalspace.PersonalSpaceTypes;
 import com.zenlavik.bdw.cache.TempInfoCache;
@@ -20,36 +22,36 @@ public class SpaceDataCache {
 
         // Uses the application instance instead of a caller's Context, so BaseApp.instance must
         // already be set.
-        BaseApp app = BaseApp.instance;
+        Context app = BaseApp.instance;
         List<?> cache = null;
 
-        if (PersonalSpaceTypes.isTypeH(typeName)) {
+        if (PersonalSpaceTypes.isPrivate(typeName)) {
             cache = TempInfoCache.getLibCateList(app);
-        } else if (PersonalSpaceTypes.isTypeI(typeName)) {
+        } else if (PersonalSpaceTypes.isHeadline(typeName)) {
             cache = TempInfoCache.getNewsCateList(app);
-        } else if (PersonalSpaceTypes.isTypeJ(typeName)) {
+        } else if (PersonalSpaceTypes.isIdentityOrWebsite(typeName)) {
             cache = TempInfoCache.getIdentityCateList(app);
-        } else if (PersonalSpaceTypes.isTypeK(typeName)) {
+        } else if (PersonalSpaceTypes.isCase(typeName)) {
             cache = TempInfoCache.getZuopinCateList(app);
-        } else if (PersonalSpaceTypes.isTypeL(typeName)) {
+        } else if (PersonalSpaceTypes.isCharity(typeName)) {
             cache = TempInfoCache.getBenefitCateList(app);
-        } else if (PersonalSpaceTypes.isTypeM(typeName)) {
+        } else if (PersonalSpaceTypes.isSupply(typeName)) {
             cache = TempInfoCache.getSourceCateList(app);
-        } else if (PersonalSpaceTypes.isTypeN(typeName)) {
+        } else if (PersonalSpaceTypes.isTutorial(typeName)) {
             cache = TempInfoCache.getCourseCateList(app);
-        } else if (PersonalSpaceTypes.isTypeO(typeName)) {
+        } else if (PersonalSpaceTypes.isQuestion(typeName)) {
             cache = TempInfoCache.getInterlocutionCateList(app);
-        } else if (PersonalSpaceTypes.isTypeP(typeName)) {
+        } else if (PersonalSpaceTypes.isVideo(typeName)) {
             cache = TempInfoCache.getVideoCateList(app);
-        } else if (PersonalSpaceTypes.isTypeQ(typeName)) {
+        } else if (PersonalSpaceTypes.isAudio(typeName)) {
             cache = TempInfoCache.getAudioCateList(app);
-        } else if (PersonalSpaceTypes.isTypeR(typeName)) {
+        } else if (PersonalSpaceTypes.isFeed(typeName)) {
             cache = TempInfoCache.getDynamicCateList(app);
-        } else if (PersonalSpaceTypes.isTypeU(typeName)) {
+        } else if (PersonalSpaceTypes.isVote(typeName)) {
             cache = TempInfoCache.getVoteCateList(app);
-        } else if (PersonalSpaceTypes.isTypeW(typeName)) {
+        } else if (PersonalSpaceTypes.isCustomerService(typeName)) {
             cache = TempInfoCache.getSuggestCateList(app);
-        } else if (PersonalSpaceTypes.isTypeX(typeName)) {
+        } else if (PersonalSpaceTypes.isPartTime(typeName)) {
             cache = TempInfoCache.getParttimejobCateList(app);
         }
 
@@ -60,34 +62,34 @@ public class SpaceDataCache {
      * A type name that matches no branch is ignored, and the list is not stored anywhere.
      */
     public static void saveItems(String typeName, List<?> list) {
-        BaseApp app = BaseApp.instance;
-        if (PersonalSpaceTypes.isTypeH(typeName)) {
+        Context app = BaseApp.instance;
+        if (PersonalSpaceTypes.isPrivate(typeName)) {
             TempInfoCache.saveLibCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeI(typeName)) {
+        } else if (PersonalSpaceTypes.isHeadline(typeName)) {
             TempInfoCache.saveNewsCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeJ(typeName)) {
+        } else if (PersonalSpaceTypes.isIdentityOrWebsite(typeName)) {
             TempInfoCache.saveIdentityCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeK(typeName)) {
+        } else if (PersonalSpaceTypes.isCase(typeName)) {
             TempInfoCache.saveZuopinCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeL(typeName)) {
+        } else if (PersonalSpaceTypes.isCharity(typeName)) {
             TempInfoCache.saveBenefitCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeM(typeName)) {
+        } else if (PersonalSpaceTypes.isSupply(typeName)) {
             TempInfoCache.saveSourceCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeN(typeName)) {
+        } else if (PersonalSpaceTypes.isTutorial(typeName)) {
             TempInfoCache.saveCourseCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeO(typeName)) {
+        } else if (PersonalSpaceTypes.isQuestion(typeName)) {
             TempInfoCache.saveInterlocutionCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeP(typeName)) {
+        } else if (PersonalSpaceTypes.isVideo(typeName)) {
             TempInfoCache.saveVideoCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeQ(typeName)) {
+        } else if (PersonalSpaceTypes.isAudio(typeName)) {
             TempInfoCache.saveAudioCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeR(typeName)) {
+        } else if (PersonalSpaceTypes.isFeed(typeName)) {
             TempInfoCache.saveDynamicCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeU(typeName)) {
+        } else if (PersonalSpaceTypes.isVote(typeName)) {
             TempInfoCache.saveVoteCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeW(typeName)) {
+        } else if (PersonalSpaceTypes.isCustomerService(typeName)) {
             TempInfoCache.saveSuggestCateList(app, list);
-        } else if (PersonalSpaceTypes.isTypeX(typeName)) {
+        } else if (PersonalSpaceTypes.isPartTime(typeName)) {
             TempInfoCache.saveParttimejobCateList(app, list);
         }
     }

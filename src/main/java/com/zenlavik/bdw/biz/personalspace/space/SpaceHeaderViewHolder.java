@@ -34,7 +34,6 @@ import com.zenlavik.bdw.bean.space.ShopHeaderBean;
 import com.zenlavik.bdw.biz.deal.history.seller.GoodsManageActivity;
 import com.zenlavik.bdw.biz.main.fragments.homepage.PanicActivity;
 import com.zenlavik.bdw.biz.main.fragments.integral.MyIntegralActivity;
-import com.zenlavik.bdw.biz.main.fragments.sh.banner.AdBannerController;
 import com.zenlavik.bdw.biz.personalspace.PersonalSpaceTypes;
 import com.zenlavik.bdw.biz.personalspace.space.edit.BannerController;
 import com.zenlavik.bdw.biz.personalspace.space.edit.EditButtonActivity;
@@ -51,7 +50,7 @@ import com.zenlavik.bdw.view.convenientbanner.ConvenientBanner;
 import com.zenlavik.bdw.view.convenientbanner.ConvenientBanner2;
 import com.zenlavik.bdw.view.scrollview.CompatHorizontalScrollView;
 import com.zenlavik.bdw.view.scrollview.ScrollListener;
-import com.vondear.rxtool.n;
+import com.vondear.rxtool.RxTimeTool;
 
 import de.greenrobot.event.EventBus;
 
@@ -154,7 +153,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
     public GoodsOrderBar goodsBarHolder;
     private OnShopHeaderActionListener listener;
     private ShopHeaderBean shopHeader;
-    private AdBannerController adBannerHolder;
+    private com.zenlavik.bdw.biz.main.fragments.sh.banner.BannerController adBannerHolder;
 
 
     /**
@@ -206,7 +205,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
             linPanic.setVisibility(View.GONE);
         }
 
-        ivShopHead.setImageShape(new am.widget.shapeimageview.a_2());
+        ivShopHead.setImageShape(new am.widget.shapeimageview.CircleImageShape());
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ivShopHead.getLayoutParams();
         lp.width = itemView.getResources().getDimensionPixelOffset(R.dimen.shop_header_head_width_circle);
         lp.height = lp.width;
@@ -220,7 +219,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
         // The bar children are hidden before the goods bar is added below, so the goods bar stays
         // visible even for types that hide the sort bar. Swapping these two blocks would hide it
         // as well.
-        if (PersonalSpaceTypes.hidesSortBar(type)) {
+        if (PersonalSpaceTypes.isGoodsEventOrReview(type)) {
             ViewGroup parent = (ViewGroup) isuhTv1.getParent();
             parent.setVisibility(View.GONE);// 隐藏排序栏
             //隐藏操作栏的所有子项
@@ -228,13 +227,13 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
                 barParent.getChildAt(i).setVisibility(View.GONE);
             }
         }
-        if (PersonalSpaceTypes.hasGoodsBar(type)) {
+        if (PersonalSpaceTypes.isGoodsOrEvent(type)) {
             View goodsManagerBtn = LayoutInflater.from(itemView.getContext()).inflate(R.layout.include_space_goods_bar, barParent, false);
             barParent.addView(goodsManagerBtn);
             goodsBarHolder = new GoodsOrderBar((ViewGroup) goodsManagerBtn);
             goodsBarHolder.setOnGoodsOrderBarClickListener(orderBarClickListener);
         }
-        if (PersonalSpaceTypes.hasSearchBar(type)) {
+        if (PersonalSpaceTypes.isGoods(type)) {
             // The bar parent is forced visible here even if other rules hid parts of it, while the
             // inline search row is hidden.
             barParent.setVisibility(View.VISIBLE);
@@ -245,7 +244,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
         }
 
         tabsView = new HorizontalTabsController();
-        tabsView.attach(barParent);
+        tabsView.bindView(barParent);
         tabsView.setOnHSVItemClickListener(listener);//监听菜单点击
 
         // Keeps three pages on each side of the current tab alive, so switching nearby tabs does
@@ -261,15 +260,15 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
         int midSize = leftSize + tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type).get(1).size();
         int allSize = midSize + tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type).get(2).size();
 
-        tabsHelper.bind(tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type), tabActionListener, tabDataManager, allSize);
-        // Runs after bind so the pages already exist; false jumps straight to the default tab
+        tabsHelper.setupBanner(tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type), tabActionListener, tabDataManager, allSize);
+        // Runs after setupBanner so the pages already exist; false jumps straight to the default tab
         // without animation.
         tabBanner.getViewPager().setCurrentItem(default_tab_pos, false);
 
         // 设置隐藏区的一、二、三級tabs
-        new TabsLayoutHelper(cb1).bind(tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type).get(0), tabActionListener, tabDataManager);
-        new TabsLayoutHelper(cb2).bind(tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type).get(1), tabActionListener, tabDataManager);
-        new TabsLayoutHelper(cb3).bind(tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type).get(2), tabActionListener, tabDataManager);
+        new TabsLayoutHelper(cb1).setupRecyclerView(tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type).get(0), tabActionListener, tabDataManager);
+        new TabsLayoutHelper(cb2).setupRecyclerView(tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type).get(1), tabActionListener, tabDataManager);
+        new TabsLayoutHelper(cb3).setupRecyclerView(tabDataManager.loadTabs(isPersonalSpace, itemView.getContext(), type).get(2), tabActionListener, tabDataManager);
 
 
         // Starts with "new" selected and pointing down, matching the descending code that
@@ -311,7 +310,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
 
     //判断是否使用字段名排序参数
     private boolean isTimeSortEnabled() {
-        return PersonalSpaceTypes.usesNamedSortKeys(tabType);
+        return PersonalSpaceTypes.isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive(tabType);
     }
 
     /**
@@ -557,8 +556,8 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
                 rlPic.setVisibility(tabBean.is_show == 1 ? View.VISIBLE : View.GONE);
 
                 spaceEditHelper = new BannerController(topBanner);
-                spaceEditHelper.setImages(tabBean.image);
-                spaceEditHelper.refresh();
+                spaceEditHelper.setData(tabBean.image);
+                spaceEditHelper.startTurning();
             }
         }
 
@@ -599,7 +598,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
         tvShopLocation.setText(header.city_name + " " + distance);
         tvShopReadCount.setText(header.view);
 
-        String creat_time = n.a(header.create_time, "yyyy.MM.dd");
+        String creat_time = RxTimeTool.formatSeconds(header.create_time, "yyyy.MM.dd");
         tvShopAuthTime.setText(creat_time);
 
         tvShopFansCount.setText("浏览量 " + header.view);
@@ -666,7 +665,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
         if (adList == null || adList.isEmpty() || adBannerHolder != null) {
             return;
         }
-        adBannerHolder = new AdBannerController(adBanner);
+        adBannerHolder = new com.zenlavik.bdw.biz.main.fragments.sh.banner.BannerController(adBanner);
 
         ViewGroup.LayoutParams params = adBanner.getLayoutParams();
         int width = adBanner.getWidth();
@@ -678,7 +677,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
 
         adBannerHolder.setData(adList);
 
-        if (!PersonalSpaceTypes.hidesAdImage(tabType)) {
+        if (!PersonalSpaceTypes.isCouponCommunityAllianceOrResume(tabType)) {
             ad_img.setVisibility(View.VISIBLE);
             // Sizing is posted so it reads the image width after layout; the ratio and rounding
             // match the banner above.

@@ -132,18 +132,18 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
      * @param image  图片
      */
     public void saveShopHeaderImage(String shopId, int type, String image) {
-        com.lzy.okgo.a_2.<String>b("http://shop.example/index.php/home/shop/saveShopHeaderImage")
+        com.lzy.okgo.OkGo.<String>post("http://shop.example/index.php/home/shop/saveShopHeaderImage")
                 .headers("moduleName", "shop")
                 .params("shop_id", shopId)
                 .params("image", image)
                 .params("type", type)
-                .execute(new com.lzy.okgo.c.d_2() {
+                .execute(new com.lzy.okgo.callback.StringCallback() {
                     @Override
-                    public void onSuccess(com.lzy.okgo.j.e<String> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         try {
                             // The response body is parsed as a JSON object, and only code 0 counts
                             // as success. A body that is not JSON is logged and otherwise ignored.
-                            JSONObject jsonObject = new JSONObject(response.c());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.optInt("code") == 0) {
                                 presenter.hideNetworkError();
                             }
@@ -153,7 +153,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.j.e<String> response) {
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
                         super.onError(response);
                         // Failure shows only a toast; nothing is retried.
                         ToastUtils.showToast("上传失败");
@@ -181,7 +181,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         // The branches test the tab in this order, and the first match wins. Only library, course,
         // video and audio send the logged-in user as loginer_id; dynamic sends it as login_user
         // instead.
-        if (PersonalSpaceTypes.isLibrary(tabName)) {//库
+        if (PersonalSpaceTypes.isPrivate(tabName)) {//库
             libPage = isRefresh ? 1 : libPage;
             urlMaker.addParam("page", libPage);
             urlMaker.addParam("loginer_id", BaseApp.getUserId());
@@ -193,7 +193,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
             urlMaker.addParam("page", idlePage);
             new ApiClientFactory(false).getService().getIdleList(userId, idlePage, order, BaseApp.getCityId(), "").enqueue(idleCallback);
             presenter.showLoading();
-        } else if (PersonalSpaceTypes.isNews(tabName)) {//新闻
+        } else if (PersonalSpaceTypes.isHeadline(tabName)) {//新闻
             newsPage = isRefresh ? 1 : newsPage;
             urlMaker.addParam("page", newsPage);
             new ApiClient(false).getService().getNewsList(urlMaker.buildParams()).enqueue(unfoldCallback);
@@ -203,28 +203,28 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
             urlMaker.addParam("page", identityPage);
             new ApiClient(false).getService().getIdentityList(urlMaker.buildParams()).enqueue(unfoldCallback);
             presenter.showLoading();
-        } else if (PersonalSpaceTypes.isZuopin(tabName)) {//作品
+        } else if (PersonalSpaceTypes.isCase(tabName)) {//作品
             zuopinPage = isRefresh ? 1 : zuopinPage;
             urlMaker.addParam("page", zuopinPage);
             new ApiClient(false).getService().getZuopinList(urlMaker.buildParams()).enqueue(unfoldCallback);
             presenter.showLoading();
-        } else if (PersonalSpaceTypes.isBenefit(tabName)) {
+        } else if (PersonalSpaceTypes.isCharity(tabName)) {
             benefitPage = isRefresh ? 1 : benefitPage;
             urlMaker.addParam("page", benefitPage);
             new ApiClient(false).getService().getBenefitList(urlMaker.buildParams()).enqueue(unfoldCallback);
             presenter.showLoading();
-        } else if (PersonalSpaceTypes.isSource(tabName)) {//货源
+        } else if (PersonalSpaceTypes.isSupply(tabName)) {//货源
             sourcePage = isRefresh ? 1 : sourcePage;
             urlMaker.addParam("page", sourcePage);
             new ApiClient(false).getService().getSourceList(urlMaker.buildParams()).enqueue(sourceCallback);
             presenter.showLoading();
-        } else if (PersonalSpaceTypes.isCourse(tabName)) {//课程
+        } else if (PersonalSpaceTypes.isTutorial(tabName)) {//课程
             coursePage = isRefresh ? 1 : coursePage;
             urlMaker.addParam("page", coursePage);
             urlMaker.addParam("loginer_id", BaseApp.getUserId());
             new ApiClient(false).getService().getCourseList(urlMaker.buildParams()).enqueue(unfoldCallback);
             presenter.showLoading();
-        } else if (PersonalSpaceTypes.isInterlocution(tabName)) {//问答
+        } else if (PersonalSpaceTypes.isQuestion(tabName)) {//问答
             interlocutionPage = isRefresh ? 1 : interlocutionPage;
             urlMaker.addParam("page", interlocutionPage);
             new DataApiClient(false).getService().getInterlocutionList(urlMaker.buildParams()).enqueue(unfoldCallback);
@@ -241,7 +241,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
             urlMaker.addParam("loginer_id", BaseApp.getUserId());
             new ApiClient(false).getService().getAudioList(urlMaker.buildParams()).enqueue(unfoldCallback);
             presenter.showLoading();
-        } else if (PersonalSpaceTypes.isDynamic(tabName)) {//动态
+        } else if (PersonalSpaceTypes.isFeed(tabName)) {//动态
             dynamicPage = isRefresh ? 1 : dynamicPage;
             urlMaker.addParam("page", dynamicPage);
             urlMaker.addParam("login_user", BaseApp.getUserId());
@@ -262,14 +262,14 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
             // here, before any request is queued.
             new LiveApiClient(false).getService().getLiveList(livePage, Integer.parseInt(userId)).enqueue(liveCallback);
             presenter.showLoading();
-        } else if (PersonalSpaceTypes.isRecruit(tabName)) {
+        } else if (PersonalSpaceTypes.isRecruitment(tabName)) {
             recruitPage = isRefresh ? 1 : recruitPage;
             // The recruit list is requested with positional arguments, so recruitPage is passed
             // directly rather than through urlMaker. The response still comes back through
             // unfoldCallback, which advances recruitPage.
             new ApiClientFactory(false).getService().getRecruitList(userId, "", BaseApp.getCityId(), recruitPage, "", "", identityStatus).enqueue(unfoldCallback);
             presenter.showLoading();
-        } else if (PersonalSpaceTypes.isPanicBuying(tabName)) {
+        } else if (PersonalSpaceTypes.isFlashSale(tabName)) {
             panicBuyingPage = isRefresh ? 1 : panicBuyingPage;
             new ApiClientFactory(false).getService().getPanicBuying(userId, order, panicBuyingPage).enqueue(panicBuyingCallback);
             presenter.showLoading();
@@ -277,7 +277,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
             presenter.showLoading();
             linkPage = isRefresh ? 1 : linkPage;
             new DataApiClient(false).getService().linkList(userId,linkPage, 0,keyword).enqueue(linkCallback);
-        }else if (PersonalSpaceTypes.isPartTimeJob(tabName)){
+        }else if (PersonalSpaceTypes.isPartTime(tabName)){
             presenter.showLoading();
             partTimeJobPage = isRefresh ? 1 : partTimeJobPage;
             urlMaker.addParam("page",partTimeJobPage);
@@ -340,21 +340,21 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         int userId = StringUtils.convert2Int(BaseApp.getUserId());
         // Only the tabs listed here have a delete request.
-        if (PersonalSpaceTypes.isNews(tabName)) {//新闻
+        if (PersonalSpaceTypes.isHeadline(tabName)) {//新闻
             new ApiClient(false).getService().postDelNews(urlMaker.buildParams(), id, userId).enqueue(actionCallback2);
-        } else if (PersonalSpaceTypes.isLibrary(tabName)) {//库
+        } else if (PersonalSpaceTypes.isPrivate(tabName)) {//库
             new ApiClient(false).getService().postDelLib(urlMaker.buildParams(), id, userId).enqueue(actionCallback2);
-        } else if (PersonalSpaceTypes.isSource(tabName)) {//货源
+        } else if (PersonalSpaceTypes.isSupply(tabName)) {//货源
             new ApiClient(false).getService().postDelSource(urlMaker.buildParams(), id, userId).enqueue(actionCallback2);
-        } else if (PersonalSpaceTypes.isCourse(tabName)) {//课程
+        } else if (PersonalSpaceTypes.isTutorial(tabName)) {//课程
             new ApiClient(false).getService().postDelCourse(urlMaker.buildParams(), id, userId).enqueue(actionCallback2);
         } else if (PersonalSpaceTypes.isIdentity(tabName)) {
             new ApiClient(false).getService().postDelIdentity(urlMaker.buildParams(), id, userId).enqueue(actionCallback2);
-        } else if (PersonalSpaceTypes.isZuopin(tabName) || PersonalSpaceTypes.isBenefit(tabName)) {//作品
+        } else if (PersonalSpaceTypes.isCase(tabName) || PersonalSpaceTypes.isCharity(tabName)) {//作品
             new ApiClient(false).getService().postDelZuopin(urlMaker.buildParams(), id, userId).enqueue(actionCallback2);
-        } else if (PersonalSpaceTypes.isInterlocution(tabName)) {//问答
+        } else if (PersonalSpaceTypes.isQuestion(tabName)) {//问答
             new DataApiClient(false).getService().postDelInterlocution(urlMaker.buildParams(), id, userId).enqueue(actionCallback2);
-        } else if (PersonalSpaceTypes.isDynamic(tabName)) {//动态
+        } else if (PersonalSpaceTypes.isFeed(tabName)) {//动态
             new ApiClient(false).getService().postDelDynamic(urlMaker.buildParams(), id, userId).enqueue(actionCallback2);
         } else if (PersonalSpaceTypes.isVote(tabName)) {//投票
             new SocialApiClient(false).getService().postDelVote(urlMaker.buildParams(), id, userId).enqueue(actionCallback2);
@@ -432,7 +432,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
 
         @Override
         public void onComplete() {
-            presenter.showLoading6();
+            presenter.showPageLoading();
         }
 
         /**
@@ -442,14 +442,14 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
             if (result != null) {
                 presenter.showHeader(result);
             } else {
-                presenter.showFirstPageError(msg);
+                presenter.showMessage(msg);
             }
         }
 
         @Override
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
             ToastUtils.showToast(msg);
-            presenter.showFirstPageError(msg);
+            presenter.showMessage(msg);
         }
     }
 
@@ -498,29 +498,29 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
                 // the page that was requested. For example, a refresh sets libPage to 1 and the
                 // response shows page 1 then moves it to 2, so the next load-more asks for page 2.
                 String tag = callback.getTag().toString();
-                if (PersonalSpaceTypes.isLibrary(tag)) {
+                if (PersonalSpaceTypes.isPrivate(tag)) {
                     libPage++;
-                } else if (PersonalSpaceTypes.isNews(tag)) {
+                } else if (PersonalSpaceTypes.isHeadline(tag)) {
                     newsPage++;
                 } else if (PersonalSpaceTypes.isIdentity(tag)) {
                     identityPage++;
-                } else if (PersonalSpaceTypes.isZuopin(tag)) {
+                } else if (PersonalSpaceTypes.isCase(tag)) {
                     zuopinPage++;
-                } else if (PersonalSpaceTypes.isBenefit(tag)) {
+                } else if (PersonalSpaceTypes.isCharity(tag)) {
                     benefitPage++;
-                }else if (PersonalSpaceTypes.isCourse(tag)) {
+                }else if (PersonalSpaceTypes.isTutorial(tag)) {
                     coursePage++;
-                } else if (PersonalSpaceTypes.isInterlocution(tag)) {
+                } else if (PersonalSpaceTypes.isQuestion(tag)) {
                     interlocutionPage++;
                 } else if (PersonalSpaceTypes.isVideo(tag)) {
                     videoPage++;
                 } else if (PersonalSpaceTypes.isAudio(tag)) {
                     audioPage++;
-                } else if (PersonalSpaceTypes.isDynamic(tag)) {
+                } else if (PersonalSpaceTypes.isFeed(tag)) {
                     dynamicPage++;
                 } else if (PersonalSpaceTypes.isVote(tag)) {
                     votePage++;
-                }else if (PersonalSpaceTypes.isRecruit(tag)){
+                }else if (PersonalSpaceTypes.isRecruitment(tag)){
                     recruitPage++;
                 }
             }
@@ -533,7 +533,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         @Override
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
             if (currentPage(callback.getTag().toString()) == 1) {
-                presenter.showFirstPageError(msg);
+                presenter.showMessage(msg);
             } else {
                 presenter.showError(msg);
             }
@@ -546,29 +546,29 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
          */
         private int currentPage(String tabName) {
             int currentPage = 0;
-            if (PersonalSpaceTypes.isLibrary(tabName)) {
+            if (PersonalSpaceTypes.isPrivate(tabName)) {
                 currentPage = libPage;
-            } else if (PersonalSpaceTypes.isNews(tabName)) {
+            } else if (PersonalSpaceTypes.isHeadline(tabName)) {
                 currentPage = newsPage;
             } else if (PersonalSpaceTypes.isIdentity(tabName)) {
                 currentPage = identityPage;
-            } else if (PersonalSpaceTypes.isZuopin(tabName)) {
+            } else if (PersonalSpaceTypes.isCase(tabName)) {
                 currentPage = zuopinPage;
-            } else if (PersonalSpaceTypes.isBenefit(tabName)) {
+            } else if (PersonalSpaceTypes.isCharity(tabName)) {
                 currentPage = benefitPage;
-            } else if (PersonalSpaceTypes.isCourse(tabName)) {
+            } else if (PersonalSpaceTypes.isTutorial(tabName)) {
                 currentPage = coursePage;
-            } else if (PersonalSpaceTypes.isInterlocution(tabName)) {
+            } else if (PersonalSpaceTypes.isQuestion(tabName)) {
                 currentPage = interlocutionPage;
             } else if (PersonalSpaceTypes.isVideo(tabName)) {
                 currentPage = videoPage;
             } else if (PersonalSpaceTypes.isAudio(tabName)) {
                 currentPage = audioPage;
-            } else if (PersonalSpaceTypes.isDynamic(tabName)) {
+            } else if (PersonalSpaceTypes.isFeed(tabName)) {
                 currentPage = dynamicPage;
             } else if (PersonalSpaceTypes.isVote(tabName)) {
                 currentPage = votePage;
-            }else if (PersonalSpaceTypes.isRecruit(tabName)){
+            }else if (PersonalSpaceTypes.isRecruitment(tabName)){
                 currentPage = recruitPage;
             }
             return currentPage;
@@ -619,7 +619,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         @Override
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
             if (sourcePage == 1) {
-                presenter.showFirstPageError(msg);
+                presenter.showMessage(msg);
             } else {
                 presenter.showError(msg);
             }
@@ -665,7 +665,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         @Override
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
             if (shopGoodsPage == 1) {
-                presenter.showFirstPageError(msg);
+                presenter.showMessage(msg);
             } else {
                 presenter.showError(msg);
             }
@@ -709,7 +709,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         @Override
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
             if (panicBuyingPage == 1) {
-                presenter.showFirstPageError(msg);
+                presenter.showMessage(msg);
             } else {
                 presenter.showError(msg);
             }
@@ -740,7 +740,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
             // Every comment failure uses the first-page error view, since this list has only one
             // page.
-            presenter.showFirstPageError(msg);
+            presenter.showMessage(msg);
         }
     }
 
@@ -809,7 +809,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         @Override
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
             if (currentPage(callback.getTag().toString()) == 1) {
-                presenter.showFirstPageError(msg);
+                presenter.showMessage(msg);
             } else {
                 presenter.showError(msg);
             }
@@ -872,7 +872,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         @Override
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
             if (currentPage(callback.getTag().toString()) == 1) {
-                presenter.showFirstPageError(msg);
+                presenter.showMessage(msg);
             } else {
                 presenter.showError(msg);
             }

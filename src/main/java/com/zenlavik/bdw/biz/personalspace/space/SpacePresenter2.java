@@ -14,7 +14,7 @@ import java.util.List;
  * 店铺空间相关内容请求、显示逻辑
  */
 
-class SpacePresenter2 extends BasePresenter<ShopSpaceContract.ShopSpaceView,SpacePresenter> implements ShopSpaceContract.ShopSpaceFragmentView {
+class SpacePresenter2 extends BasePresenter<SpacePresenter, ShopSpaceContract.ShopSpaceView> implements ShopSpaceContract.ShopSpaceFragmentView {
 
     /**
      * The view is handed to BasePresenter, and all the view callbacks below check its attachment
@@ -114,19 +114,19 @@ class SpacePresenter2 extends BasePresenter<ShopSpaceContract.ShopSpaceView,Spac
     }
 
     @Override
-    public void showLoading6() {
+    public void showPageLoading() {
         if (isViewDetached()) {
             return;
         }
-        view.showLoading6();
+        view.showPageLoading();
     }
 
     /**
      * This and the public methods below only pass their arguments, in the same order, to the model
      * method they call. The result arrives later through the callbacks above.
      */
-    public void payCourse2(String userId, String sort, String toid, int status, int position, Activity context) {
-        model.loadShopInfo(userId,sort,toid,status,position,context);
+    public void loadShopInfo(String userId, String sort, String toid, int status, int position, Activity context) {
+        model.payCourse2(userId,sort,toid,status,position,context);
     }
 
     @Override
@@ -155,7 +155,8 @@ class SpacePresenter2 extends BasePresenter<ShopSpaceContract.ShopSpaceView,Spac
     }
 
     public void loadSpaceDetail(String id){
-        model.loadSpaceDetail(id);
+        // The tab's categories come back through showCates.
+        model.loadCategories(id);
     }
 
     public void loadTabList(String id,String time, String weather,boolean isReal,int status,String uid){
@@ -172,7 +173,7 @@ class SpacePresenter2 extends BasePresenter<ShopSpaceContract.ShopSpaceView,Spac
                 ,type,isTabList,status);
     }
 
-    public void setColors(int type,int colorRes){
+    public void followUser(int type,int colorRes){
         model.followUser(type,colorRes);
     }
 
@@ -180,7 +181,7 @@ class SpacePresenter2 extends BasePresenter<ShopSpaceContract.ShopSpaceView,Spac
         model.deleteItem(position,sort);
     }
 
-    public void selectTabAt(int position){
+    public void praiseDynamic(int position){
         model.praiseDynamic(position);
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.zenlavik.bdw.bean.homepage.TabBean;
 import com.zenlavik.bdw.biz.main.fragments.homepage.managers.MyGridLayoutManager;
-import com.zenlavik.bdw.view.convenientbanner.holder.Holder;
+import com.zenlavik.bdw.view.convenientbanner.holder.BannerViewHolder;
 
 import java.util.List;
 
 /**
  * Builds one banner page: a 5-column grid of tabs.
  */
-class TabBannerHolderCreator implements Holder<List<TabBean>> {
+class TabBannerHolderCreator implements BannerViewHolder<List<TabBean>> {
 
     private final TabsViewHolder.TabActionListener callback;
     private TabsAdapter2 adapter;
@@ -28,7 +28,7 @@ class TabBannerHolderCreator implements Holder<List<TabBean>> {
     public View createView(Context context) {
         RecyclerView tabsView = new RecyclerView(context);
         tabsView.setLayoutManager(new MyGridLayoutManager(context, 5));
-        // A new adapter is made for each created view. updateUI needs createView to have run first
+        // A new adapter is made for each created view. bindView needs createView to have run first
         // on this holder, or adapter is still null.
         adapter = new TabsAdapter2(callback, tabManager);
         tabsView.setAdapter(adapter);
@@ -36,7 +36,7 @@ class TabBannerHolderCreator implements Holder<List<TabBean>> {
     }
 
     @Override
-    public void updateUI(Context context, int position, List<TabBean> data) {
+    public void bindView(Context context, int position, List<TabBean> data) {
         // Replaces the page's tabs with this page's group.
         adapter.setItems(data);
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zenlavik.bdw.bean.homepage.TabBean;
 import com.zenlavik.bdw.biz.main.fragments.homepage.managers.MyGridLayoutManager;
 import com.zenlavik.bdw.view.convenientbanner.ConvenientBanner2;
-import com.zenlavik.bdw.view.convenientbanner.holder.HolderCreator;
+import com.zenlavik.bdw.view.convenientbanner.holder.BannerHolderFactory;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ class TabsLayoutHelper {
         // TabBannerHolderCreator.
         banner.setCanLoop(false);
         banner.setcurrentitem(0);
-        banner.setPageable(true);
-        banner.setPages(new HolderCreator() {
+        banner.setManualPageable(true);
+        banner.setPages(new BannerHolderFactory() {
             @Override
             public Object createHolder() {
                 return new TabBannerHolderCreator(callback, tabManager);

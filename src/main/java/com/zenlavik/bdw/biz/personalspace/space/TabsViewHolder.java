@@ -34,7 +34,6 @@ public class TabsViewHolder extends BaseListViewHolder<TabBean> implements View.
         itemView.setOnClickListener(this);
     }
 
-    @Override
     public void bind(TabBean tabBean) {
         if (itemView instanceof TextView) {
 
@@ -79,7 +78,7 @@ public class TabsViewHolder extends BaseListViewHolder<TabBean> implements View.
 
             // Tabs whose text passes these checks only report their text and a click. They never
             // reach the highlight, the unfold toggle or the selection below.
-            if (PersonalSpaceTypes.isTypeUpperH(typeTitle) || PersonalSpaceTypes.isTypeT(typeTitle)|| PersonalSpaceTypes.isTypeUpperJ(typeTitle) || PersonalSpaceTypes.isTypeW(typeTitle) || PersonalSpaceTypes.isTypeUpperI(typeTitle)) {
+            if (PersonalSpaceTypes.isWebPortal(typeTitle) || PersonalSpaceTypes.isFavorite(typeTitle)|| PersonalSpaceTypes.isLocalHelp(typeTitle) || PersonalSpaceTypes.isCustomerService(typeTitle) || PersonalSpaceTypes.isAlbum(typeTitle)) {
                 clickListener.onTabTextChosen(textView.getText().toString());
                 clickListener.onTabClick(v);
                 return;

@@ -65,7 +65,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
         HorizontalTabsController.TabClickListener,
         UnfoldHeaderListener,
         DynamicUnfoldViewHolder.UnfoldActionListener,
-        UnfoldContract.OnPublishClickListener,
+        UnfoldContract.View2,
         TradeSelectDialog.OnTradeSelectedListener,
         CommonSelectPopup.PlaceSelectListener,
         ScrollListener,
@@ -127,8 +127,8 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
         accountType = getIntent().getIntExtra("extra_curr_account_type", 1);
         // Time-sorted categories start with "create_time_desc". All others start with order "1".
         // onOrderChanged can later replace it.
-        sortOrder = PersonalSpaceTypes.isTimeSorted(cateName) ? "create_time_desc" : "1";
-        PtrHelper.attach(refreshLayout, this); // 下拉刷新
+        sortOrder = PersonalSpaceTypes.isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive(cateName) ? "create_time_desc" : "1";
+        PtrHelper.setup(refreshLayout, this); // 下拉刷新
         list.addOnScrollListener(new UnfoldHeaderHelper(vStateBar, R.id.bar_parent).createScrollListener());
         list.setLayoutManager(createLayoutManager());
         list.addItemDecoration(createItemDecoration());
@@ -147,7 +147,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.asu_iv_search:
-                GetSearchKeywordActivity.start(this, requestTag, -1, "", 1);
+                GetSearchKeywordActivity.start(this, searchKeyword, -1, "", 1);
                 break;
             case R.id.asu_btn_location:
                 SelectCityActivity.start(this);
@@ -198,7 +198,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
 
     @Override
     public void onPublishClick(View v) {
-        if (PersonalSpaceTypes.isDynamic(cateName)) {
+        if (PersonalSpaceTypes.isFeed(cateName)) {
             PublishDynamicActivity.start(this, cateName);
         } else if (PersonalSpaceTypes.isVote(cateName)) {
             PublishVoteActivity.start(this, cateName);
@@ -219,7 +219,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
                 }
 
                 @Override
-                public String getLabel(Object o) {
+                public String getLabel(LibraryCateBean.CateListBean o) {
                     return getValue((LibraryCateBean.CateListBean) o);
                 }
             };
@@ -325,7 +325,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
         if (asuTvForeign.isSelected()) {
             hideLoading();
         } else {
-            ((UnfoldPresenter) presenter).loadList(cateName, accountType, cityId, areaId, cateId, sortOrder, requestTag, true);
+            ((UnfoldPresenter) presenter).loadList(cateName, accountType, cityId, areaId, cateId, sortOrder, searchKeyword, true);
         }
     }
 
@@ -341,7 +341,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
     @Override
     public void hideLoading() {
         dismissLoading();
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
 
     @Override
     public void onLoadMore(Object data) {
-        ((UnfoldPresenter) presenter).loadList(cateName, accountType, cityId, areaId, cateId, sortOrder, requestTag, false);
+        ((UnfoldPresenter) presenter).loadList(cateName, accountType, cityId, areaId, cateId, sortOrder, searchKeyword, false);
     }
 
     @Override
@@ -421,7 +421,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
         // Paid, video and audio items open directly when already bought, when owned by the current
         // user, or when price is exactly the string "0". Any other price asks for login first,
         // then for purchase confirmation.
-        if (PersonalSpaceTypes.isPaidArticle(cateName) || PersonalSpaceTypes.isVideo(cateName) || PersonalSpaceTypes.isAudio(cateName)) {
+        if (PersonalSpaceTypes.isTutorial(cateName) || PersonalSpaceTypes.isVideo(cateName) || PersonalSpaceTypes.isAudio(cateName)) {
             if (bean.isBuy() || TextUtils.equals(BaseApp.getUserId(), bean.user_id) || TextUtils.equals("0", bean.price)) {
                 BaseDetailActivity.start(this, bean.getId(), cateName, accountType, bean.imgUrl);
             } else {
@@ -452,7 +452,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
 
     public int getSpaceType() {
         // Audio is checked first: audio gives 3, video 2, paid article 1, and anything else 0.
-        return PersonalSpaceTypes.isAudio(cateName) ? 3 : PersonalSpaceTypes.isVideo(cateName) ? 2 : PersonalSpaceTypes.isPaidArticle(cateName) ? 1 : 0;
+        return PersonalSpaceTypes.isAudio(cateName) ? 3 : PersonalSpaceTypes.isVideo(cateName) ? 2 : PersonalSpaceTypes.isTutorial(cateName) ? 1 : 0;
     }
 
     @Override
@@ -533,7 +533,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
     }
 
     private BaseUnfoldAdapter createAdapter() {
-        return PersonalSpaceTypes.isDynamic(cateName) ?
+        return PersonalSpaceTypes.isFeed(cateName) ?
                 new DynamicUnfoldAdapter(this, this, this, this, this, cateName, accountType) :
                 PersonalSpaceTypes.isVideo(cateName) ?
                         new VideoUnfoldAdapter(this, this, this, this, this, cateName, accountType) :

@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter for the unfold list of personal-space types. It picks each row's layout and binds each
  * row by the type value the item returns from getType().
  */
-class SpaceUnfoldAdapter extends BaseUnfoldAdapter {
+class SpaceUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, BaseLoadMoreViewHolder> {
     private boolean singleColumn = true;
 
     @Override
@@ -35,7 +35,7 @@ class SpaceUnfoldAdapter extends BaseUnfoldAdapter {
         super(loadMoreListener, scrollListener, tabClickListener, unfoldHeaderListener, unfoldItemListener, spaceType, itemWights);
         // This overwrites the field initializer. Field initializers run only after super returns,
         // so anything the super constructor calls back into still reads false here.
-        this.singleColumn = PersonalSpaceTypes.isAnyTypeC(spaceType);
+        this.singleColumn = PersonalSpaceTypes.isPrivateHeadlineOrQuestion(spaceType);
     }
 
     public SpaceUnfoldViewHolder createSpaceViewHolder(View itemView, int itemType,
@@ -88,7 +88,7 @@ class SpaceUnfoldAdapter extends BaseUnfoldAdapter {
         // A position outside items yields type 0, which maps to the one_big layout.
         if (position >= 0 && position < items.size()) {
             // As a side effect, each lookup stamps the adapter's tabName onto the item.
-            items.get(position).tabName = tabName;
+            items.get(position).tabName = cateName;
             type = items.get(position).getType();
         }
         return type;

@@ -65,7 +65,7 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
         // The @BindView fields used below are null until this bind runs.
         ButterKnife.bind(this, itemView);
 
-        adBanner.setVisibility(PersonalSpaceTypes.isAnyTypeM(spaceType) ? View.VISIBLE : View.GONE);
+        adBanner.setVisibility(PersonalSpaceTypes.isSupply(spaceType) ? View.VISIBLE : View.GONE);
 
         scrollView = (CompatHorizontalScrollView) itemView.findViewById(R.id.horizontalScrollView);
         scrollView.setCompatOnScrollChangeListener(scrollListener);
@@ -149,7 +149,7 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
     }
 
     private boolean isPersonalSpace() {
-        return PersonalSpaceTypes.isAnyTypeB(spaceType);
+        return PersonalSpaceTypes.isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive(spaceType);
     }
 
     /**

@@ -125,31 +125,31 @@ public class UnfoldModel extends CateListModel<UnfoldPresenter> {
         // The first matching type wins. Types Z and UpperD pass positional arguments instead of
         // maker's params and use their own callbacks. UpperD needs the user id to parse as an int,
         // or parseInt throws NumberFormatException.
-        if (PersonalSpaceTypes.isTypeH(spaceType)) {
+        if (PersonalSpaceTypes.isPrivate(spaceType)) {
             ((ApiService) new ApiClient(false).getService()).getLibraryList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeZ(spaceType)) {
+        } else if (PersonalSpaceTypes.isIdle(spaceType)) {
             ((ApiService) new ApiClientFactory(false).getService()).getIdleList(BaseApp.getUserId(), page, order, cityId, cateId).enqueue(idleListCallback);
-        } else if (PersonalSpaceTypes.isTypeI(spaceType)) {
+        } else if (PersonalSpaceTypes.isHeadline(spaceType)) {
             ((ApiService) new ApiClient(false).getService()).getNewsList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isAnyTypeJ(spaceType)) {
+        } else if (PersonalSpaceTypes.isIdentityOrWebsite(spaceType)) {
             ((ApiService) new ApiClient(false).getService()).getIdentityList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeK(spaceType)) {
+        } else if (PersonalSpaceTypes.isCase(spaceType)) {
             ((ApiService) new ApiClient(false).getService()).getZuopinList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeL(spaceType)) {
+        } else if (PersonalSpaceTypes.isCharity(spaceType)) {
             ((ApiService) new ApiClient(false).getService()).getBenefitList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeO(spaceType)) {
+        } else if (PersonalSpaceTypes.isQuestion(spaceType)) {
             ((ApiService) new DataApiClient(false).getService()).getInterlocutionList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeR(spaceType)) {
+        } else if (PersonalSpaceTypes.isFeed(spaceType)) {
             ((ApiService) new ApiClient(false).getService()).getDynamicList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeP(spaceType)) {
+        } else if (PersonalSpaceTypes.isVideo(spaceType)) {
             ((ApiService) new ApiClient(false).getService()).getVideoList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeQ(spaceType)) {
+        } else if (PersonalSpaceTypes.isAudio(spaceType)) {
             ((ApiService) new ApiClient(false).getService()).getAudioList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeN(spaceType)) {
+        } else if (PersonalSpaceTypes.isTutorial(spaceType)) {
             ((ApiService) new ApiClient(false).getService()).getCourseList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeU(spaceType)) {
+        } else if (PersonalSpaceTypes.isVote(spaceType)) {
             ((ApiService) new SocialApiClient(false).getService()).getVoteList(maker.buildParams()).enqueue(listCallback);
-        } else if (PersonalSpaceTypes.isTypeUpperD(spaceType)) {
+        } else if (PersonalSpaceTypes.isLive(spaceType)) {
             ((ApiService) new LiveApiClient(false).getService()).getLiveList(page, Integer.parseInt(BaseApp.getUserId())).enqueue(liveListCallback);
         }
     }

@@ -46,8 +46,8 @@ public class UnfoldNavigator {
                                            String spaceType, int accountType, String cityId, Class<?> nextActivity) {
         // Type M opens SourceUnfoldActivity, type N opens CommonUnfoldActivity, and all others
         // open SpaceUnfoldActivity.
-        Class<?> clazz = PersonalSpaceTypes.isTypeM(spaceType) ? SourceUnfoldActivity.class : 
-                         PersonalSpaceTypes.isTypeN(spaceType) ? CommonUnfoldActivity.class : SpaceUnfoldActivity.class;
+        Class<?> clazz = PersonalSpaceTypes.isSupply(spaceType) ? SourceUnfoldActivity.class : 
+                         PersonalSpaceTypes.isTutorial(spaceType) ? CommonUnfoldActivity.class : SpaceUnfoldActivity.class;
         if (cateBean != null) {
             // This mutates the caller's bean: a null or empty name becomes the fallback label
             // before it is sent.

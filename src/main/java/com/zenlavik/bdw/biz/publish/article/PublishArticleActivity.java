@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.j.e;
+import com.lzy.okgo.model.Response;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.zenlavik.bdw.R;
@@ -42,7 +42,7 @@ import com.zenlavik.bdw.dialog.TradeSelectDialog;
 import com.zenlavik.bdw.tools.AppActivitiesUtils;
 import com.zenlavik.bdw.tools.StringUtils;
 import com.zenlavik.bdw.tools.ToastUtils;
-import com.vondear.rxui.view.dialog.c_2;
+import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
 import de.greenrobot.event.EventBus;
 
@@ -181,7 +181,7 @@ public class PublishArticleActivity extends BasePublishActivity
     private void fillEditData() {
         final NewsEditDetailsBean data = editData;
         if (data != null) {
-            if (PersonalSpaceTypes.isAudio(tabName2) || PersonalSpaceTypes.isDeletablePaid(tabName2))
+            if (PersonalSpaceTypes.isAudio(tabName2) || PersonalSpaceTypes.isVideo(tabName2))
                 findViewById(R.id.apa_btn_del).setVisibility(View.VISIBLE);
             findViewById(R.id.apa_btn_container).setVisibility(View.GONE);
             findViewById(R.id.apa_toolbar_title).setVisibility(View.VISIBLE);
@@ -258,22 +258,22 @@ public class PublishArticleActivity extends BasePublishActivity
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         initToolbar(R.id.toolbar);
         if (PersonalSpaceTypes.isHeadline(tabName2)) {
-            com.lzy.okgo.a_2.<String>b("http://api.publisher.example/api.php/user/userNewReview")
+            com.lzy.okgo.OkGo.<String>post("http://api.publisher.example/api.php/user/userNewReview")
                     .params("user_id", BaseApp.getUserId())
-                    .execute(new com.lzy.okgo.c.d_2() {
+                    .execute(new com.lzy.okgo.callback.StringCallback() {
                         @Override
-                        public void onSuccess(e<String> response) {
-                            showReviewDialog(response.c());
+                        public void onSuccess(Response<String> response) {
+                            showReviewDialog(response.body());
                         }
 
                         @Override
-                        public void onError(e<String> response) {
+                        public void onError(Response<String> response) {
                             super.onError(response);
                         }
                     });
         }
-        apaBtnDouble.setVisibility(PersonalSpaceTypes.allowsDoublePic(tabName2) ? View.VISIBLE : View.GONE);
-        final boolean showExtra = PersonalSpaceTypes.needsKeywords(tabName2);
+        apaBtnDouble.setVisibility(PersonalSpaceTypes.isPrivateHeadlineOrQuestion(tabName2) ? View.VISIBLE : View.GONE);
+        final boolean showExtra = PersonalSpaceTypes.isPrivateCaseCharityQuestionOrAudio(tabName2);
         tvStep4Title.setVisibility(showExtra ? View.VISIBLE : View.GONE);
         tvStep5Title.setVisibility(showExtra ? View.VISIBLE : View.GONE);
         edtKeyword.setVisibility(showExtra ? View.VISIBLE : View.GONE);
@@ -299,18 +299,18 @@ public class PublishArticleActivity extends BasePublishActivity
         }
         bodyContainer.addOnLayoutChangeListener(this);
 
-        tt = PersonalSpaceTypes.hasPublicOption(tabName2) || PersonalSpaceTypes.isHeadline(tabName2) ? "" : tabName2;
-        if (PersonalSpaceTypes.isAccountSpecific(tabName2)) {
+        tt = PersonalSpaceTypes.isPrivate(tabName2) || PersonalSpaceTypes.isHeadline(tabName2) ? "" : tabName2;
+        if (PersonalSpaceTypes.isIdentity(tabName2)) {
             tt = BaseApp.isSpecialAccount() ? "" : "";
         }
         //付费
-        if (PersonalSpaceTypes.isAudio(tabName2) || PersonalSpaceTypes.isDeletablePaid(tabName2) || PersonalSpaceTypes.isPaidArticle(tabName2)) {
+        if (PersonalSpaceTypes.isAudio(tabName2) || PersonalSpaceTypes.isVideo(tabName2) || PersonalSpaceTypes.isTutorial(tabName2)) {
             apa_tv_step_price_title.setVisibility(View.VISIBLE);
             apa_edt_price_input.setVisibility(View.VISIBLE);
             tvStep6Title.setText(String.format(Locale.getDefault(), "%1$s 添加正文内容", ""));
             tvStep7Title.setText(getString(R.string.publish_commit_hint, ""));
         }
-        if (PersonalSpaceTypes.hasPublicOption(tabName2)) {
+        if (PersonalSpaceTypes.isPrivate(tabName2)) {
             apg_tv_public.setVisibility(View.VISIBLE);
             apg_container_public.setVisibility(View.VISIBLE);
             tvStep6Title.setText(String.format(Locale.getDefault(), "%1$s 添加正文内容", ""));
@@ -348,12 +348,12 @@ public class PublishArticleActivity extends BasePublishActivity
         ArticlePermissionsBean permissionsBean = gson.fromJson(params, ArticlePermissionsBean.class);
 
         if ("0".equals(permissionsBean.getData().getNew_review())) {
-            final c_2 dialog = new c_2(this);
-            dialog.a("");
-            dialog.b().setTextColor(Color.RED);
-            dialog.c("当前权限不能发布头条,请联系客服上传相关资质证明");
-            dialog.b("");
-            dialog.c().setOnClickListener(new View.OnClickListener() {
+            final RxDialogSureCancel dialog = new RxDialogSureCancel(this);
+            dialog.setTitle("");
+            dialog.getContentView().setTextColor(Color.RED);
+            dialog.setContent("当前权限不能发布头条,请联系客服上传相关资质证明");
+            dialog.setSure("");
+            dialog.getSureView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.cancel();
@@ -379,7 +379,7 @@ public class PublishArticleActivity extends BasePublishActivity
                 threeContainer.setVisibility(View.GONE);
                 singleBigContainer.setVisibility(View.VISIBLE);
                 tvStep2.setText("① 点击上传一张图片");
-                picCount = PersonalSpaceTypes.isHeadline(tabName2) ? 6 : PersonalSpaceTypes.isDeletablePaid(tabName2) ? 2 : 4;
+                picCount = PersonalSpaceTypes.isHeadline(tabName2) ? 6 : PersonalSpaceTypes.isVideo(tabName2) ? 2 : 4;
                 break;
             case R.id.apa_btn_single:
                 apaBtnThree.setSelected(false);
@@ -412,7 +412,7 @@ public class PublishArticleActivity extends BasePublishActivity
                 threeContainer.setVisibility(View.VISIBLE);
                 singleBigContainer.setVisibility(View.GONE);
                 tvStep2.setText("① 点击上传三张图片");
-                picCount = PersonalSpaceTypes.isHeadline(tabName2) ? 5 : PersonalSpaceTypes.isDeletablePaid(tabName2) ? 3 : 3;
+                picCount = PersonalSpaceTypes.isHeadline(tabName2) ? 5 : PersonalSpaceTypes.isVideo(tabName2) ? 3 : 3;
                 break;
         }
     }
@@ -699,7 +699,7 @@ public class PublishArticleActivity extends BasePublishActivity
                     break;
                 case R.id.ipav_btn_play:
                     final String vid = v.getTag().toString();
-                    PlayVideoActivity.start(activity, vid, !vid.contains("http"));
+                    PlayVideoActivity.actionStart(activity, vid, !vid.contains("http"));
                     break;
                 case R.id.ipaa_btn_change:
                     headerView = v;

@@ -46,40 +46,40 @@ class PublishArticleModel extends CateListModel<PublishArticlePresenter> {
         presenter.showLoading();
         // The type checks run in order and the first match wins. If no type matches, nothing is
         // enqueued.
-        if (PersonalSpaceTypes.isLibType(type)) {
+        if (PersonalSpaceTypes.isPrivate(type)) {
             // Only the library publish sends purpose. Only course, video and audio send price.
             // Only interlocution goes through DataApiClient and sends the link fields.
             new ApiClient(false).getService().publishLib(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
                     , video, audio, purpose)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isNewsType(type)) {//资讯
+        } else if (PersonalSpaceTypes.isHeadline(type)) {//资讯
             new ApiClient(false).getService().publishNews(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
                     , video, audio)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isIdentityType(type)) {
+        } else if (PersonalSpaceTypes.isIdentity(type)) {
             new ApiClient(false).getService().publishIdentity(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
                     , video, audio)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isZuopinType(type)) {//作品
+        } else if (PersonalSpaceTypes.isCase(type)) {//作品
             new ApiClient(false).getService().publishZuopin(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
                     , video, audio)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isBenefitType(type)) {//好福利
+        } else if (PersonalSpaceTypes.isCharity(type)) {//好福利
             new ApiClient(false).getService().publishBenefit(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
                     , video, audio)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isCourseType(type)) {//课程
+        } else if (PersonalSpaceTypes.isTutorial(type)) {//课程
             new ApiClient(false).getService().publishCourse(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
                     , video, audio, price)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isInterlocutionType(type)) {//问答(数据接口)
+        } else if (PersonalSpaceTypes.isQuestion(type)) {//问答(数据接口)
             new DataApiClient(false).getService().publishInterlocution(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
                     , video, linkUrl, linkTitle, audio)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isVideoType(type)) {//视频
+        } else if (PersonalSpaceTypes.isVideo(type)) {//视频
             new ApiClient(false).getService().publishVideo(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic, video, audio, price)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isAudioType(type)) {//音频
+        } else if (PersonalSpaceTypes.isAudio(type)) {//音频
             new ApiClient(false).getService().publishAudio(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic, video, audio, price)
                     .enqueue(callback);
         }

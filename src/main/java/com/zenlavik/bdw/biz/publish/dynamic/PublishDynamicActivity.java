@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.lzy.okgo.c.d_2;
-import com.lzy.okgo.j.e;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.zenlavik.bdw.R;
@@ -187,17 +187,17 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
 
         String url = "http://news.app.example/index.php/home/Dynamic/whetherAllowAdd";
         String paramUserId = "user_id";
-        ((com.lzy.okgo.k.c_2) ((com.lzy.okgo.k.c_2) com.lzy.okgo.a_2.b(url).headers("moduleName",
-                "news")).params(paramUserId, BaseApp.getUserId(), new boolean[0])).execute(new d_2() {
+        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(url).headers("moduleName",
+                "news")).params(paramUserId, BaseApp.getUserId(), new boolean[0])).execute(new StringCallback() {
             @Override
-            public void onSuccess(e<String> response) {
+            public void onSuccess(Response<String> response) {
                 // The permission dialog can only appear after a successful response. On error the
                 // screen stays usable.
-                checkPermission(response.c());
+                checkPermission(response.body());
             }
 
             @Override
-            public void onError(e<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
             }
         });
@@ -232,11 +232,11 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
         // A limit of 0 blocks publishing. The dialog cannot be dismissed with back, and its button
         // closes this screen before opening the details page.
         if (dynamicPermissionsBean.getData().getLimit() == 0) {
-            final com.vondear.rxui.view.dialog.c_2 dialog = new com.vondear.rxui.view.dialog.c_2(this);
-            dialog.a("提示");
-            dialog.c("当前权限不能发布动态,请联系客服上传相关资质证明");
-            dialog.b("联系客服");
-            dialog.c().setOnClickListener(new View.OnClickListener() {
+            final com.vondear.rxui.view.dialog.RxDialogSureCancel dialog = new com.vondear.rxui.view.dialog.RxDialogSureCancel(this);
+            dialog.setTitle("提示");
+            dialog.setContent("当前权限不能发布动态,请联系客服上传相关资质证明");
+            dialog.setSure("联系客服");
+            dialog.getSureView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.cancel();
@@ -690,7 +690,7 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
                 case R.id.ipav_btn_play:
                     //播放视频,本地路径或服务器http路径
                     String path = v.getTag().toString();
-                    PlayVideoActivity.start(activity, path, path.contains("http") == false);
+                    PlayVideoActivity.actionStart(activity, path, path.contains("http") == false);
                     break;
                 case R.id.ipav_btn_change:
                     //视频改变

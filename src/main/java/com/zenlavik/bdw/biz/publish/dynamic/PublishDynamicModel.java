@@ -6,7 +6,7 @@ import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.space.LibraryCateBean;
 import com.zenlavik.bdw.biz.personalspace.space.CateListModel;
 import com.zenlavik.bdw.tools.StringUtils;
-import com.zenlavik.bdw.url.UrlMaker;
+import com.zenlavik.bdw.auth.RequestUrlMaker;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ class PublishDynamicModel extends CateListModel<PublishDynamicPresenter> {
     public void publish(String title, String cover, String images, int cateId, String typeName, int display_type, String look_range, String link_url, String content) {
         // Loading is shown before the request starts. actionCallback handles the response.
         presenter.showLoading();
-        UrlMaker urlMaker = new UrlMaker();
+        RequestUrlMaker urlMaker = new RequestUrlMaker();
         // The stored user id is a string and is converted to an int for the request.
         int userId = StringUtils.convert2Int(BaseApp.getUserId());
         ApiService service = (ApiService) new ApiClient(false).getService();

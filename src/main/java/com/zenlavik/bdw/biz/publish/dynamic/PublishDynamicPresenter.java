@@ -9,7 +9,7 @@ import java.util.List;
  * Connects the dynamic publish screen with its model. Results reach the view only while it is
  * attached.
  */
-class PublishDynamicPresenter extends BasePresenter<PublishDynamicContract.PublishDynamicViewContract, PublishDynamicModel>
+class PublishDynamicPresenter extends BasePresenter<PublishDynamicModel, PublishDynamicContract.PublishDynamicViewContract>
         implements PublishDynamicContract.PublishDynamicPresenterContract {
 
 
@@ -26,14 +26,14 @@ class PublishDynamicPresenter extends BasePresenter<PublishDynamicContract.Publi
     public void onCateListLoaded(List<LibraryCateBean.CateListBean> list) {
         // Results that arrive after the view has detached are dropped rather than delivered to a
         // dead screen.
-        if (!viewDetached()) {
+        if (!isViewDetached()) {
             view.onCateListLoaded(list);
         }
     }
 
     @Override
     public void onLoadComplete() {
-        if (!viewDetached()) {
+        if (!isViewDetached()) {
             view.onLoadComplete();
         }
     }

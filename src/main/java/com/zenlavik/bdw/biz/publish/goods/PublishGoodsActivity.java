@@ -333,7 +333,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                 ll_wblj.setVisibility(View.GONE);
                 ll_pfsx.setVisibility(View.GONE);
                 edtPresellPriceInput.setVisibility(View.GONE);
-                sectionHelper.showGroup(vg15);
+                sectionHelper.selectFirstOption(vg15);
                 break;
             case 3:
                 publishType = 3;
@@ -341,7 +341,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                 ll_wblj.setVisibility(View.GONE);
                 ll_pfsx.setVisibility(View.GONE);
                 edtPresellPriceInput.setVisibility(View.GONE);
-                sectionHelper.showGroup(vg12);
+                sectionHelper.selectFirstOption(vg12);
                 break;
             case 2:
                 publishType = 2;
@@ -349,7 +349,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                 ll_wblj.setVisibility(View.GONE);
                 ll_pfsx.setVisibility(View.GONE);
                 edtPresellPriceInput.setVisibility(View.GONE);
-                sectionHelper.showGroup(vg11);
+                sectionHelper.selectFirstOption(vg11);
                 break;
             case 1:
                 // Type 1 hides pricing, stock, categories and the other sections. onSubmit skips
@@ -381,14 +381,14 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                 sdll.setVisibility(View.GONE);
                 ll_wblj.setVisibility(View.GONE);
                 edtPresellPriceInput.setVisibility(View.GONE);
-                sectionHelper.showGroup(vg14);
+                sectionHelper.selectFirstOption(vg14);
                 break;
             case 4:
                 // Only type 4 shows the presell price input.
                 publishType = 4;
                 sdll.setVisibility(View.GONE);
                 ll_pfsx.setVisibility(View.GONE);
-                sectionHelper.showGroup(vg13);
+                sectionHelper.selectFirstOption(vg13);
                 edtPresellPriceInput.setVisibility(View.VISIBLE);
                 ll_wblj.setVisibility(View.GONE);
                 break;
@@ -641,7 +641,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                     // The tag holds the video URL or path. The flag is true only when it lacks
                     // "http".
                     String url = v.getTag().toString();
-                    PlayVideoActivity.start(activity, url, !url.contains("http"));
+                    PlayVideoActivity.actionStart(activity, url, !url.contains("http"));
                     break;
                 case R.id.ipav_btn_change:// 视频选择框
                     // footerView marks the item whose video is replaced. onAddClick sets it to
@@ -670,11 +670,11 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
     public void onObjectClick(View view) {
         objectAnchor = view;
         if (pickerReady) {// 输入法已收起，直接弹窗
-            // Passing h=1 over oldh=0 looks like a grown scroll view, so onScrollResize takes its
+            // Passing h=1 over oldh=0 looks like a grown scroll view, so onResize takes its
             // keyboard-closed branch and opens the picker at once.
-            onScrollResize(0, 1, 0, 0);
+            onResize(0, 1, 0, 0);
         } else {// 先隐藏输入法然后弹窗
-            // The picker opens later, from onScrollResize, once the keyboard closes and the scroll
+            // The picker opens later, from onResize, once the keyboard closes and the scroll
             // view grows. objectAnchor stays set until then.
             SoftInputUtils.hide(this);
         }
@@ -928,7 +928,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
     }
 
     @Override
-    protected PublishGoodsPresenterImpl newPresenter() {
+    protected PublishGoodsPresenterImpl createPresenter() {
         return new PublishGoodsPresenterImpl(this);
     }
 
@@ -994,9 +994,9 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
         }
 
         // Same popup handshake as onObjectClick: open now if the keyboard is down, otherwise hide
-        // it and let onScrollResize open the popup.
+        // it and let onResize open the popup.
         if (pickerReady) {// 输入法已收缩
-            onScrollResize(0, 1, 0, 0);
+            onResize(0, 1, 0, 0);
         } else {// 先隐藏输入法然后弹窗
             SoftInputUtils.hide(this);
         }
@@ -1010,7 +1010,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
         selectedCateId = tvCustomCate.getTag() instanceof Integer ? (int)tvCustomCate.getTag() : 0;
         tvCustomCate.setTag(tvCustomCate.getId(), cates);
         if (pickerReady) {// 输入法已收起，直接弹窗
-            onScrollResize(0, 1, 0, 0);
+            onResize(0, 1, 0, 0);
         } else {// 先隐藏输入法然后弹窗
             SoftInputUtils.hide(this);
         }
@@ -1023,7 +1023,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
     @Override
     protected void onPhotoSelected(String picture) {
         // The upload goes to the slot saved in anchorView by onPicSelectClick.
-        PublishUtils.uploadImage(this, anchorView, picture, null);
+        PublishUtils.uploadCompressedImage(this, anchorView, picture, null);
     }
 
     /**
@@ -1065,7 +1065,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
 
     /** 键盘收起后弹窗 */
     @Override
-    public void onScrollResize(int w, int h, int oldw, int oldh) {
+    public void onResize(int w, int h, int oldw, int oldh) {
         // A taller scroll view means the keyboard has closed. Callers also pass (0, 1, 0, 0) to
         // force this branch when no keyboard is showing.
         if (h > oldh) {// 键盘已收起

@@ -4,10 +4,10 @@ import com.zenlavik.bdw.biz.publish.PublishContract;
 
 public interface IdleContract {
     /**
-     * Callback for the idle publish screen, fired when a choice is made.
+     * Callback for the idle publish screen, fired when the item is published.
      */
     interface IdleListener extends PublishContract.LibraryCateView{
-        void onSelectionMade();
+        void onPublishSuccess();
     }
 
     interface IdleView extends IdleListener{

@@ -60,7 +60,7 @@ public class PublishIdleActivity extends BasePublishActivity
         implements
         DatePickerDialog.OnDateSetListener,
         View.OnLayoutChangeListener,
-        IdleType.IdleListener,
+        IdleContract.IdleListener,
         ResizeScrollView.OnResizeListener {
 
 
@@ -900,7 +900,7 @@ public class PublishIdleActivity extends BasePublishActivity
                 case R.id.ipav_btn_play:
                     tag = v.getTag().toString();
                     // A video tag without "http" is treated as a local file for playback.
-                    PlayVideoActivity.start(PublishIdleActivity.this.activity, tag, !tag.contains("http"));
+                    PlayVideoActivity.actionStart(PublishIdleActivity.this.activity, tag, !tag.contains("http"));
                     break;
             }
         }

@@ -2,7 +2,7 @@ package com.zenlavik.bdw.biz.publish.parttime;
 
 import com.zenlavik.bdw.base.base.mvp.BasePresenter;
 
-public class PublishPartTimePresenter extends BasePresenter<PublishPartTimeEmpty> {
+public class PublishPartTimePresenter extends BasePresenter<PublishPartTimeEmpty, com.zenlavik.bdw.base.base.mvp.LoadingView> {
     @Override
     protected PublishPartTimeEmpty createModel() {
         // The model is always null, since createEmptyState returns null.

@@ -206,7 +206,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
         bodyContainer.addOnLayoutChangeListener(this);
 
         String temp = tabName4;
-        if (PersonalSpaceTypes.isWholesaleType(tabName4)) {
+        if (PersonalSpaceTypes.isSupply(tabName4)) {
             temp = "批发";
         }
         apaBtnSelectArticleTypeTitle.setText(String.format(Locale.getDefault(), "\u2462 选择%1$s分类", temp));
@@ -403,7 +403,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
             // With absDeltaY 1 and bottomInsetSize 0, the first branch of the callback runs and
             // shows the picker at once. In the other branch, the pending anchor waits for the next
             // resize callback.
-            onKeyboardVisibilityChanged(0, 1, 0, 0);
+            onResize(0, 1, 0, 0);
         } else {
             SoftInputUtils.hide(this);
         }
@@ -650,7 +650,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
         // state.
         if ("refresh_publish_area".equals(strCode)) {
             //刷新发布作品时选择的城市
-            List<JobareaBean> selectedCityList = PublishAreaActivity.getSelectedAreas();
+            List<JobareaBean> selectedCityList = PublishAreaActivity.getSavedAreas();
             showSelectedAreas(selectedCityList);
         }
     }
@@ -720,7 +720,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
                 case R.id.ipav_btn_play://播放视频
                     String url2 = v.getTag().toString();
                     // A URL without "http" is passed as a local file to the player.
-                    PlayVideoActivity.start(context, url2, !url2.contains("http"));
+                    PlayVideoActivity.actionStart(activity, url2, !url2.contains("http"));
                     break;
                 case R.id.ipaa_btn_del:
                 case R.id.ipaa_btn_change:
@@ -755,7 +755,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
     };
 
     @Override
-    public void onKeyboardVisibilityChanged(int moveY, int absDeltaY, int oldBottomInsetSize, int bottomInsetSize) {
+    public void onResize(int moveY, int absDeltaY, int oldBottomInsetSize, int bottomInsetSize) {
         // This counts as shown when the change exceeds the new bottom inset. Otherwise the flag is
         // cleared and any pending picker waits.
         if (absDeltaY > bottomInsetSize) {

@@ -20,12 +20,12 @@ class SelectedCityAdapter extends BaseListAdapter<JobareaBean, SelectedCityViewH
     }
 
     @Override
-    public SelectedCityViewHolder newViewHolder(View mRootView) {
+    public SelectedCityViewHolder createViewHolder(View mRootView) {
         return new SelectedCityViewHolder(mRootView);
     }
 
     @Override
-    public void bindItem(SelectedCityViewHolder holder, int position, List<Object> payloads) {
+    public void onBindItem(SelectedCityViewHolder holder, int position, List<Object> payloads) {
             holder.bindName(getItem(position));
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.zenlavik.bdw.R;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * Title 发布投票
  */
-public class PublishVoteActivity extends BasePublishActivity implements e, VoteContract.VoteBaseView, TradeSelectDialog.OnTradeSelectedListener {
+public class PublishVoteActivity extends BasePublishActivity implements OnTimeSelectListener, VoteContract.VoteBaseView, TradeSelectDialog.OnTradeSelectedListener {
     /**
      * cateId 0 means no category is chosen yet; onSubmit refuses to publish until onSelected sets
      * a value.
@@ -245,24 +245,24 @@ public class PublishVoteActivity extends BasePublishActivity implements e, VoteC
      * Same effect as newPresenter, which is the listener the start-time button passes.
      */
     @Override // 开始时间
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         String timeStr = DateUtils.getCalendarStr("yyyy-MM-dd HH:mm", date);
         tvStartTime.setText(timeStr);
         tvStartTime.setTag(date);
     }
 
-    private final com.bigkoo.pickerview.d.e newPresenter = new e() {
+    private final OnTimeSelectListener newPresenter = new OnTimeSelectListener() {
         @Override
-        public void a(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
             String timeStr = DateUtils.getCalendarStr("yyyy-MM-dd HH:mm", date);
             tvStartTime.setText(timeStr);
             tvStartTime.setTag(date);
         }
     };
 
-    private final com.bigkoo.pickerview.d.e endTimeListener = new com.bigkoo.pickerview.d.e() {
+    private final OnTimeSelectListener endTimeListener = new OnTimeSelectListener() {
         @Override
-        public void a(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
             // Text and Date tag are written together; showForView reopens the picker at the tagged
             // Date.
             String timeStr = DateUtils.getCalendarStr("yyyy-MM-dd HH:mm", date);
@@ -311,12 +311,12 @@ public class PublishVoteActivity extends BasePublishActivity implements e, VoteC
         if (cateDialog == null) {
             cateDialog = new TradeSelectDialog<LibraryCateBean.CateListBean>(this) {
                 @Override
-                protected String idOf(LibraryCateBean.CateListBean item) {
+                public String getValue(LibraryCateBean.CateListBean item) {
                     return item.id;
                 }
 
                 @Override
-                protected String nameOf(LibraryCateBean.CateListBean item) {
+                public String getLabel(LibraryCateBean.CateListBean item) {
                     return item.name;
                 }
             };
@@ -337,7 +337,7 @@ public class PublishVoteActivity extends BasePublishActivity implements e, VoteC
     protected void onPhotoSelected(String filePath) {
         // The result goes to anchorView, which setAnchorView points at either the cover or a body
         // picture.
-        PublishUtils.uploadImage(this, anchorView, filePath, null);
+        PublishUtils.uploadCompressedImage(this, anchorView, filePath, null);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class PublishVoteActivity extends BasePublishActivity implements e, VoteC
                     String url = v.getTag().toString();
                     // The flag is true when the source contains no "http", for example a local
                     // file path.
-                    PlayVideoActivity.start(activity, url, !url.contains("http"));
+                    PlayVideoActivity.actionStart(activity, url, !url.contains("http"));
                     break;
             }
         }

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.support.v4.util.ArrayMap;
 import android.view.View;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.zenlavik.bdw.R;
 
 import java.util.Calendar;
@@ -16,12 +19,12 @@ import java.util.Date;
 public class VoteTimePicker {
     private static final ArrayMap<View, VoteTimePicker> instances = new ArrayMap<>();
     private final Context context;
-    private com.bigkoo.pickerview.f.b_2 picker;
-    private e callback;
+    private TimePickerView picker;
+    private OnTimeSelectListener callback;
 
     private Calendar startCalendar, minCalendar, maxCalendar;
 
-    private VoteTimePicker(Context context, e callback) {
+    private VoteTimePicker(Context context, OnTimeSelectListener callback) {
         this.context = context;
         this.callback = callback;
     }
@@ -30,7 +33,7 @@ public class VoteTimePicker {
      * The callback is fixed at creation; later calls with another callback, or null as from
      * showForView, get the existing instance unchanged.
      */
-    public static VoteTimePicker getInstance(View anchor, e callback) {
+    public static VoteTimePicker getInstance(View anchor, OnTimeSelectListener callback) {
         VoteTimePicker instance = instances.get(anchor);
         if (instance == null) {
             instance = new VoteTimePicker(anchor.getContext(), callback);
@@ -56,28 +59,28 @@ public class VoteTimePicker {
             maxCalendar.set(2099, 11, 31);
         }
         if (picker == null) {
-            picker = new com.bigkoo.pickerview.b.a_2(context, new e() {
+            picker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     if (picker != null) {
-                        picker.e();
+                        picker.dismiss();
                     }
                     // Instances made through getInstance with a null callback forward nothing.
                     if (null != callback) {
-                        callback.a(date, v);
+                        callback.onTimeSelect(date, v);
                     }
                 }
-            }).a(new boolean[]{true, true, true, true, true, false})
-                    .c(true)
-                    .b(false)
-                    .a(startCalendar)
-                    .a(minCalendar, maxCalendar)
-                    .a("年", "月", "日", "时", "分", null)
-                    .d(false)
-                    .a(true)
-                    .a(R.layout.layout_time_picker, layoutListener)
-                    .a();
-            picker.c();
+            }).setType(new boolean[]{true, true, true, true, true, false})
+                    .setOutSideCancelable(true)
+                    .isCyclic(false)
+                    .setDate(startCalendar)
+                    .setRangDate(minCalendar, maxCalendar)
+                    .setLabel("年", "月", "日", "时", "分", null)
+                    .isCenterLabel(false)
+                    .isDialog(true)
+                    .setLayoutRes(R.layout.layout_time_picker, layoutListener)
+                    .build();
+            picker.show();
         } else {
             showDate(startDate);
         }
@@ -86,8 +89,8 @@ public class VoteTimePicker {
     public void showDate(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        picker.a(calendar);
-        picker.c();
+        picker.setDate(calendar);
+        picker.show();
     }
 
     public void showForView(View v) {
@@ -105,9 +108,9 @@ public class VoteTimePicker {
         instances.clear();
     }
 
-    private final com.bigkoo.pickerview.d.a_2 layoutListener = new com.bigkoo.pickerview.d.a_2() {
+    private final CustomListener layoutListener = new CustomListener() {
         @Override
-        public void a(View v) {
+        public void customLayout(View v) {
             // The layout must contain btnSubmit and btnCancel; if either is missing, findViewById
             // returns null and setOnClickListener throws.
             View tvSubmit = v.findViewById(R.id.btnSubmit);
@@ -117,7 +120,7 @@ public class VoteTimePicker {
                 @Override
                 public void onClick(View v) {
                     if (picker != null) {
-                        picker.n();
+                        picker.returnData();
                     }
                 }
             });
@@ -126,7 +129,7 @@ public class VoteTimePicker {
                 @Override
                 public void onClick(View v) {
                     if (picker != null) {
-                        picker.e();
+                        picker.dismiss();
                     }
                 }
             });

@@ -59,7 +59,7 @@ import java.util.List;
  * adapter and tab bar per type and swaps which pair is live in pageState.
  */
 public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreAdapter.OnLoadMoreListener,
-        ShopContract.ShopView, ScrollBarController.ScrollBarListener, HorizontalTabBar.HorizontalTabListener,
+        ShopContract.View, ScrollBarController.ScrollBarListener, HorizontalTabBar.HorizontalTabListener,
         SortTabController.SortListener, BizViewHolder.OnItemClickListener, TradeSelectDialog.OnTradeSelectedListener, CommonSelectPopup.PlaceSelectListener {
 
     @BindView(R.id.as_btn_to_search)
@@ -128,7 +128,7 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
         final int sort = ShopSortMapper.fromApiSort(accountType);
         orderIndex = starter.getIntExtra("order_index", 0);
         final int cateId = starter.getIntExtra("cate_id", 0);
-        this.keyword = starter.getStringExtra("keyword");
+        this.searchKeyword = starter.getStringExtra("keyword");
         // start() never puts a "position" extra, so this is 0 unless another caller sets it.
         position = starter.getIntExtra("position", 0);
         final String sortKey = ShopOrderMapper.orderParam(sort, orderIndex);
@@ -184,7 +184,7 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
     @Override
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         setToolbarTitle(R.id.toolbar, null);
-        tvKeyword.setText(keyword);
+        tvKeyword.setText(searchKeyword);
         tvLocation.setText(BaseApp.getCityName());
         PtrHelper.setup(pullDownView, new PtrDefaultHandler() {
             @Override
@@ -303,14 +303,14 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
     public void showSpecialCategories(List<ShopCateBean.SpeDataBean> categories) {
         // The category tabs are rebuilt and scrolled to the category id held in pageState.page.
         pageState.model.setTabs(categories, pageState.page);
-        pageState.model.scrollToCate(pageState.page);
+        pageState.model.selectScrollTab(pageState.page);
     }
 
     @Override
     public void showAds(List<ShopBean.AdBean.AdListBean> ads) {
     }
     @Override
-    public void onReload(Object id) {
+    public void onLoadMore(Object id) {
         loadShops(false);
     }
 
@@ -357,7 +357,7 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
     @Override
     public void onSelected(String type, String value) {
         if (pageState.model != null) {
-            pageState.model.scrollToCate(StringUtils.convert2Int(value));
+            pageState.model.selectScrollTab(StringUtils.convert2Int(value));
         }
     }
 
@@ -398,7 +398,7 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
         switch (view.getId()) {
             case R.id.as_btn_to_search:
                 //进入搜索页
-                GetSearchKeywordActivity.start(this, keyword, -1, "", 1);
+                GetSearchKeywordActivity.start(this, searchKeyword, -1, "", 1);
                 break;
             case R.id.as_tv_location:
                 SelectCityActivity.start(this);
@@ -472,7 +472,7 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
         // If this type's bar already has tabs they are reused; otherwise categories are fetched.
         if (!pageState.model.hasNoTabs()) {
             pageState.model.back();
-            pageState.model.scrollToCate(0);
+            pageState.model.selectScrollTab(0);
         } else {
             ((ShopPresenter) presenter).loadCategories(pageState.type);
         }
@@ -489,7 +489,7 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
         }
         // An empty string means no area filter. selectedPlace is null after a city change.
         pageState.orderKey = selectedPlace != null ? selectedPlace.id : "";
-        ((ShopPresenter) presenter).loadShops(pageState.orderKey, pageState.type, pageState.page, pageState.noMore, pageState.key, keyword, newList);
+        ((ShopPresenter) presenter).loadShops(pageState.orderKey, pageState.type, pageState.page, pageState.noMore, pageState.key, searchKeyword, newList);
     }
 
     @Override
@@ -524,7 +524,7 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
     protected void onPendingRefresh() {
         // The keyword may have changed while the screen was away, so it is shown again before
         // reloading.
-        tvKeyword.setText(keyword);
+        tvKeyword.setText(searchKeyword);
         loadShops(true);
     }
 }

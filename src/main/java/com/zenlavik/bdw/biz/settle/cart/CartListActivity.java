@@ -28,7 +28,7 @@ import java.util.Locale;
  * toolbar, and sends count changes to the server.
  */
 public class CartListActivity extends BasePresenterActivity
-        implements StateFrameLayout.c_2, View.OnClickListener, CartItemsView.SelectionListener,
+        implements StateFrameLayout.OnStateClickListener, View.OnClickListener, CartItemsView.SelectionListener,
         CartContract.CartViewContract, CartItemHolder.CartCountListener {
     @BindView(R.id.acl_rsv) ResizeScrollView scrollView;
     @BindView(R.id.acl_sfl) StateFrameLayout sfl;
@@ -75,13 +75,13 @@ public class CartListActivity extends BasePresenterActivity
         cartItemsView = new CartItemsView(vgContainer, this, this);
         sfl.setOnStateClickListener(this);
         // Starts the first cart load through the same path the state frame's click uses.
-        d(null);
+        onStateClick(null);
     }
 
     @Override
     public void showLoading() {
         if (firstLoad) {
-            sfl.d();
+            sfl.loading();
         } else {
             showLoading2();
         }
@@ -89,18 +89,18 @@ public class CartListActivity extends BasePresenterActivity
 
     @Override
     public void hideLoading() {
-        sfl.c();
+        sfl.normal();
         dismissLoading();
     }
 
     @Override
     public void showEmpty() {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
     public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class CartListActivity extends BasePresenterActivity
         // the edit button.
         cartItemsView.removeSelected();
         if (cartItemsView.isEmpty()) {
-            sfl.f();
+            sfl.empty();
             tvEditOrDone.setVisibility(View.GONE);
         }
     }
@@ -140,9 +140,9 @@ public class CartListActivity extends BasePresenterActivity
     }
 
     @Override
-    public void d(StateFrameLayout sfl) {
+    public void onStateClick(StateFrameLayout sfl) {
         if (checkLoggedIn()) {
-            this.sfl.f();
+            this.sfl.empty();
         } else {
             // Set back to true so a reload uses the state frame again.
             firstLoad = true;

@@ -94,13 +94,13 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
         addressHolder.clearAddress();
         sfl.setOnStateClickListener(this);
         // Starts the first load the same way a retry from the state layout does.
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
     }
 
     @Override
     public void showLoading() {
         if (firstLoad) {
-            sfl.d();
+            sfl.loading();
         } else {
             showLoading2();
         }
@@ -108,7 +108,7 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
 
     @Override
     public void hideLoading() {
-        sfl.c();
+        sfl.normal();
         dismissLoading();
     }
 
@@ -119,7 +119,7 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
 
     @Override
     public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
     }
 
     @Override
-    public void d(StateFrameLayout v) {
+    public void onStateClick(StateFrameLayout v) {
         // Reset so a retry uses the first-load indicator, then loads icm and the order preview
         // again.
         firstLoad = true;

@@ -23,7 +23,7 @@ import com.zenlavik.bdw.tools.RichTextUtils;
  * Shows a shop's payment QR codes and contact numbers. The shop id comes in through the "SHOP_ID"
  * extra.
  */
-public class PersonalPayTypeActivity extends BasePresenterActivity implements StateFrameLayout.c_2, PersonalPayContract.View2 {
+public class PersonalPayTypeActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener, PersonalPayContract.View2 {
 
     /**
      * The extra key must match the one read in onInitViews.
@@ -61,17 +61,17 @@ public class PersonalPayTypeActivity extends BasePresenterActivity implements St
         shopId = getIntent().getStringExtra("SHOP_ID");
         sfl.setOnStateClickListener(this);
         // d ignores its argument, so passing null starts the first load.
-        d(null);
+        onStateClick(null);
     }
 
     @Override
     public void showLoading() {
-        sfl.d();
+        sfl.loading();
     }
 
     @Override
     public void hideLoading() {
-        sfl.c();
+        sfl.normal();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PersonalPayTypeActivity extends BasePresenterActivity implements St
 
     @Override
     public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class PersonalPayTypeActivity extends BasePresenterActivity implements St
     }
 
     @Override
-    public void d(StateFrameLayout sfl) {
+    public void onStateClick(StateFrameLayout sfl) {
         ((PersonalPayPresenter) presenter).loadPayCode(shopId);
     }
 }

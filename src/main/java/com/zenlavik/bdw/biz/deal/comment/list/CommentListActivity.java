@@ -29,7 +29,7 @@ import java.util.Locale;
  * opens it in a shared photo dialog.
  */
 public class CommentListActivity extends BasePresenterActivity implements
-        StateFrameLayout.c_2, BaseLoadMoreAdapter.OnLoadMoreListener,
+        StateFrameLayout.OnStateClickListener, BaseLoadMoreAdapter.OnLoadMoreListener,
         CommentListContract.View2, ViewUtils.OnPicClickListener
 {
     /**
@@ -64,7 +64,7 @@ public class CommentListActivity extends BasePresenterActivity implements
     private final CommentListAdapter adapter = new CommentListAdapter(this, this);
 
     @Override
-    protected CommentListPresenter newPresenter()
+    protected CommentListPresenter createPresenter()
     {
         return new CommentListPresenter(this);
     }
@@ -93,7 +93,7 @@ public class CommentListActivity extends BasePresenterActivity implements
         recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common_list_10dp), 1));
 
         //首次请求
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
     }
 
     @Override
@@ -104,26 +104,26 @@ public class CommentListActivity extends BasePresenterActivity implements
         if (firstLoad)
         {
             firstLoad = false;
-            sfl.d();
+            sfl.loading();
         }
     }
 
     @Override
     public void hideLoading()
     {
-        sfl.c();
+        sfl.normal();
     }
 
     @Override
     public void showEmpty()
     {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
     public void showMessage(String message)
     {
-        sfl.e();
+        sfl.error();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class CommentListActivity extends BasePresenterActivity implements
     }
 
     @Override
-    public void d(StateFrameLayout stateFrameLayout)
+    public void onStateClick(StateFrameLayout stateFrameLayout)
     {
         // Re-arming the flag lets the next showLoading switch sfl again.
         firstLoad = true;

@@ -24,13 +24,13 @@ class CommentListAdapter extends BaseLoadMoreAdapter<CommentListBean.DataBean,
     }
 
     @Override
-    public CommentListViewHolder newViewHolder(View view, int viewType)
+    public CommentListViewHolder createItemViewHolder(View view, int viewType)
     {
         return new CommentListViewHolder(view, picListener);
     }
 
     @Override
-    public void bindItem(CommentListViewHolder holder, int position)
+    public void bindItemData(CommentListViewHolder holder, int position)
     {
         // Whatever item is returned goes straight to bind, which ignores null.
         holder.bind(getItem(position));

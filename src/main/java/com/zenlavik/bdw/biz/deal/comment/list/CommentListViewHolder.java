@@ -75,7 +75,7 @@ class CommentListViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
         // Ignores avatar clicks that arrive before any comment has been bound.
         if (comment != null)
         {
-            DetailsActivity.start(v.getContext(), comment.user_id, StringUtils.convert2Int(comment.account_type));
+            DetailsActivity.startByUserIdString(v.getContext(), comment.user_id, StringUtils.convert2Int(comment.account_type));
         }
     }
 }

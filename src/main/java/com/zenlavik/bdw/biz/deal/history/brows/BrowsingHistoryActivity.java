@@ -16,8 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zenlavik.bdw.R;
@@ -36,7 +37,7 @@ import java.util.List;
  * 浏览历史页面
  */
 public class BrowsingHistoryActivity extends BasePresenterActivity implements
-        com.scwang.smartrefresh.layout.c.b_2, d_2,
+        OnLoadMoreListener, OnRefreshListener,
         BrowsingViewHolder.ItemClickListener,
         BrowsingContract.BrowsingViewContract {
 
@@ -96,7 +97,7 @@ public class BrowsingHistoryActivity extends BasePresenterActivity implements
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_browsing_history;
     }
 
@@ -130,8 +131,8 @@ public class BrowsingHistoryActivity extends BasePresenterActivity implements
         // Users who are not logged in, or have no VIP, get both smartRefreshLayout switches turned
         // off and the tv_limit banner.
         if (!BaseApp.isLoggedIn() || !BaseApp.isVip()) {
-            smartRefreshLayout.c(false);
-            smartRefreshLayout.b(false);
+            smartRefreshLayout.setEnableRefresh(false);
+            smartRefreshLayout.setEnableLoadMore(false);
             if (BaseApp.isLoggedIn()) {
                 if (!BaseApp.isVip()) {
                     tv_limit.setVisibility(View.VISIBLE);
@@ -240,16 +241,16 @@ public class BrowsingHistoryActivity extends BasePresenterActivity implements
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads from the current BrowsingModel.page without clearing, so results are appended.
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
         loadData();
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over: the page goes back to 1 and the list is cleared before loading.
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         resetAndLoad();
     }
 
@@ -270,12 +271,12 @@ public class BrowsingHistoryActivity extends BasePresenterActivity implements
     }
 
     private void initRefreshLayout() {
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.b(true);
-        smartRefreshLayout.a(new ClassicsHeader(this));
-        smartRefreshLayout.a(new ClassicsFooter(this));
-        smartRefreshLayout.a((d_2) this);
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     /**

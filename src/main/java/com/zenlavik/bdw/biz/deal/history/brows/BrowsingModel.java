@@ -38,15 +38,15 @@ class BrowsingModel {
         urlMaker.addParam("page", page);
         // The tag selects the endpoint. A tag that matches none of the three types sends no
         // request.
-        if (PersonalSpaceTypes.isShop(tag)) {
+        if (PersonalSpaceTypes.isGoods(tag)) {
             ((ApiService) new ApiClientFactory(false).getService())
                     .getBrowsingHistory_shop(id, page)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isDynamic(tag)) {
+        } else if (PersonalSpaceTypes.isFeed(tag)) {
             ((ApiService) new ApiClient(false).getService())
                     .getBrowsingHistory_dynamic(id, page)
                     .enqueue(callback);
-        } else if (PersonalSpaceTypes.isCourse(tag)) {
+        } else if (PersonalSpaceTypes.isTutorial(tag)) {
             ((ApiService) new ApiClient(false).getService())
                     .getBrowsingHistory_course(id, page)
                     .enqueue(callback);

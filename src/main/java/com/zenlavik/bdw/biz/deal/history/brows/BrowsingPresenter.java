@@ -6,7 +6,7 @@ import com.zenlavik.bdw.bean.BrowsingBean;
 /**
  * Forwards loadData to the model, and sends results from the model back to the view.
  */
-class BrowsingPresenter extends BasePresenter<BrowsingModel> implements BrowsingContract.BrowsingPresenterContract {
+class BrowsingPresenter extends BasePresenter<BrowsingModel, BrowsingContract.BrowsingViewContract> implements BrowsingContract.BrowsingPresenterContract {
 
     BrowsingPresenter(BrowsingContract.BrowsingViewContract browsingViewContract) {
         super(browsingViewContract);

@@ -27,12 +27,12 @@ class HistoryAdapter extends BaseLoadMoreAdapter {
     }
 
     @Override
-    public HistoryViewHolder createHolder(View itemView, int viewType) {
+    public HistoryViewHolder createItemViewHolder(View itemView, int viewType) {
         return new HistoryViewHolder(itemView, listener);
     }
 
     @Override
-    public void bindHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItemData(BaseLoadMoreViewHolder holder, int position) {
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
         HistoryOrderBean.DataBean order = (HistoryOrderBean.DataBean) getItem(position);
         viewHolder.bind(order);

@@ -28,7 +28,7 @@ import java.util.List;
  * Shows the buyer's orders for one order status, passed in as the "order_status" argument.
  */
 public class HistoryFragment extends BasePresenterLazyLoadFragment
-        implements StateFrameLayout.c_2, BaseLoadMoreAdapter.OnLoadMoreListener, HistoryViewHolder.OrderActionListener, HistoryContract.OrderListView {
+        implements StateFrameLayout.OnStateClickListener, BaseLoadMoreAdapter.OnLoadMoreListener, HistoryViewHolder.OrderActionListener, HistoryContract.OrderListView {
 
     @BindView(R.id.frag_common_pull_down_refresh)
     PtrClassicFrameLayout pullDownRefresh;
@@ -57,7 +57,7 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
     }
 
     @Override
-    public BuyerOrderListPresenter newPresenter() {
+    public BuyerOrderListPresenter createPresenter() {
         return new BuyerOrderListPresenter(this);
     }
 
@@ -65,7 +65,7 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
     protected void loadData() {
         // The lazy first load goes through d so that firstLoad is reset before the first page is
         // requested.
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
     }
 
     @Override
@@ -90,9 +90,9 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
         recyclerView.setAdapter(orderAdapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(),
                 R.drawable.divider_common_background_list_10dp), LinearLayout.VERTICAL));
-        PtrHelper.setPtrHandler(pullDownRefresh, new in.srain.cube.views.ptr.a_2() {
+        PtrHelper.setup(pullDownRefresh, new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadOrders();
             }
         });
@@ -103,7 +103,7 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
         if (firstLoad) {
             firstLoad = false;
 
-            sfl.d();
+            sfl.loading();
         } else if (pendingReload) {
             pendingReload = false;
             showLoading4();
@@ -112,10 +112,10 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
 
     @Override
     public void hideLoading() {
-        if (pullDownRefresh.c()) {
-            pullDownRefresh.d();
+        if (pullDownRefresh.isRefreshing()) {
+            pullDownRefresh.refreshComplete();
         }
-        sfl.c();
+        sfl.normal();
 
         hideLoading4();
     }
@@ -127,7 +127,7 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
 
     @Override
     public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
     /**
@@ -193,7 +193,7 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
     }
 
     @Override
-    public void d(StateFrameLayout sfl) {
+    public void onStateClick(StateFrameLayout sfl) {
         // Resetting firstLoad makes the coming showLoading use the state layout again. loadData
         // also calls this with null.
         firstLoad = true;

@@ -43,7 +43,7 @@ public class GoodsManageActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_goods_manage;
     }
 

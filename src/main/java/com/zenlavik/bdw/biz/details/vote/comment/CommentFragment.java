@@ -89,7 +89,7 @@ public class CommentFragment
         rvComment.addItemDecoration(new DividerItemDecoration(divider, 1));
         // Starts the first load by reusing the state-click handler. d() ignores its
         // StateFrameLayout argument, so null is accepted.
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
     }
 
     public CommentPresenter createCommentPresenter() {
@@ -98,7 +98,7 @@ public class CommentFragment
 
     // StateFrameLayout
     @Override
-    public void d(StateFrameLayout stateFrameLayout) {
+    public void onStateClick(StateFrameLayout stateFrameLayout) {
         // Resetting the flag first makes the next showLoading() treat this load as a first page
         // again.
         isFirstPage = true;
@@ -110,24 +110,24 @@ public class CommentFragment
     public void showLoading() {
         if (isFirstPage) {
             isFirstPage = false;
-            sfl.d();
+            sfl.loading();
         }
     }
 
     @Override
     public void hideLoading() {
-        sfl.c();
+        sfl.normal();
     }
 
     @Override
     public void showEmpty() {
-        sfl.f();
+        sfl.empty();
     }
 
     @Override
     public void showMessage(String msg) {
         // Reached for first-page failures. msg is not passed on here.
-        sfl.e();
+        sfl.error();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class VoteCommentAdapter extends BaseLoadMoreAdapter {
     }
 
     @Override
-    public void convert(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItemData(BaseLoadMoreViewHolder holder, int position) {
         // The cast relies on item holders coming from createItemViewHolder(), which builds
         // VoteCommentViewHolder.
         bindItem((VoteCommentViewHolder) holder, position);

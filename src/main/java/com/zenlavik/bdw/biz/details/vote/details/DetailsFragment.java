@@ -56,10 +56,10 @@ public class DetailsFragment extends BasePresenterFragment{
         // this list.
         rvVote.setNestedScrollingEnabled(false);
         adapter = new VoteDetailAdapter(R.layout.item_vote,voteList);
-        adapter.d(voteList.size());
+        adapter.setNotDoAnimationCount(voteList.size());
         rvVote.setAdapter(adapter);
-        adapter.m();
-        adapter.a(false);
+        adapter.openLoadAnimation();
+        adapter.isFirstOnly(false);
     }
 
     /**

@@ -33,7 +33,7 @@ import com.zenlavik.bdw.biz.personalspace.unfold.common.CommonUnfoldActivity;
 import com.zenlavik.bdw.biz.personalspace.unfold.UnfoldNavigator;
 import com.zenlavik.bdw.biz.personalspace.unfold.source.SourceUnfoldActivity;
 import com.zenlavik.bdw.biz.search.shop.ShopActivity;
-import com.zenlavik.bdw.callback.adapter.ItemClickListener;
+import com.zenlavik.bdw.listener.discover.ItemClickListener;
 import com.zenlavik.bdw.h5.WebActivity;
 import com.zenlavik.bdw.hx.activity.HXMainActivity;
 import com.zenlavik.bdw.picker.DiscoverHelpPopup;

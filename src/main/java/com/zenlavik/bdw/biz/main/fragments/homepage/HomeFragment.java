@@ -73,7 +73,7 @@ import java.util.List;
  * 首页-子页面(主页)
  */
 public class HomeFragment extends BasePresenterLazyLoadFragment
-		implements NestedScrollView.OnScrollChangeListener, View.OnClickListener, HomePageContract.HomePageViewContract, TabsViewHolder.TabClickListener, NewsBannerViewHolder.NewsClickListener,
+		implements NestedScrollView.OnScrollChangeListener, View.OnClickListener, HomePageContract.HomePageViewContract, TabsViewHolder.TabsListener, NewsBannerViewHolder.NewsClickListener,
 		HomePageHelpPopup.HomePageHelpListener{
 
 	@BindView(R.id.scroll_container)
@@ -337,8 +337,8 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 		if (TextUtils.equals("city_change", event.msg)) {
 			mainTvLocation.setText(BaseApp.getCityName());
 			if (getUserVisibleHint()) {
-				((HomePagePresenter) mPresenter).loadHomePage(0);
-				((HomePagePresenter) mPresenter).loadAllad();
+				((HomePagePresenter) presenter).loadHomePage(0);
+				((HomePagePresenter) presenter).loadAllad();
 			} else {
 				pendingRefresh = true;
 			}
@@ -348,8 +348,8 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 	@Override
 	protected void onVisibleAgain() {
 		if (pendingRefresh) {
-			((HomePagePresenter) mPresenter).loadHomePage(0);
-			((HomePagePresenter) mPresenter).loadAllad();
+			((HomePagePresenter) presenter).loadHomePage(0);
+			((HomePagePresenter) presenter).loadAllad();
 			pendingRefresh = false;
 		}
 	}
@@ -609,8 +609,8 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 
 	@Override
 	protected void loadData() {
-		((HomePagePresenter) mPresenter).loadHomePage(0);
-		((HomePagePresenter) mPresenter).loadAllad();
+		((HomePagePresenter) presenter).loadHomePage(0);
+		((HomePagePresenter) presenter).loadAllad();
 		//TAB标签
 		tabBannerManager.bindTabs(HomeTabs.createTabs(), this);
 		blockManager.setBlock(this);

@@ -10,7 +10,7 @@ import java.util.List;
  * Passes model results to the view. Each show method drops the call once the view is detached,
  * because replies can arrive after that.
  */
-class HomePagePresenter extends BasePresenter<HomePageModel, HomePageContract.HomePageViewContract, Void> implements HomePageContract.HomePagePresenterContract
+class HomePagePresenter extends BasePresenter<HomePageModel, HomePageContract.HomePageViewContract> implements HomePageContract.HomePagePresenterContract
 {
     HomePagePresenter(HomePageContract.HomePageViewContract view) {
         super(view);

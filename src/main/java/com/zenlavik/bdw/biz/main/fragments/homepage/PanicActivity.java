@@ -77,7 +77,7 @@ public class PanicActivity extends BasePresenterActivity implements BaseLoadMore
     @Override
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         setToolbarTitle(R.id.toolbar, "抢购商城");
-        PtrHelper.init(rl, this);
+        PtrHelper.setup(rl, this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacesItemDecoration(8));
@@ -123,7 +123,7 @@ public class PanicActivity extends BasePresenterActivity implements BaseLoadMore
      * passes true.
      */
     @Override
-    public void onDataLoaded(Object item) {
+    public void onLoadMore(Object item) {
        ((PanicBuyingPresenter) presenter).loadPanicBuying("",panicStatus,false);
     }
 
@@ -164,14 +164,14 @@ public class PanicActivity extends BasePresenterActivity implements BaseLoadMore
     @Override
     public void showPage(List items, boolean canLoadMore) {
         // Replaces the adapter's items; appendPage below adds to them instead.
-        rl.d();
+        rl.refreshComplete();
         adapter.setItems(items, canLoadMore);
     }
 
     @Override
     public void showEmpty() {
         // The adapter's current items are left in place.
-        rl.d();
+        rl.refreshComplete();
     }
 
     @Override

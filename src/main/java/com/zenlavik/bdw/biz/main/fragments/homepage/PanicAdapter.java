@@ -14,7 +14,7 @@ import com.zenlavik.bdw.bean.space.ShopGoodsBean;
 public class PanicAdapter extends BaseLoadMoreAdapter {
 
     @Override
-    public void onBindViewHolder5(BaseLoadMoreViewHolder inHolder, int position) {
+    public void bindItemData(BaseLoadMoreViewHolder inHolder, int position) {
         PanicViewHolder holder = (PanicViewHolder) inHolder;
         bindViewHolder(holder, position);
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards each model result directly to the view.
  */
-public class PanicBuyingPresenter extends BasePresenter<PanicBuyingModel, PanicBuyingContract.PanicBuyingViewContract, Void> implements PanicBuyingContract.PanicBuyingPresenterContract
+public class PanicBuyingPresenter extends BasePresenter<PanicBuyingModel, PanicBuyingContract.PanicBuyingViewContract> implements PanicBuyingContract.PanicBuyingPresenterContract
 {
     public PanicBuyingPresenter(PanicBuyingContract.PanicBuyingViewContract view) {
         super(view);

@@ -16,7 +16,7 @@ import com.zenlavik.bdw.bean.space.ShopGoodsBean;
 import com.zenlavik.bdw.biz.details.goods.GoodsDetailsActivity;
 import com.zenlavik.bdw.biz.personalspace.space.panic.SaleProgressView;
 import com.zenlavik.bdw.tools.GlideUtil;
-import com.vondear.rxtool.n;
+import com.vondear.rxtool.RxTimeTool;
 
 /**
  * Row for one sale item. A click anywhere on the row opens the goods details for the most recently
@@ -88,7 +88,7 @@ public class PanicViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
             TvBtnPublish.setBackgroundColor(Color.parseColor("#32CD32"));
             TvBtnPublish.setText("即将开始");
             TvInventory.setText("限量" + bean.num + "件");
-            TvTimeDate.setText(n.a(String.valueOf(beginTime), "MM.dd HH:mm") + " 开始");
+            TvTimeDate.setText(RxTimeTool.formatSeconds(String.valueOf(beginTime), "MM.dd HH:mm") + " 开始");
             LinInventoryDate.setVisibility(View.VISIBLE);
             saleProgressView.setVisibility(View.GONE);
 

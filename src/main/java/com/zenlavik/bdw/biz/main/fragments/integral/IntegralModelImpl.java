@@ -16,7 +16,7 @@ import retrofit2.Call;
  * Model side of the integral screen. Each request shows loading on the presenter first, and its
  * callback hides it again in onComplete.
  */
-public class IntegralModelImpl implements IntegralContract.IntegralPresenter {
+public class IntegralModelImpl implements IntegralContract.Presenter {
     IntegralPresenter presenter;
 
     IntegralModelImpl(IntegralPresenter presenter) {

@@ -8,7 +8,7 @@ import com.zenlavik.bdw.base.base.mvp.BasePresenter;
  * Relays view requests to the model and model results back to the view. The model is built by
  * createModel.
  */
-public class IntegralPresenter extends BasePresenter<IntegralContract.IntegralView, IntegralContract.IntegralPresenter> implements IntegralContract.IntegralMvp {
+public class IntegralPresenter extends BasePresenter<IntegralContract.Presenter, IntegralContract.IntegralView> implements IntegralContract.IntegralMvp {
     @Override
     public void showSign(UserSignBean userSignBean) {
         view.showSign(userSignBean);
@@ -44,15 +44,14 @@ public class IntegralPresenter extends BasePresenter<IntegralContract.IntegralVi
     }
 
     /**
-     * The base class takes the model as Object. The typed factory below builds one bound to this
-     * presenter.
+     * The typed factory below builds a model bound to this presenter.
      */
     @Override
-    protected Object createModel() {
+    protected IntegralContract.Presenter createModel() {
         return createModel12();
     }
 
-    protected IntegralContract.IntegralPresenter createModel12() {
+    protected IntegralContract.Presenter createModel12() {
         // Passing this lets the model report results and loading state back here.
         return new IntegralModelImpl(this);
     }

@@ -16,8 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zenlavik.bdw.R;
@@ -117,14 +118,14 @@ public class MyIntegralActivity extends BasePresenterActivity implements Integra
 
     private void initRefresh() {
 
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.b(true);
-        smartRefreshLayout.a(new ClassicsHeader(this));
-        smartRefreshLayout.a(new ClassicsFooter(this));
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {// 刷新
-                refreshLayout.b();
+            public void onRefresh(RefreshLayout refreshLayout) {// 刷新
+                refreshLayout.finishRefresh();
                 // The list is cleared and page reset to 0 before reloading, since showList only
                 // appends.
                 items.clear();
@@ -133,10 +134,10 @@ public class MyIntegralActivity extends BasePresenterActivity implements Integra
 
             }
         });
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {// 加载更多
-                refreshLayout.c();
+            public void onLoadMore(RefreshLayout refreshLayout) {// 加载更多
+                refreshLayout.finishLoadMore();
                 // page is advanced before the request; showList appends the new page to items.
                 page++;
                 onSearch(page);

@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.lzy.okgo.c.d_2;
-import com.lzy.okgo.j.e;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.ms.banner.Banner;
-import com.ms.banner.b_2;
+import com.ms.banner.Transformer;
 import com.rd.PageIndicatorView;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.BaseApp;
@@ -147,33 +147,33 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
         userCount.setText(BaseApp.getHxPassword());
         // Header data for the city id from BaseApp. parseAdResponse fills banner, tabs, ad,
         // promotion and recommend from it.
-        com.lzy.okgo.a_2.<String>b("https://shop.mall.example/index.php/home/idle/ad_head")
+        com.lzy.okgo.OkGo.<String>post("https://shop.mall.example/index.php/home/idle/ad_head")
                 .headers("moduleName", "shop")
                 .params("city_id", BaseApp.getCityId())
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
-                        parseAdResponse(response.c());
+                    public void onSuccess(Response<String> response) {
+                        parseAdResponse(response.body());
                     }
 
                     @Override
-                    public void onError(e<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
                 });
 
         // Goods list. parseGoodsResponse fills goodsItems and goodsLinks from it.
-        com.lzy.okgo.a_2.<String>b("https://shop.mall.example/index.php/home/idle/godMonkeyRecommendation")
+        com.lzy.okgo.OkGo.<String>post("https://shop.mall.example/index.php/home/idle/godMonkeyRecommendation")
                 .headers("moduleName", "shop")
                 .params("city_id", 7)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
-                        parseGoodsResponse(response.c());
+                    public void onSuccess(Response<String> response) {
+                        parseGoodsResponse(response.body());
                     }
 
                     @Override
-                    public void onError(e<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
                 });
@@ -221,16 +221,16 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
      * positions 0 and 1, taken from bannerLinks at the same index.
      */
     public void initBanner() {
-        banner.a(true).
-                a(bannerBeans.size()).
-                a(bannerBeans, new com.ms.banner.a.b_2<com.ms.banner.a.a_2>() {
+        banner.setAutoPlay(true).
+                setOffscreenPageLimit(bannerBeans.size()).
+                setPages(bannerBeans, new com.ms.banner.holder.HolderCreator<com.ms.banner.holder.BannerViewHolder>() {
                     @Override
-                    public com.ms.banner.a.a_2 a() {
+                    public com.ms.banner.holder.BannerViewHolder createViewHolder() {
                         return bannerAdapter;
                     }
-                }).a(new com.ms.banner.b.a_2() {
+                }).setOnBannerClickListener(new com.ms.banner.listener.OnBannerClickListener() {
             @Override
-            public void a(int i) {
+            public void onBannerClick(int i) {
                 switch (i) {
                     case 0:
                         WebActivity.start(ImmortalMonkeyActivity.this, bannerLinks.get(0));
@@ -240,7 +240,7 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
                         break;
                 }
             }
-        }).a(b_2.m).a();
+        }).setPageTransformer(Transformer.DEFAULT).start();
         // Keeps the page indicator on the same page as the banner.
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -268,16 +268,16 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
         rvTab.setLayoutManager(new GridLayoutManager(this, 5));
 
         tabAdapter = new TabShowAdapter(R.layout.view_tab, tabBeans);
-        tabAdapter.d(tabBeans.size());
+        tabAdapter.setNotDoAnimationCount(tabBeans.size());
         rvTab.setHasFixedSize(true);
         // Nested scrolling is turned off, so this list does not take part in a scrolling parent's
         // nested scroll. The same setup is used for the other lists.
         rvTab.setNestedScrollingEnabled(false);
         rvTab.stopScroll();
         rvTab.setAdapter(tabAdapter);
-        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.c_2() {
+        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (position) {
                     case 0:
                         WebActivity.start(ImmortalMonkeyActivity.this, tabLinks.get(0));
@@ -320,16 +320,16 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
      */
     public void initPromotion() {
         GlideLoader.displayImage(this, R.mipmap.promotion_title_icon, promotionTitleImage);
-        promotionBanner.a(false).
-                a(promotionBeans.size()).
-                a(promotionBeans, new com.ms.banner.a.b_2<com.ms.banner.a.a_2>() {
+        promotionBanner.setAutoPlay(false).
+                setOffscreenPageLimit(promotionBeans.size()).
+                setPages(promotionBeans, new com.ms.banner.holder.HolderCreator<com.ms.banner.holder.BannerViewHolder>() {
                     @Override
-                    public com.ms.banner.a.a_2 a() {
+                    public com.ms.banner.holder.BannerViewHolder createViewHolder() {
                         return promotionAdapter;
                     }
-                }).a(new com.ms.banner.b.a_2() {
+                }).setOnBannerClickListener(new com.ms.banner.listener.OnBannerClickListener() {
             @Override
-            public void a(int i) {
+            public void onBannerClick(int i) {
                 switch (i) {
                     case 0:
                         WebActivity.start(ImmortalMonkeyActivity.this, promotionLinks.get(0));
@@ -360,7 +360,7 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
                         break;
                 }
             }
-        }).a(b_2.m).a();
+        }).setPageTransformer(Transformer.DEFAULT).start();
     }
 
     /**
@@ -371,14 +371,14 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
         rvRecommend.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         recommendAdapter = new RecommendShowAdapter(R.layout.view_recommend, recommendBeans);
-        recommendAdapter.d(recommendBeans.size());
+        recommendAdapter.setNotDoAnimationCount(recommendBeans.size());
         rvRecommend.setHasFixedSize(true);
         rvRecommend.setNestedScrollingEnabled(false);
         rvRecommend.stopScroll();
         rvRecommend.setAdapter(recommendAdapter);
-        recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.c_2() {
+        recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 switch (position) {
                     case 0:
@@ -404,14 +404,14 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
         rvGoods.setLayoutManager(new GridLayoutManager(this, 2));
 
         goodsAdapter = new GoodsShowAdapter(R.layout.view_goods, goodsItems);
-        goodsAdapter.d(goodsItems.size());
+        goodsAdapter.setNotDoAnimationCount(goodsItems.size());
         rvGoods.setHasFixedSize(true);
         rvGoods.setNestedScrollingEnabled(false);
         rvGoods.stopScroll();
         rvGoods.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.c_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (position) {
                     case 0:
                         WebActivity.start(ImmortalMonkeyActivity.this, goodsLinks.get(0));
@@ -536,19 +536,19 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
     }
 
     /**
-     * Paired with banner.c() in onStop, so the two calls follow the visible lifetime of the
+     * Paired with banner.stopAutoPlay() in onStop, so the two calls follow the visible lifetime of the
      * screen. The promotion banner gets neither call.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        banner.b();
+        banner.startAutoPlay();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        banner.c();
+        banner.stopAutoPlay();
     }
 
 

@@ -51,7 +51,7 @@ public class ImmortalMonkeyActivity_ViewBinding implements Unbinder {
     target.promotionBanner = Utils.findRequiredViewAsType(source, R.id.promotionBanner, "field 'promotionBanner'", Banner.class);
     target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rvRecommend, "field 'rvRecommend'", RecyclerView.class);
     target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rvGoods, "field 'rvGoods'", RecyclerView.class);
-    target.ad = Utils.findRequiredViewAsType(source, R.id.ivAD, "field 'ad'", ImageView.class);
+    target.adImage = Utils.findRequiredViewAsType(source, R.id.ivAD, "field 'ad'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tvTopLocation, "field 'location' and method 'onLocationClick'");
     target.location = Utils.castView(view, R.id.tvTopLocation, "field 'location'", TextView.class);
     locationView = view;
@@ -136,7 +136,7 @@ public class ImmortalMonkeyActivity_ViewBinding implements Unbinder {
     target.promotionBanner = null;
     target.rvRecommend = null;
     target.rvGoods = null;
-    target.ad = null;
+    target.adImage = null;
     target.location = null;
     target.userCount = null;
     target.topBar = null;

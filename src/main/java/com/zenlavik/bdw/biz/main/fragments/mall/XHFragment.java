@@ -21,10 +21,10 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.lzy.okgo.c.d_2;
-import com.lzy.okgo.j.e;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.ms.banner.Banner;
-import com.ms.banner.b_2;
+import com.ms.banner.Transformer;
 import com.rd.PageIndicatorView;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.activity.DetailsActivity;
@@ -193,17 +193,17 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
         location.setText(BaseApp.getCityName());
         userCount.setText(BaseApp.getUserCount());
 
-        com.lzy.okgo.a_2.<String>b("https://shop.mallapp.example/index.php/home/idle/ad_head")
+        com.lzy.okgo.OkGo.<String>post("https://shop.mallapp.example/index.php/home/idle/ad_head")
                 .headers("moduleName", "shop")
                 .params("city_id", BaseApp.getCityId())
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
-                        parseMonkeyData(response.c());
+                    public void onSuccess(Response<String> response) {
+                        parseMonkeyData(response.body());
                     }
 
                     @Override
-                    public void onError(e<String> response) {
+                    public void onError(Response<String> response) {
                         // Errors only go to super. No empty or error state is shown, and the
                         // sections keep whatever they showed before.
                         super.onError(response);
@@ -211,17 +211,17 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
                 });
 
-        com.lzy.okgo.a_2.<String>b("https://shop.mallapp.example/index.php/home/idle/godMonkeyRecommendation")
+        com.lzy.okgo.OkGo.<String>post("https://shop.mallapp.example/index.php/home/idle/godMonkeyRecommendation")
                 .headers("moduleName", "shop")
                 .params("city_id", 7)
-                .execute(new d_2() {
+                .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(e<String> response) {
-                        parseGoodsData(response.c());
+                    public void onSuccess(Response<String> response) {
+                        parseGoodsData(response.body());
                     }
 
                     @Override
-                    public void onError(e<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
 
@@ -236,16 +236,16 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
     public void setupBanner() {
         // Build this only after bannerItems and bannerLinks have been filled by parseMonkeyData.
         // Only pages 0 and 1 open a link. Clicks on any later page are ignored.
-        banner.a(true)
-                .a(bannerItems.size())
-                .a(bannerItems, new com.ms.banner.a.b_2<com.ms.banner.a.a_2>() {
+        banner.setAutoPlay(true)
+                .setOffscreenPageLimit(bannerItems.size())
+                .setPages(bannerItems, new com.ms.banner.holder.HolderCreator<com.ms.banner.holder.BannerViewHolder>() {
                     @Override
-                    public com.ms.banner.a.a_2 a() {
+                    public com.ms.banner.holder.BannerViewHolder createViewHolder() {
                         return bannerView;
                     }
-                }).a(new com.ms.banner.b.a_2() {
+                }).setOnBannerClickListener(new com.ms.banner.listener.OnBannerClickListener() {
             @Override
-            public void a(int i) {
+            public void onBannerClick(int i) {
                 switch (i) {
                     case 0:
                         WebActivity.start(getActivity(), bannerLinks.get(0));
@@ -256,7 +256,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
                 }
             }
-        }).a(b_2.m).a();
+        }).setPageTransformer(Transformer.DEFAULT).start();
 
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -286,7 +286,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
         rvTab.setLayoutManager(new GridLayoutManager(getActivity(), 5));
 
         tabAdapter = new TabShowAdapter(R.layout.view_tab, tabItems);
-        tabAdapter.d(tabItems.size());
+        tabAdapter.setNotDoAnimationCount(tabItems.size());
 
         rvTab.setHasFixedSize(true);
         // Nested scrolling is off so this list does not take scroll gestures itself. The same
@@ -295,9 +295,9 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
         rvTab.stopScroll();
         rvTab.setAdapter(tabAdapter);
 
-        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.c_2() {
+        tabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (position) {
                     case 0:
                         WebActivity.start(getActivity(), tabLinks.get(0));
@@ -344,16 +344,16 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
         GlideLoader.displayImage(getContext(), R.mipmap.promotion_title_icon, promotionTitleImage);
 
-        promotionBanner.a(false)
-                .a(promotionItems.size())
-                .a(promotionItems, new com.ms.banner.a.b_2<com.ms.banner.a.a_2>() {
+        promotionBanner.setAutoPlay(false)
+                .setOffscreenPageLimit(promotionItems.size())
+                .setPages(promotionItems, new com.ms.banner.holder.HolderCreator<com.ms.banner.holder.BannerViewHolder>() {
                     @Override
-                    public com.ms.banner.a.a_2 a() {
+                    public com.ms.banner.holder.BannerViewHolder createViewHolder() {
                         return promotionBannerView;
                     }
-                }).a(new com.ms.banner.b.a_2() {
+                }).setOnBannerClickListener(new com.ms.banner.listener.OnBannerClickListener() {
             @Override
-            public void a(int i) {
+            public void onBannerClick(int i) {
                 switch (i) {
                     case 0:
                         WebActivity.start(getActivity(), promotionLinks.get(0));
@@ -384,7 +384,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
                         break;
                 }
             }
-        }).a(b_2.m).a();
+        }).setPageTransformer(Transformer.DEFAULT).start();
 
     }
 
@@ -396,16 +396,16 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
         rvRecommend.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         recommendAdapter = new RecommendShowAdapter(R.layout.view_recommend, recommendItems);
-        recommendAdapter.d(recommendItems.size());
+        recommendAdapter.setNotDoAnimationCount(recommendItems.size());
 
         rvRecommend.setHasFixedSize(true);
         rvRecommend.setNestedScrollingEnabled(false);
         rvRecommend.stopScroll();
         rvRecommend.setAdapter(recommendAdapter);
 
-        recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.c_2() {
+        recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (position) {
                     case 0:
@@ -432,16 +432,16 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
         rvGoods.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         goodsAdapter = new GoodsShowAdapter(R.layout.view_goods, goodsItems);
-        goodsAdapter.d(goodsItems.size());
+        goodsAdapter.setNotDoAnimationCount(goodsItems.size());
 
         rvGoods.setHasFixedSize(true);
         rvGoods.setNestedScrollingEnabled(false);
         rvGoods.stopScroll();
         rvGoods.setAdapter(goodsAdapter);
 
-        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.c_2() {
+        goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (position) {
                     case 0:
@@ -680,7 +680,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
         super.onStart();
 
         // 开始轮播
-        banner.b();
+        banner.startAutoPlay();
     }
 
 
@@ -689,7 +689,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
         super.onStop();
 
         // 停止轮播
-        banner.c();
+        banner.stopAutoPlay();
     }
 
     @Override
@@ -714,7 +714,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
     }
 
     @Override

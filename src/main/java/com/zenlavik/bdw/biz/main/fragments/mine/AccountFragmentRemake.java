@@ -169,7 +169,7 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void initView(Bundle savedInstanceState) {
 
-        RxBus.getInstance().register(this, "login", Boolean.class).a(new Consumer<Boolean>() {
+        RxBus.getInstance().register(this, "login", Boolean.class).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean login) throws Exception {
                 Log.d(TAG, "accept: login " + login);
@@ -399,7 +399,7 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
                                 @Override
                                 public void run() {
                                     LogUtils.debug("DEV", "环信退出登录成功");
-                                    ((MenuPresenter) presenter).updateTitle(BaseApp.getToken());
+                                    ((MenuPresenter) presenter).logout(BaseApp.getToken());
                                 }
                             });
                         }
@@ -421,7 +421,7 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
                         }
                     });
                 } else {
-                    ((MenuPresenter) presenter).updateTitle(BaseApp.getToken());
+                    ((MenuPresenter) presenter).logout(BaseApp.getToken());
                 }
 
                 break;
@@ -430,14 +430,14 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
                 PersonalSpaceActivity.launchByShopId(getContext(), 4, "328");
                 break;
             case R.id.ll_hot_line:
-                com.dou361.dialogui.b_2.a(getContext(), phoneNumbers, "取消", new com.dou361.dialogui.d.b_2() {
+                com.dou361.dialogui.DialogUIUtils.showBottomSheetAndCancel(getContext(), phoneNumbers, "取消", new com.dou361.dialogui.listener.DialogUIItemListener() {
                     @Override
-                    public void a(CharSequence text, int position) {
+                    public void onItemClick(CharSequence text, int position) {
                         if (text.equals("4000000000")) {
                             callPhone("4000000000");
                         }
                     }
-                }).a();
+                }).show();
                 break;
             case R.id.ll_advice:
                 //意见反馈
@@ -582,18 +582,18 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
             case R.id.ll_version:
                 //版本更新
                 Map<String, String> params = new HashMap<>();
-                params.put("appVersion", com.vector.update_app.a.a_2.a(getContext()));
+                params.put("appVersion", com.vector.update_app.utils.AppUpdateUtils.getVersionName(getContext()));
 
 
                 new UpdateAppManager.Builder()
                         .setActivity((Activity) getContext())
                         .setHttpManager(new OkGoUpdateHttpUtil())
-                        .c("http://api.app.example/api.php/index/getApkVersion")
-                        .a(false)
+                        .setUpdateUrl("http://api.app.example/api.php/index/getApkVersion")
+                        .setPost(false)
                         .setParams(params)
-                        .b(true)
-                        .a(-21411)
-                        .j()
+                        .hideDialogOnDownloading(true)
+                        .setThemeColor(-21411)
+                        .build()
                         .checkNewApp(new UpdateCallback() {
 
                             private UpdateAppBean updateInfo;
@@ -642,15 +642,15 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
                             }
 
                             @Override
-                            public void c() {
+                            public void onBefore() {
                             }
 
                             @Override
-                            public void a() {
+                            public void onAfter() {
                             }
 
                             @Override
-                            public void b() {
+                            public void noNewApp() {
                                 Toast.makeText(getContext(), "已是最新版本", Toast.LENGTH_SHORT).show();
                                 if (updateInfo == null) {
                                     Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
@@ -689,7 +689,7 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
     }
 
     public void callPhone(final String phone) {
-        permissions.b(new String[]{Manifest.permission.CALL_PHONE}).a(new Consumer<Boolean>() {
+        permissions.request(new String[]{Manifest.permission.CALL_PHONE}).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {

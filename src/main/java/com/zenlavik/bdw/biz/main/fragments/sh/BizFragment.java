@@ -68,7 +68,7 @@ import java.util.List;
 public class BizFragment extends BasePresenterLazyLoadFragment
         implements BaseLoadMoreAdapter.OnLoadMoreListener,
         StateBarManager.ScrollRangeProvider,
-        ShopContract.ShopView, com.zenlavik.bdw.biz.main.fragments.sh.tabs.ScrollBarController.ScrollBarListener,
+        ShopContract.View, com.zenlavik.bdw.biz.main.fragments.sh.tabs.ScrollBarController.ScrollBarListener,
         HorizontalTabBar.HorizontalTabListener, SortTabController.SortListener,
         BizViewHolder.OnItemClickListener, TradeSelectDialog.OnTradeSelectedListener,
         CommonSelectPopup.PlaceSelectListener,
@@ -148,10 +148,10 @@ public class BizFragment extends BasePresenterLazyLoadFragment
             topBarContainer.setPadding(0, BaseApp.getRoomRole(), 0, 0);
         }
 
-        PtrHelper.bind(pRefreshLayout, this);
-        PtrHelper.bind(sRefreshLayout, this);
-        PtrHelper.bind(aRefreshLayout, this);
-        PtrHelper.bind(nRefreshLayout, this);
+        PtrHelper.setup(pRefreshLayout, this);
+        PtrHelper.setup(sRefreshLayout, this);
+        PtrHelper.setup(aRefreshLayout, this);
+        PtrHelper.setup(nRefreshLayout, this);
 
         //add headers
         View pHeader = LayoutInflater.from(getActivity()).inflate(R.layout.layout_biz_header, bizContainer, false);
@@ -479,9 +479,9 @@ public class BizFragment extends BasePresenterLazyLoadFragment
 
     @Override
     public void onSelected(String value, String label) {
-        // scrollToCate receives the label parsed to an int, and only tabs with a model react.
+        // selectScrollTab receives the label parsed to an int, and only tabs with a model react.
         if (currentTab.model != null) {
-            currentTab.model.scrollToCate(StringUtils.convert2Int(label));
+            currentTab.model.selectScrollTab(StringUtils.convert2Int(label));
         }
     }
 
@@ -500,7 +500,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     public void hideLoading() {
         hideLoading4();
         if (currentTab.refreshLayout != null) {
-            currentTab.refreshLayout.d();
+            currentTab.refreshLayout.refreshComplete();
         }
     }
 
@@ -526,7 +526,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
         if (currentTab.model != null) {
             // New categories select and scroll to the first one.
             currentTab.model.setTabs(categoryList, 0);
-            currentTab.model.scrollToCate(0);
+            currentTab.model.selectScrollTab(0);
         }
     }
 

@@ -201,7 +201,7 @@ public class BalanceActivity extends BasePresenterActivity<WithdrawPresenter> im
 
 
     @Override
-    protected WithdrawPresenter createPresenter8() {
+    protected WithdrawPresenter createPresenter() {
         return new WithdrawPresenter(this);
     }
 

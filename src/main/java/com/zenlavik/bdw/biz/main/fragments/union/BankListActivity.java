@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 银行卡管理页面
  */
-public class BankListActivity extends BasePresenterActivity<BankContract.BankView, BankPresenter> implements BankContract.BankView {
+public class BankListActivity extends BasePresenterActivity<BankPresenter> implements BankContract.BankView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -53,7 +53,7 @@ public class BankModel {
                                  ResponseCallback<List<BankBean>> callback,
                                  List<BankBean> banks, String msg) {
             // The list is passed through as received, including null or empty.
-            presenter.onBanksLoaded(banks);
+            presenter.showBankList(banks);
         }
 
         @Override

@@ -15,7 +15,7 @@ public class BankPresenter extends BasePresenter implements BankContract.BankPre
     }
 
     @Override
-    public void onBanksLoaded(List<BankBean> banks) {
+    public void showBankList(List<BankBean> banks) {
         ((BankContract.BankView) this.view).showBankList(banks);
     }
 

@@ -35,7 +35,7 @@ public class CashAdapter extends BaseLoadMoreAdapter {
 
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItemData(BaseLoadMoreViewHolder holder, int position) {
         bindCashViewHolder((CashViewHolder) holder, position);
     }
 

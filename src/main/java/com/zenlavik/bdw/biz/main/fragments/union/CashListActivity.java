@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 提现明细页面
  */
-public class CashListActivity extends BasePresenterActivity<CashContract.CashListView, CashPresenter> implements BaseLoadMoreAdapter.OnLoadMoreListener, CashContract.CashListView, PtrHandler {
+public class CashListActivity extends BasePresenterActivity<CashPresenter> implements BaseLoadMoreAdapter.OnLoadMoreListener, CashContract.CashListView, PtrHandler {
 
     /**
      * Pull-to-refresh container, wired in onInitViews with this activity as the handler.
@@ -45,7 +45,7 @@ public class CashListActivity extends BasePresenterActivity<CashContract.CashLis
     @Override
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         setToolbarTitle(R.id.toolbar, "提现明细");
-        PtrHelper.init(rl, this);
+        PtrHelper.setup(rl, this);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
         adapter = new CashAdapter(this);
@@ -107,7 +107,7 @@ public class CashListActivity extends BasePresenterActivity<CashContract.CashLis
      */
     @Override
     public void showPage(List data, boolean hasMore) {
-        rl.d();
+        rl.refreshComplete();
         adapter.setItems(data, hasMore);
     }
 

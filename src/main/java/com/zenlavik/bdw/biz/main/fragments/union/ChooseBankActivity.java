@@ -23,7 +23,7 @@ import java.util.List;
  * Lists the user's bank cards for picking one. It closes itself when a "choose_success" event
  * arrives.
  */
-public class ChooseBankActivity extends BasePresenterActivity<BankContract.BankPresenterContract, BankPresenter>
+public class ChooseBankActivity extends BasePresenterActivity<BankPresenter>
         implements BankContract.BankView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -76,7 +76,7 @@ public class ChooseBankActivity extends BasePresenterActivity<BankContract.BankP
     }
 
     @Override
-    protected BankPresenter newPresenter() {
+    protected BankPresenter createPresenter() {
         return new BankPresenter(this);
     }
 

@@ -7,7 +7,7 @@ import com.zenlavik.bdw.bean.My.BalanceBean;
  * Forwards screen actions to WithdrawModel and model results to the view. It keeps no state of its
  * own.
  */
-public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawView, WithdrawModel>
+public class WithdrawPresenter extends BasePresenter<WithdrawModel, WithdrawContract.WithdrawView>
         implements WithdrawContract.WithdrawPresenterContract {
     public WithdrawPresenter(WithdrawContract.WithdrawView view) {
         super(view);
@@ -37,7 +37,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawVi
     }
 
     @Override
-    protected WithdrawModel newModel() {
+    protected WithdrawModel createModel() {
         // The model receives this presenter so its callbacks can reach the view.
         return new WithdrawModel(this);
     }

@@ -24,34 +24,34 @@ public class BannerHolder {
         if (beans == null) {
             return;
         }
-        if (banner.a()) {
-            banner.b();
+        if (banner.isTurning()) {
+            banner.stopTurning();
         }
 
-        banner.a(factory, beans);
+        banner.setPages(factory, beans);
 
         // Looping and the two-drawable indicator are set only for two or more banners. With 0 or 1
         // banner, looping is switched off.
         if (beans.size() > 1) {
             banner.setCanLoop(true);
-            banner.a(true);
-            banner.a(new int[]{R.drawable.bg_point_normal, R.drawable.bg_point_selected});
-            banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
+            banner.setPointViewVisible(true);
+            banner.setPageIndicator(new int[]{R.drawable.bg_point_normal, R.drawable.bg_point_selected});
+            banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
         } else {
             banner.setCanLoop(false);
-            banner.a(false);
+            banner.setPointViewVisible(false);
         }
 
-        if (!banner.a())
-            banner.a(5000L);
+        if (!banner.isTurning())
+            banner.startTurning(5000L);
 
     }
 
     public void stopLoop() {
-        banner.b();
+        banner.stopTurning();
     }
 
     public void startLoop() {
-        banner.a(5000L);
+        banner.startTurning(5000L);
     }
 }

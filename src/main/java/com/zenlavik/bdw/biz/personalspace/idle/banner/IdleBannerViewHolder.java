@@ -8,9 +8,9 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.space.HomeIdleBean;
 import com.zenlavik.bdw.biz.details.idle.MyIdleDetailActivity;
 import com.zenlavik.bdw.tools.GlideUtil;
-import com.zenlavik.bdw.view.convenientbanner.a.b_2;
+import com.zenlavik.bdw.view.convenientbanner.holder.BannerViewHolder;
 
-public class IdleBannerViewHolder implements View.OnClickListener, b_2<HomeIdleBean.BannerBean> {
+public class IdleBannerViewHolder implements View.OnClickListener, BannerViewHolder<HomeIdleBean.BannerBean> {
 
     private ImageView iv;
     private HomeIdleBean.BannerBean bean;
@@ -19,14 +19,14 @@ public class IdleBannerViewHolder implements View.OnClickListener, b_2<HomeIdleB
      * Must run before the bind method below, which loads the image into the iv created here.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         iv = (ImageView) View.inflate(context, R.layout.item_banner_pic, null);
         iv.setOnClickListener(this);
         return iv;
     }
 
     @Override
-    public void a(Context context, int position, HomeIdleBean.BannerBean data) {
+    public void bindView(Context context, int position, HomeIdleBean.BannerBean data) {
         bean = data;
         GlideUtil.loadImage(iv, data.getPhoto());
     }

@@ -140,7 +140,7 @@ public class AlbumActivity
 
     @Override
     public void showPage(List list, boolean hasMorePage) {
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
         adapter.setItems(list, hasMorePage);
     }
 

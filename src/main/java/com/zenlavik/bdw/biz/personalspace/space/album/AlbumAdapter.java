@@ -10,7 +10,7 @@ import com.zenlavik.bdw.bean.space.AlbumBean;
  * Load-more list of albums, with one item_album row per album. Load-more requests go to the
  * listener given to the constructor.
  */
-public class AlbumAdapter extends BaseLoadMoreAdapter<AlbumViewHolder, AlbumBean.DataBean> {
+public class AlbumAdapter extends BaseLoadMoreAdapter<AlbumBean.DataBean, AlbumViewHolder> {
     public AlbumAdapter(BaseLoadMoreAdapter.OnLoadMoreListener listener) {
         super(listener);
     }
@@ -21,12 +21,12 @@ public class AlbumAdapter extends BaseLoadMoreAdapter<AlbumViewHolder, AlbumBean
     }
 
     @Override
-    public AlbumViewHolder createViewHolder(View itemView, int viewType) {
+    public AlbumViewHolder createItemViewHolder(View itemView, int viewType) {
         return new AlbumViewHolder(itemView);
     }
 
     @Override
-    public void bindViewHolder(AlbumViewHolder viewHolder, int realPosition) {
+    public void bindItemData(AlbumViewHolder viewHolder, int realPosition) {
         // Binds the album at realPosition into its row.
         viewHolder.bind(getItem(realPosition));
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards list results from the model to the view without changing them.
  */
-public class AlbumListPresenter extends BasePresenter<AlbumListModel>
+public class AlbumListPresenter extends BasePresenter<AlbumListModel, AlbumContract.View2>
         implements
         AlbumContract.Presenter {
 

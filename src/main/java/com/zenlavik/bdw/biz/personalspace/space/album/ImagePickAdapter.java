@@ -61,8 +61,8 @@ public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Pick
             holder.imageView.setBackgroundResource(R.drawable.img_add);
         }else {
             holder.deleteView.setVisibility(View.VISIBLE);
-            GlideUtil.loadImage(holder.imageView,medias.get(position).a);
-            if (medias.get(position).e==3){
+            GlideUtil.loadImage(holder.imageView,medias.get(position).path);
+            if (medias.get(position).mediaType==3){
                 holder.videoLayer.setVisibility(View.VISIBLE);
             }
         }

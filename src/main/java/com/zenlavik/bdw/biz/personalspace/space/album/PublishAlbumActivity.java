@@ -339,12 +339,12 @@ public class PublishAlbumActivity extends BasePublishActivity
             for (int i = 0; i < selectedMedia.size(); i++) {
                 Media media = selectedMedia.get(i);
                 // media type 1 is an image, 3 is a video
-                switch (media.e) {
+                switch (media.mediaType) {
                     case 1:
-                        compressAndUploadImage(selectedMedia.get(i).a);
+                        compressAndUploadImage(selectedMedia.get(i).path);
                         break;
                     case 3:
-                        onVideoPicked(media.a);
+                        onVideoPicked(media.path);
                         break;
                 }
             }

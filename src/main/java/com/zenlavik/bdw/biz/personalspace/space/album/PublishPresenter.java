@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Relays publish and category results from the model to the view.
  */
-public class PublishPresenter extends BasePresenter<PublishModel>
+public class PublishPresenter extends BasePresenter<PublishModel, PublishContract.View2>
     implements
         PublishContract.Presenter {
 

@@ -29,7 +29,7 @@ public class AudioAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItem(BaseLoadMoreViewHolder holder, int position) {
         // This cast holds because createItemHolder returns an AudioViewHolder for every view type.
         bindAudioViewHolder((AudioViewHolder) holder, position);
     }

@@ -20,7 +20,7 @@ import com.zenlavik.bdw.view.scrollview.ScrollListener;
  * Adapter for common space tabs. The item type (0–3) picks the layout and how many images get
  * bound.
  */
-public class CommonAdapter extends SpaceLoadMoreAdapter {
+public class CommonAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, BaseLoadMoreViewHolder> {
 
     private final NewsItemListener newsListener;
 
@@ -30,7 +30,7 @@ public class CommonAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItem(BaseLoadMoreViewHolder holder, int position) {
         bindCommonViewHolder((CommonViewHolder) holder, position);
     }
 
@@ -121,9 +121,9 @@ public class CommonAdapter extends SpaceLoadMoreAdapter {
         // Out-of-range positions fall back to type 1, the single-image layout.
         int type = 1;
         if (position >= 0 && position < items.size()) {
-            // Side effect: stamps pageTag onto the item as tabName. CommonViewHolder later reads
+            // Side effect: stamps sourceId onto the item as tabName. CommonViewHolder later reads
             // it to decide whether to show tutorial pricing.
-            items.get(position).tabName = pageTag;
+            items.get(position).tabName = sourceId;
             type = items.get(position).getType();
         }
         return type;

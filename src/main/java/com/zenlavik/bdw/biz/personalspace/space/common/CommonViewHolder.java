@@ -116,7 +116,7 @@ public class CommonViewHolder extends BaseLoadMoreViewHolder implements View.OnC
         boolean currentUser = BaseApp.isCurrentUser(bean.user_id);
         // The pay label is set only on tutorial tabs viewed by someone other than the owner.
         // Otherwise its visibility is not touched here.
-        if (PersonalSpaceTypes.isTutorialTab(bean.tabName) && !bean.user_id.equals(BaseApp.getUserId())) {
+        if (PersonalSpaceTypes.isTutorial(bean.tabName) && !bean.user_id.equals(BaseApp.getUserId())) {
             payStatus.setVisibility(View.VISIBLE);
             // Order: free for price "0", then paid if bought, else the price. For example, "9.9"
             // shows "收费教程￥9.9".

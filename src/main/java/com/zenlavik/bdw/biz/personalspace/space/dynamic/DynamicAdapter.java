@@ -31,7 +31,7 @@ public class DynamicAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Dy
                           HorizontalTabsController.TabClickListener tabClickListener,
                           ViewPager.OnPageChangeListener pageChangeListener,
                           SpaceHeaderViewHolder.OnShopHeaderActionListener shopHeaderActionListener,
-                          TabsViewHolder.TabsListener tabsViewListener,
+                          TabsViewHolder.TabActionListener tabsViewListener,
                           GoodsOrderBar.OnOrderBarClickListener orderBarClickListener,
                           DynamicViewHolder.ActionListener listener,
                           int footerType,

@@ -9,7 +9,7 @@ import com.zenlavik.bdw.tools.GlideUtil;
 import com.zenlavik.bdw.view.convenientbanner.holder.BannerViewHolder;
 
 /**
- * Holder for one banner page; the view made in createView is the one bindData later fills.
+ * Holder for one banner page; the view made in createView is the one bindView later fills.
  */
 public class BannerImageHolder implements View.OnClickListener, BannerViewHolder<String> {
     private ImageView bannerImage;
@@ -28,7 +28,7 @@ public class BannerImageHolder implements View.OnClickListener, BannerViewHolder
     }
 
     @Override
-    public void bindData(Context context, int position, String url) {
+    public void bindView(Context context, int position, String url) {
         GlideUtil.loadImage(bannerImage, url);
     }
 }

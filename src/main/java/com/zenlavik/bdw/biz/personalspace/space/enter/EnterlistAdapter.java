@@ -26,7 +26,7 @@ public class EnterlistAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItem(BaseLoadMoreViewHolder holder, int position) {
         bindEnterViewHolder(((EnterViewHolder) holder), position);
     }
 

@@ -49,7 +49,7 @@ public class EvaluateAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItem(BaseLoadMoreViewHolder holder, int position) {
         // Every item row is assumed to come from createItemHolder, so it is an EvaluateViewHolder.
         bindEvaluateViewHolder(((EvaluateViewHolder) holder), position);
     }

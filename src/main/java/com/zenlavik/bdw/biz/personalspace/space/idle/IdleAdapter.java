@@ -20,7 +20,7 @@ import com.zenlavik.bdw.view.scrollview.ScrollListener;
  * Space list adapter for idle items. Header and footer rows come from SpaceLoadMoreAdapter, and
  * the rows between them are idle entries.
  */
-public class IdleAdapter extends SpaceLoadMoreAdapter {
+public class IdleAdapter extends SpaceLoadMoreAdapter<IdleListBean.CateListBean, BaseLoadMoreViewHolder> {
 
     private final NewsItemListener newsListener;
 
@@ -30,7 +30,7 @@ public class IdleAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public void bindItemHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItem(BaseLoadMoreViewHolder holder, int position) {
         bindIdleViewHolder(((IdleViewHolder) holder), position);
     }
 

@@ -36,7 +36,7 @@ public class LinkAdapter extends SpaceLoadMoreAdapter {
 
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItem(BaseLoadMoreViewHolder holder, int position) {
         // The cast holds only while every holder comes from createItemHolder, which always builds
         // a LinkViewHolder.
         LinkViewHolder linkViewHolder = (LinkViewHolder) holder;

@@ -81,7 +81,7 @@ public class LiveAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder vh, int position) {
+    public void bindItem(BaseLoadMoreViewHolder vh, int position) {
         // The cast holds because createItemHolder in this class always builds a LiveViewHolder.
         bindLiveHolder((LiveViewHolder) vh, position);
     }

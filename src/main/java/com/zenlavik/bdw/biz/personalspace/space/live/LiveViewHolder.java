@@ -22,7 +22,7 @@ import com.zenlavik.bdw.biz.details.live.SpectatorActivity;
 import com.zenlavik.bdw.biz.personalspace.space.news.NewsItemListener;
 import com.zenlavik.bdw.share.ShareDialog;
 import com.zenlavik.bdw.tools.GlideLoader;
-import com.vondear.rxtool.m;
+import com.vondear.rxtool.RxTextTool;
 
 /**
  * Row for one live session. It shows a live or playback state, and a tap on the content block
@@ -100,7 +100,7 @@ public class LiveViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
                 isLive = true;
             } else if (statusValue == 2) {
                 statusText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.playback_icon, 0, 0, 0);
-                m.a(liveSizeStr).a(ContextCompat.getColor(itemView.getContext(), R.color.orange_size_color)).a("流量").a(statusText);
+                RxTextTool.getBuilder(liveSizeStr).setForegroundColor(ContextCompat.getColor(itemView.getContext(), R.color.orange_size_color)).append("流量").into(statusText);
                 isLive = false;
             }
 

@@ -19,7 +19,7 @@ import com.zenlavik.bdw.view.scrollview.ScrollListener;
 /**
  * Adapter for the news tab. Each row picks one of four layouts from its item's image type.
  */
-public class NewsAdapter extends SpaceLoadMoreAdapter {
+public class NewsAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, BaseLoadMoreViewHolder> {
 
     private final NewsItemListener newsListener;
 
@@ -112,7 +112,7 @@ public class NewsAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder vh, int position) {
+    public void bindItem(BaseLoadMoreViewHolder vh, int position) {
         bindNewsHolder((NewsViewHolder) vh, position);
     }
 }

@@ -22,13 +22,13 @@ import com.zenlavik.bdw.view.scrollview.ScrollListener;
 public class PanicBuyingAdapter extends SpaceLoadMoreAdapter {
 
     @Override
-    protected int getLayoutId(int viewType) {
+    protected int getItemLayout(int viewType) {
         // viewType is ignored, so every row inflates the same layout.
         return R.layout.item_space_panic;
     }
 
     @Override
-    public BaseLoadMoreViewHolder onCreateHolder(View view, int viewType) {
+    public BaseLoadMoreViewHolder createItemHolder(View view, int viewType) {
         // Creation goes through a public method that a subclass may override. Whatever it returns
         // must still be a PanicBuyingHolder, because binding casts to it.
         return createPanicBuyingHolder(view, viewType);
@@ -39,7 +39,7 @@ public class PanicBuyingAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public void onBindHolder(BaseLoadMoreViewHolder viewHolder, int position) {
+    public void bindItem(BaseLoadMoreViewHolder viewHolder, int position) {
         // This cast holds because onCreateHolder only ever returns PanicBuyingHolder instances.
         bindPanicBuyingHolder((PanicBuyingHolder) viewHolder, position);
     }

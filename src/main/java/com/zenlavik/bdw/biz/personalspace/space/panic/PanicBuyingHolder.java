@@ -15,7 +15,7 @@ import com.zenlavik.bdw.base.base.common.BaseLoadMoreViewHolder;
 import com.zenlavik.bdw.bean.space.ShopGoodsBean;
 import com.zenlavik.bdw.biz.details.goods.GoodsDetailsActivity;
 import com.zenlavik.bdw.tools.GlideUtil;
-import com.vondear.rxtool.n;
+import com.vondear.rxtool.RxTimeTool;
 
 /**
  * Row for one panic-buying item. The whole row view is the click target.
@@ -92,7 +92,7 @@ public class PanicBuyingHolder extends BaseLoadMoreViewHolder implements View.On
             TvBtnPublish.setBackgroundColor(Color.parseColor("#32CD32"));
             TvBtnPublish.setText("即将开始");
             TvInventory.setText("限量"+mData.num+"件");
-            TvTimeDate.setText(n.a(String.valueOf(snatchBeginTime),"MM.dd HH:mm") +" 开始");
+            TvTimeDate.setText(RxTimeTool.formatSeconds(String.valueOf(snatchBeginTime),"MM.dd HH:mm") +" 开始");
             LinInventoryDate.setVisibility(View.VISIBLE);
             saleProgressView.setVisibility(View.GONE);
 
@@ -108,7 +108,7 @@ public class PanicBuyingHolder extends BaseLoadMoreViewHolder implements View.On
         }
         // This runs in every state. num and sold_num must be integer strings, or parseInt throws
         // NumberFormatException.
-        saleProgressView.setTotalAndSoldCount(Integer.parseInt(mData.num),Integer.parseInt(mData.sold_num));
+        saleProgressView.setTotalAndSold(Integer.parseInt(mData.num),Integer.parseInt(mData.sold_num));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PartTimeAdapter extends SpaceLoadMoreAdapter {
         return createItemViewHolder(view, viewType);
     }
 
-    @Override public void bindViewHolder(BaseLoadMoreViewHolder holder, int pos) {
+    @Override public void bindItem(BaseLoadMoreViewHolder holder, int pos) {
         // The cast holds because createItemHolder only ever returns PartTimeViewHolder instances.
         bindItem((PartTimeViewHolder) holder, pos);
     }
@@ -37,7 +37,7 @@ public class PartTimeAdapter extends SpaceLoadMoreAdapter {
      * The publish-click listener comes last here, but it is passed to the base constructor fifth,
      * right after pageChangeListener.
      */
-    public PartTimeAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabsListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, NewsItemListener newsItemListener, int businessId, String sourceId, TabDataManager tabDataManager, boolean publishable, int containerLayoutId, SearchManager.OnPublishClickListener searchManager) {
+    public PartTimeAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabActionListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, NewsItemListener newsItemListener, int businessId, String sourceId, TabDataManager tabDataManager, boolean publishable, int containerLayoutId, SearchManager.OnPublishClickListener searchManager) {
         super(loadMoreListener, listener, tabClickListener, pageChangeListener, searchManager, headerActionListener, tabsListener, orderBarClickListener, businessId, sourceId, tabDataManager, publishable, containerLayoutId);
         this.newsListener = newsItemListener;
     }

@@ -19,7 +19,7 @@ import com.zenlavik.bdw.view.scrollview.ScrollListener;
 /**
  * Space list adapter for recruitment entries. Each item's type picks one of two row layouts.
  */
-public class RecruitAdapter extends SpaceLoadMoreAdapter {
+public class RecruitAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, BaseLoadMoreViewHolder> {
 
     private final NewsItemListener newsListener;
 
@@ -27,11 +27,11 @@ public class RecruitAdapter extends SpaceLoadMoreAdapter {
         return createItemViewHolder(view, viewType);
     }
 
-    @Override public void bindViewHolder(BaseLoadMoreViewHolder holder, int pos) {
+    @Override public void bindItem(BaseLoadMoreViewHolder holder, int pos) {
         bindItem((RecruitViewHolder) holder, pos);
     }
 
-    public RecruitAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabsListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, NewsItemListener newsItemListener, int businessId, String sourceId, TabDataManager tabDataManager, boolean publishable, int containerLayoutId, SearchManager.OnPublishClickListener searchManager) {
+    public RecruitAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabActionListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, NewsItemListener newsItemListener, int businessId, String sourceId, TabDataManager tabDataManager, boolean publishable, int containerLayoutId, SearchManager.OnPublishClickListener searchManager) {
         super(loadMoreListener, listener, tabClickListener, pageChangeListener, searchManager, headerActionListener, tabsListener, orderBarClickListener, businessId, sourceId, tabDataManager, publishable, containerLayoutId);
         this.newsListener = newsItemListener;
     }

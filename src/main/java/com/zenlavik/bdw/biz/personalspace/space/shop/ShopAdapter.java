@@ -26,11 +26,11 @@ public class ShopAdapter extends SpaceLoadMoreAdapter {
         return createItemViewHolder(view, viewType);
     }
 
-    @Override public void bindViewHolder(BaseLoadMoreViewHolder holder, int pos) {
+    @Override public void bindItem(BaseLoadMoreViewHolder holder, int pos) {
         bindItem((ShopGoodsViewHolder) holder, pos);
     }
 
-    public ShopAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabsListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, int businessId, String sourceId, TabDataManager tabDataManager, boolean publishable, int containerLayoutId, SearchManager.OnPublishClickListener searchManager) {
+    public ShopAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabActionListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, int businessId, String sourceId, TabDataManager tabDataManager, boolean publishable, int containerLayoutId, SearchManager.OnPublishClickListener searchManager) {
         super(loadMoreListener, listener, tabClickListener, pageChangeListener, searchManager, headerActionListener, tabsListener, orderBarClickListener, businessId, sourceId, tabDataManager, publishable, containerLayoutId);
     }
 

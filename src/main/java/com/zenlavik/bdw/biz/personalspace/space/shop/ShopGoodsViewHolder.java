@@ -230,7 +230,7 @@ class ShopGoodsViewHolder extends BaseLoadMoreViewHolder implements View.OnClick
     public void onClick(final View v) {
         if (v instanceof Button) {
             if (BaseApp.isLoggedIn()) {
-                com.dou361.dialogui.b_2.a(v.getContext());
+                com.dou361.dialogui.DialogUIUtils.init(v.getContext());
                 List<String> stringItems = new ArrayList<>();
                 stringItems.add("标准商品");
                 stringItems.add("外链商品");
@@ -239,9 +239,9 @@ class ShopGoodsViewHolder extends BaseLoadMoreViewHolder implements View.OnClick
                 stringItems.add("预售商品");
                 stringItems.add("批发商品");
                 stringItems.add("抢购商品");
-                com.dou361.dialogui.b_2.a(v.getContext(), stringItems, "取消", new com.dou361.dialogui.d.b_2() {
+                com.dou361.dialogui.DialogUIUtils.showBottomSheetAndCancel(v.getContext(), stringItems, "取消", new com.dou361.dialogui.listener.DialogUIItemListener() {
                     @Override
-                    public void a(CharSequence item, int position) {
+                    public void onItemClick(CharSequence item, int position) {
                         // The menu position is passed straight through as the list type.
                         // Reordering stringItems changes which type each label publishes.
                         switch (position) {
@@ -270,10 +270,10 @@ class ShopGoodsViewHolder extends BaseLoadMoreViewHolder implements View.OnClick
                     }
 
                     @Override
-                    public void a() {
+                    public void onBottomBtnClick() {
 
                     }
-                }).a();
+                }).show();
             } else {
                 ToastUtils.showToast("登陆了才可以发布商品哦");
             }

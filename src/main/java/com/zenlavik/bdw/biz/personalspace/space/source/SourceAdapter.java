@@ -19,7 +19,7 @@ import com.zenlavik.bdw.view.scrollview.ScrollListener;
 /**
  * 资源 - Adapter
  */
-public class SourceAdapter extends SpaceLoadMoreAdapter {
+public class SourceAdapter extends SpaceLoadMoreAdapter<SourceBean.ListBean, BaseLoadMoreViewHolder> {
 
     private final NewsItemListener newsListener;
 
@@ -83,12 +83,12 @@ public class SourceAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public SourceViewHolder createViewHolder(View view, int itemType) {
+    public SourceViewHolder createItemHolder(View view, int itemType) {
         return new SourceViewHolder(view, itemType, newsListener);
     }
 
     @Override
-    public void onBindHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItem(BaseLoadMoreViewHolder holder, int position) {
         bindViewHolder((SourceViewHolder) holder, position);
     }
 }

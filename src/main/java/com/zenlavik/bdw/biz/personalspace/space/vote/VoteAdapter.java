@@ -27,7 +27,7 @@ public class VoteAdapter extends SpaceLoadMoreAdapter {
 
     public VoteAdapter(VoteAdapter.LoadMoreListener loadMoreListener,
                        ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener,
-                       SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabsListener tabsListener,
+                       SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabActionListener tabsListener,
                        GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, NewsItemListener newsListener,
                        int spaceType, String homePageId, TabDataManager tabDataManager, boolean member, int role,
                        SearchManager.OnPublishClickListener publishClickListener) {
@@ -54,7 +54,7 @@ public class VoteAdapter extends SpaceLoadMoreAdapter {
     }
 
     @Override
-    public void bindItemHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItem(BaseLoadMoreViewHolder holder, int position) {
         // The cast holds only while every item row is created by createItemHolder above.
         bindItem((VoteViewHolder) holder, position);
     }

@@ -29,7 +29,7 @@ public class AudioUnfoldAdapter extends BaseUnfoldAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseLoadMoreViewHolder holder, int position, List<Object> payloads) {
+    public void bindViewHolder(BaseLoadMoreViewHolder holder, int position, List payloads) {
         // The cast holds because createViewHolder in this class only returns AudioViewHolder
         // instances.
         bindAudioViewHolder((AudioViewHolder) holder,position,payloads);

@@ -145,8 +145,8 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
         accountType = getIntent().getIntExtra("extra_curr_account_type", 1);
         // Categories for which usesTimeOrder holds sort newest first; all others send order value
         // "1".
-        orderBy = PersonalSpaceTypes.usesTimeOrder(cateName) ? "create_time_desc" : "1";
-        PtrHelper.bindPtrLayout(refreshLayout,this);
+        orderBy = PersonalSpaceTypes.isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive(cateName) ? "create_time_desc" : "1";
+        PtrHelper.setup(refreshLayout,this);
         list.addOnScrollListener(new StateBarManager(this,topBarContainer,vStateBar,this));
         list.setLayoutManager(new LinearLayoutManager(this));
         list.addItemDecoration(new NoFirstItemDecoration(this));
@@ -168,7 +168,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.asu_iv_search:
-                GetSearchKeywordActivity.start(this, spaceId, -1, "", 1);
+                GetSearchKeywordActivity.start(this, searchKeyword, -1, "", 1);
                 break;
             case R.id.asu_btn_location:
                 SelectCityActivity.start(this);
@@ -176,8 +176,8 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
             case R.id.asu_tv_curr_location:
                 // Current-location mode: the area bar shows the chosen district, or "全部" when none
                 // has been picked.
-                adapter.setAreaBarVisibility(View.VISIBLE);
-                adapter.setAreaName(currPlace != null ? currPlace.name : "全部");
+                adapter.setLocationVisibility(View.VISIBLE);
+                adapter.setLocation(currPlace != null ? currPlace.name : "全部");
                 asuTvCurrLocation.setSelected(true);
                 asuTvInland.setSelected(false);
                 asuTvForeign.setSelected(false);
@@ -186,8 +186,8 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
             case R.id.asu_tv_inland:
                 // Other-city mode: the area bar shows the temporary city, or "全部" before one is
                 // chosen.
-                adapter.setAreaName(currCity != null ? currCity.name : "全部");
-                adapter.setAreaBarVisibility(View.VISIBLE);
+                adapter.setLocation(currCity != null ? currCity.name : "全部");
+                adapter.setLocationVisibility(View.VISIBLE);
                 asuTvCurrLocation.setSelected(false);
                 asuTvInland.setSelected(true);
                 asuTvForeign.setSelected(false);
@@ -199,9 +199,9 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
                 asuTvCurrLocation.setSelected(false);
                 asuTvInland.setSelected(false);
                 asuTvForeign.setSelected(true);
-                adapter.setAreaName("全部");
-                adapter.setAreaBarVisibility(View.GONE);
-                adapter.showEmptyView();
+                adapter.setLocation("全部");
+                adapter.setLocationVisibility(View.GONE);
+                adapter.clearItems();
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     public boolean onBeforeTabClick(HorizontalTabsController tabs, LibraryCateBean.CateListBean tab, List<LibraryCateBean.CateListBean> allTabs, String tabName, int clickCount) {
         // A click on one strip updates the other strip, so the two never disagree.
         if (tabBar == tabs) {
-            adapter.selectTab(tabName);
+            adapter.setTabSelection(tabName);
         } else {
             tabBar.updateSelection(tabName);
         }
@@ -249,7 +249,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     public void onScrollChanged(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // keeps the sticky tab bar and the list header tabs scrolled together
         if (v == scrollView) {
-            adapter.scrollTabsTo(scrollX);
+            adapter.scrollHeaderTo(scrollX);
         } else {
             scrollView.scrollTo(scrollX, 0);
         }
@@ -260,7 +260,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
         // Both strips are updated here. Unlike onBeforeTabClick, this neither changes cateId nor
         // calls loadData itself.
         tabBar.selectTabAsync(tabName);
-        adapter.selectTab(tabName);
+        adapter.setTabSelection(tabName);
     }
 
     @Override
@@ -329,11 +329,11 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     }
 
     /**
-     * StateBarManager uses the header tabs' horizontal offset as its scroll range.
+     * StateBarManager uses the header's height as its scroll range.
      */
     @Override
     public int getScrollRange() {
-        return adapter.getTabsScrollX();
+        return adapter.getHeaderHeight();
     }
 
     @Override
@@ -363,7 +363,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
         if (asuTvForeign.isSelected()) {
             hideLoading();
         } else {
-            ((UnfoldPresenter) presenter).loadList(cateName, accountType, cityId, areaId, cateId, orderBy, spaceId, true);
+            ((UnfoldPresenter) presenter).loadList(cateName, accountType, cityId, areaId, cateId, orderBy, searchKeyword, true);
         }
     }
 
@@ -376,32 +376,32 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     @Override
     public void hideLoading() {
         dismissLoading();
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
     }
 
     @Override
     public void showEmpty() {
-        adapter.showEmptyView();
+        adapter.clearItems();
     }
 
     @Override
     public void showPage(List<UnfoldBean.ListBean> data, boolean hasNext) {
-        adapter.setList(data, hasNext);
+        adapter.setItems(data, hasNext);
     }
 
     @Override
     public void appendPage(List<UnfoldBean.ListBean> data, boolean hasNext) {
-        adapter.addList(data, hasNext);
+        adapter.appendItems(data, hasNext);
     }
 
     @Override
     public void showError(String errorMsg) {
-        adapter.showErrorView();
+        adapter.showError();
     }
 
     @Override
     public void hideRefresh() {
-        adapter.finishLoading();
+        adapter.setNoMoreData();
     }
 
     /**
@@ -410,7 +410,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
      */
     @Override
     public void onLoadMore(Object lastPageArg) {
-        ((UnfoldPresenter) presenter).loadList(cateName, accountType, cityId, areaId, cateId, orderBy, spaceId, false);
+        ((UnfoldPresenter) presenter).loadList(cateName, accountType, cityId, areaId, cateId, orderBy, searchKeyword, false);
     }
 
     private PlaceBaseInfoModel currPlace;
@@ -419,7 +419,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     public void onPlaceSelected(PlaceBaseInfoModel place) {
         // place is dereferenced, so the popup must never report null.
         currPlace = place;
-        adapter.setAreaName(place.name);
+        adapter.setLocation(place.name);
         loadData();
     }
 
@@ -431,12 +431,12 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
             currPlace = null;
             asuBtnLocation.setText(BaseApp.getCityName());
             asuTvCurrLocation.setText(BaseApp.getCityName());
-            adapter.setAreaName("全部");
+            adapter.setLocation("全部");
             loadData();
         } else if (TextUtils.equals("temp_city_change", event.msg)) {
             if (event.data instanceof CityDto) {
                 currCity = (CityDto) event.data;
-                adapter.setAreaName(currCity.name);
+                adapter.setLocation(currCity.name);
                 loadData();
             }
         }
@@ -445,7 +445,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     @Override
     public void showMessage(String msg) {
         // Besides the toast, the footer is marked as a failed load.
-        adapter.showLoadFailed();
+        adapter.showError();
         ToastUtils.showToast(this, msg);
     }
 
@@ -485,7 +485,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
 
     @Override
     public void showAds(List<ShopBean.AdBean.AdListBean> adList) {
-        adapter.setData(adList);
+        adapter.setAds(adList);
 
     }
 
@@ -540,7 +540,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
      * pay type matches.
      */
     public int getAccountTypeCode() {
-        return PersonalSpaceTypes.isPayTypeThree(cateName) ? 3 : PersonalSpaceTypes.isPayTypeTwo(cateName) ? 2 : PersonalSpaceTypes.isPayTypeOne(cateName) ? 1 : 0;
+        return PersonalSpaceTypes.isAudio(cateName) ? 3 : PersonalSpaceTypes.isVideo(cateName) ? 2 : PersonalSpaceTypes.isTutorial(cateName) ? 1 : 0;
     }
 
     @Override

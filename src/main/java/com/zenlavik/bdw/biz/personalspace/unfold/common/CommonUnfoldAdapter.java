@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Rows pick one of several image layouts from the item's type.
  */
-class CommonUnfoldAdapter extends BaseUnfoldAdapter {
+class CommonUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, BaseLoadMoreViewHolder> {
     public CommonUnfoldAdapter(BaseLoadMoreAdapter.OnLoadMoreListener onLoadMoreListener, ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, UnfoldHeaderListener headerListener, UnfoldItemListener itemListener, String tabName, int accountType) {
         super(onLoadMoreListener, scrollListener, tabClickListener, headerListener, itemListener, tabName, accountType);
     }
@@ -87,22 +87,22 @@ class CommonUnfoldAdapter extends BaseUnfoldAdapter {
     // also tags the item with the current tab name before reading its type
     private int getItemType(int position) {
         if (position >= 0 && position < items.size()) {
-            items.get(position).tabName = tabName;
+            items.get(position).tabName = cateName;
             return items.get(position).getType();
         }
         return 0;
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getItemViewType3(int position) {
         // Shifted by one: adapter position 1 reads items[0], while position 0 gives index -1 and
         // falls back to type 0.
         return getItemType(position - 1);
     }
 
     @Override
-    public void setData(List<ShopBean.AdBean.AdListBean> adList) {
-        super.setData(adList);
+    public void setAds(List<ShopBean.AdBean.AdListBean> adList) {
+        super.setAds(adList);
         // The whole list is refreshed after the ads change.
         notifyDataSetChanged();
     }

@@ -40,12 +40,12 @@ public class DynamicUnfoldAdapter extends BaseUnfoldAdapter {
     }
 
     @Override
-    public int getLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         return R.layout.item_space_dynamic;
     }
 
     @Override
-    public void togglePraise(int position) {
+    public void onPraiseSucceed(int position) {
         // The count is adjusted from the old flag before the flag is flipped. For example, praised
         // with 5 becomes 4 and not praised; not praised with 5 becomes 6 and praised. Reversing
         // these steps would move the count the wrong way.

@@ -122,7 +122,7 @@ public class DynamicUnfoldViewHolder extends BaseLoadMoreViewHolder implements V
                     break;
                 case R.id.isd_iv_head:
                 case R.id.isd_tv_author:
-                    listener.onAuthorClick(this.bean);
+                    listener.onProfileClick(this.bean);
                     break;
                 case R.id.isd_btn_complain:
                     // The complaint carries a detail URL built from the item id and author id. The

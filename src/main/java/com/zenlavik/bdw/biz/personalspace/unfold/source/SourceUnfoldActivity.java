@@ -102,7 +102,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_source_unfold;
     }
 
@@ -117,9 +117,9 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
         accountType = getIntent().getIntExtra("extra_curr_account_type", 1);
         // The default sort depends on the space type. reloadList sends it as given until
         // onOrderChanged replaces it.
-        sortOrder = PersonalSpaceTypes.isAnyTypeB(curCateName)? "create_time_desc": "1";
+        sortOrder = PersonalSpaceTypes.isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive(curCateName)? "create_time_desc": "1";
 
-        PtrHelper.attach(refreshLayout, this);
+        PtrHelper.setup(refreshLayout, this);
         // StateBarManager asks this activity for its scroll range through getScrollRange, which
         // returns the adapter's header height.
         list.addOnScrollListener(new StateBarManager(SourceUnfoldActivity.this, topBarContainer, vStateBar, SourceUnfoldActivity.this));
@@ -151,7 +151,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.asu_iv_search:
-                GetSearchKeywordActivity.start(this, keyword, -1, "", 1);
+                GetSearchKeywordActivity.start(this, searchKeyword, -1, "", 1);
                 break;
             case R.id.asu_btn_location:
                 SelectCityActivity.start(this);
@@ -159,16 +159,16 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
             case R.id.asu_tv_curr_location:
                 // The three location tabs act as a single choice. reloadList reads their selected
                 // state, so the selection must be set before it is called.
-                adapter.setLocationFilter(currPlace != null ? currPlace.name : "全部");
-                adapter.setHeaderVisibility(View.VISIBLE);
+                adapter.setLocation(currPlace != null ? currPlace.name : "全部");
+                adapter.setLocationVisibility(View.VISIBLE);
                 asuTvCurrLocation.setSelected(true);
                 asuTvInland.setSelected(false);
                 asuTvForeign.setSelected(false);
                 reloadList();
                 break;
             case R.id.asu_tv_inland:
-                adapter.setLocationFilter(tempCity != null ? tempCity.name : "全部");
-                adapter.setHeaderVisibility(View.VISIBLE);
+                adapter.setLocation(tempCity != null ? tempCity.name : "全部");
+                adapter.setLocationVisibility(View.VISIBLE);
                 asuTvCurrLocation.setSelected(false);
                 asuTvInland.setSelected(true);
                 asuTvForeign.setSelected(false);
@@ -179,8 +179,8 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
                 asuTvCurrLocation.setSelected(false);
                 asuTvInland.setSelected(false);
                 asuTvForeign.setSelected(true);
-                adapter.setLocationFilter("全部");
-                adapter.setHeaderVisibility(View.GONE);
+                adapter.setLocation("全部");
+                adapter.setLocationVisibility(View.GONE);
                 adapter.clearItems();
                 break;
         }
@@ -191,7 +191,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
         // There are two tab rows: spaceFilter and the adapter's category row. Whichever one was
         // clicked, the other is updated to match.
         if (spaceFilter == tabs) {
-            adapter.setCateFilter(label);
+            adapter.setTabSelection(label);
         } else {
             spaceFilter.updateSelection(label);
         }
@@ -206,13 +206,13 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
 
     @Override
     public void onPublishClick(View v) {
-        if (PersonalSpaceTypes.isTypeM(curCateName)) {
+        if (PersonalSpaceTypes.isSupply(curCateName)) {
             PublishSourceActivity.start(this, curCateName);
         }
     }
 
     @Override
-    public void showCateDialog(List<LibraryCateBean.CateListBean> cateList, String currCate) {
+    public void onMoreClicked(List<LibraryCateBean.CateListBean> cateList, String currCate) {
         if (cateDialog == null) {
             cateDialog = new TradeSelectDialog<LibraryCateBean.CateListBean>(this) {
                 @Override
@@ -235,7 +235,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
         // This keeps the header's horizontal scroll and scrollView at the same offset, whichever
         // one moved.
         if (host == scrollView) {
-            adapter.setScrollOffset(l);
+            adapter.scrollHeaderTo(l);
         } else {
             scrollView.scrollTo(l, 0);//sync offset to header
         }
@@ -244,7 +244,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
     @Override
     public void onSelected(String label, String value) {
         spaceFilter.selectTabAsync(label);
-        adapter.setCateFilter(label);
+        adapter.setTabSelection(label);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
             return;
         }
 
-        int spaceBelow = CommonSelectPopup.computeSpaceBelow(v);
+        int spaceBelow = CommonSelectPopup.getSpaceBelow(v);
         if (areaDialog == null) {
             areaDialog = new CommonSelectPopup(this, spaceBelow);
             areaDialog.setOnPlaceSelectedListener(this);
@@ -331,7 +331,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
             hideLoading();
             return;
         }
-        ((SourceUnfoldPresenter) presenter).loadSourceList(curCateName, accountType, cityId, locationId, cateId, sortOrder, keyword, true);
+        ((SourceUnfoldPresenter) presenter).loadSourceList(curCateName, accountType, cityId, locationId, cateId, sortOrder, searchKeyword, true);
     }
 
     protected SourceUnfoldPresenter buildPresenter() {
@@ -346,7 +346,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
     @Override
     public void hideLoading() {
         dismissLoading();
-        refreshLayout.d();
+        refreshLayout.refreshComplete();
     }
 
     @Override
@@ -383,7 +383,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
 
     @Override
     public void onLoadMore(Object payload) {
-        ((SourceUnfoldPresenter) presenter).loadSourceList(curCateName, accountType, cityId, locationId, cateId, sortOrder, keyword, false);
+        ((SourceUnfoldPresenter) presenter).loadSourceList(curCateName, accountType, cityId, locationId, cateId, sortOrder, searchKeyword, false);
     }
 
     @Override
@@ -417,13 +417,13 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
             currPlace = null;
             asuBtnLocation.setText(BaseApp.getCityName());
             asuTvCurrLocation.setText(BaseApp.getCityName());
-            adapter.setLocationFilter("全部");
+            adapter.setLocation("全部");
             reloadList();
         } else if (TextUtils.equals("temp_city_change", event.msg) && event.data instanceof CityDto) {
             // Only a CityDto payload is accepted; tempCity feeds cityId when the current-location
             // tab is not selected.
             tempCity = (CityDto) event.data;
-            adapter.setLocationFilter(tempCity.name);
+            adapter.setLocation(tempCity.name);
             reloadList();
         }
     }
@@ -441,7 +441,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
     @Override
     public void onPlaceSelected(PlaceBaseInfoModel place) {
         currPlace = place;
-        adapter.setLocationFilter(place.name);
+        adapter.setLocation(place.name);
         reloadList();
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 找货页面下的列表适配器
  */
-class SourceUnfoldAdapter extends BaseUnfoldAdapter<SourceUnfoldViewHolder> {
+class SourceUnfoldAdapter extends BaseUnfoldAdapter<SourceBean.ListBean, SourceUnfoldViewHolder> {
   private NewsItemListener newsListener;
 
   public SourceUnfoldAdapter(BaseLoadMoreAdapter.OnLoadMoreListener loadMoreListener,
@@ -27,20 +27,20 @@ class SourceUnfoldAdapter extends BaseUnfoldAdapter<SourceUnfoldViewHolder> {
       NewsItemListener newsListener,
       String bindTabTag,
       int rvId) {
-    // No UnfoldItemListener is passed up. Holders get newsListener instead, and newHolder ignores
+    // No UnfoldItemListener is passed up. Holders get newsListener instead, and createViewHolder ignores
     // its listener argument.
     super(loadMoreListener, scrollListener, tabClickListener, headerListener, null, bindTabTag, rvId);
     this.newsListener = newsListener;
   }
 
   @Override
-  public SourceUnfoldViewHolder newHolder(View itemView, int viewType,
+  public SourceUnfoldViewHolder createViewHolder(View itemView, int viewType,
       UnfoldItemListener listener) {
     return new SourceUnfoldViewHolder(itemView, viewType, newsListener);
   }
 
   @Override
-  public void bindItem(SourceUnfoldViewHolder holder, int position, List<Object> payloads) {
+  public void bindViewHolder(SourceUnfoldViewHolder holder, int position, List<Object> payloads) {
     SourceBean.ListBean item = (SourceBean.ListBean) getItem(position);
     // Must agree with the switch in the SourceUnfoldViewHolder constructor: only type 5 has the
     // three picture views that bindTriple loads.
@@ -54,7 +54,7 @@ class SourceUnfoldAdapter extends BaseUnfoldAdapter<SourceUnfoldViewHolder> {
   }
 
   @Override
-  public int getLayoutRes(int viewType) {
+  public int getItemLayout(int viewType) {
     // Type 1 uses the small single-picture layout and type 5 the three-picture layout. Every other
     // type, including the fallback 6, uses the big single-picture layout.
     int layoutRes = R.layout.item_space_source_one_big;
@@ -75,7 +75,7 @@ class SourceUnfoldAdapter extends BaseUnfoldAdapter<SourceUnfoldViewHolder> {
   }
 
   @Override
-  public int getItemViewType4(int adjPos) {
+  public int getItemViewType3(int adjPos) {
     // adjPos is one ahead of the item index, so adjPos 1 reads item 0.
     return getItemType(adjPos - 1);
   }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 找货展开页面的控制层
  */
-class SourceUnfoldPresenter extends BasePresenter<SourceUnfoldContract.SourceUnfoldView>
+class SourceUnfoldPresenter extends BasePresenter<SourceUnfoldModel, SourceUnfoldContract.SourceUnfoldView>
   implements SourceUnfoldContract.SourceUnfoldPresenterInterface {
 
   /**
@@ -22,7 +22,7 @@ class SourceUnfoldPresenter extends BasePresenter<SourceUnfoldContract.SourceUnf
   }
 
   @Override
-  protected SourceUnfoldModel buildModel() {
+  protected SourceUnfoldModel createModel() {
     return new SourceUnfoldModel(this);
   }
 
@@ -51,7 +51,7 @@ class SourceUnfoldPresenter extends BasePresenter<SourceUnfoldContract.SourceUnf
   }
 
   /**
-   * The model from buildModel is always a SourceUnfoldModel, which is why the cast holds.
+   * The model from createModel is always a SourceUnfoldModel, which is why the cast holds.
    */
   public void loadSourceList(String uId, int temId, String cityId, String areaId, String classId,
       String order, String keyword, boolean refresh) {

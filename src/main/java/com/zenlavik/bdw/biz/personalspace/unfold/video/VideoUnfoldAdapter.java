@@ -18,7 +18,7 @@ import java.util.List;
  * Description:视频展开页适配器
  */
 
-public class VideoUnfoldAdapter extends BaseUnfoldAdapter<VideoViewHolder> {
+public class VideoUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, VideoViewHolder> {
 
     /**
      * Every argument goes straight to the base adapter; this class only supplies the video holder,
@@ -42,7 +42,7 @@ public class VideoUnfoldAdapter extends BaseUnfoldAdapter<VideoViewHolder> {
     }
 
     @Override
-    public int getItemLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         // Every view type gets the same video item layout.
         return R.layout.item_space_video;
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * Unfold-page adapter for vote items. It reuses the personal-space VoteViewHolder and item layout
  * and passes only the data binding through.
  */
-public class VoteUnfoldAdapter extends BaseUnfoldAdapter<VoteViewHolder> {
+public class VoteUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, VoteViewHolder> {
     public VoteUnfoldAdapter(BaseLoadMoreAdapter.OnLoadMoreListener listener, ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, UnfoldHeaderListener unfoldHeaderListener, UnfoldItemListener unfoldItemListener, String userid, int id) {
         super(listener, scrollListener, tabClickListener, unfoldHeaderListener, unfoldItemListener, userid, id);
     }
@@ -40,7 +40,7 @@ public class VoteUnfoldAdapter extends BaseUnfoldAdapter<VoteViewHolder> {
     }
 
     @Override
-    public int getItemLayoutRes(int viewType) {
+    public int getItemLayout(int viewType) {
         // All view types share one vote item layout.
         return R.layout.item_space_vote;
     }

@@ -54,7 +54,7 @@ public class OrderDetailsActivity extends BasePresenterActivity
         ((OrderDetailsPresenter) presenter).setOneKeyMode(fromShop);
         sfl.setOnStateClickListener(this);
         // d resets firstLoad and requests the order, so this starts the initial load.
-        d((StateFrameLayout) null);
+        onStateClick((StateFrameLayout) null);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class OrderDetailsActivity extends BasePresenterActivity
         // confirm or send, use showLoading2.
         if (firstLoad) {
             firstLoad = false;
-            sfl.d();
+            sfl.loading();
         } else {
             showLoading2();
         }
@@ -72,7 +72,7 @@ public class OrderDetailsActivity extends BasePresenterActivity
     @Override
     public void hideLoading() {
         dismissLoading();
-        sfl.c();
+        sfl.normal();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OrderDetailsActivity extends BasePresenterActivity
 
     @Override
     public void showMessage(String msg) {
-        sfl.e();
+        sfl.error();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class OrderDetailsActivity extends BasePresenterActivity
     }
 
     @Override
-    public void d(StateFrameLayout stateFrameLayout) {
+    public void onStateClick(StateFrameLayout stateFrameLayout) {
         // Resetting firstLoad makes a retry from the state layout use the same loading path as the
         // first load.
         firstLoad = true;

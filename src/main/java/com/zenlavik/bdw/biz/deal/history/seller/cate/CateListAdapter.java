@@ -39,7 +39,7 @@ class CateListAdapter extends BaseLoadMoreAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItemData(BaseLoadMoreViewHolder holder, int position) {
         // This cast holds because createItemViewHolder always returns a CateListViewHolder.
         bindCateViewHolder((CateListViewHolder) holder, position);
     }

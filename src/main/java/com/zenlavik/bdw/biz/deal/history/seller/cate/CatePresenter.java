@@ -9,7 +9,6 @@ import java.util.List;
  * Forwards the view's actions to CateModel and passes list results back to the view.
  */
 class CatePresenter extends BasePresenter implements CateContract.ExtendedCateView {
-    @Override
     protected Object onCreateModel() {
         return createModel();
     }

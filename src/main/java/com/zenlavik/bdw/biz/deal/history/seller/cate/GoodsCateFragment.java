@@ -67,7 +67,7 @@ public class GoodsCateFragment extends BasePresenterLazyLoadFragment implements 
     @Override
     protected void loadData() {
         // The first lazy load goes the same way as a retry from the state layout.
-        d(null);
+        onStateClick(null);
     }
 
     @Override
@@ -86,9 +86,9 @@ public class GoodsCateFragment extends BasePresenterLazyLoadFragment implements 
         recyclerView.addItemDecoration(d);
         // A pull refresh reloads with showStateLayout false, so a failure toasts instead of
         // replacing the list.
-        PtrHelper.setup(pullDownRefresh, new in.srain.cube.views.ptr.a_2() {
+        PtrHelper.setup(pullDownRefresh, new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 ((CatePresenter) presenter).loadCateList(false);
             }
         });
@@ -100,7 +100,7 @@ public class GoodsCateFragment extends BasePresenterLazyLoadFragment implements 
         // affected.
         if (firstLoad) {
             firstLoad = false;
-            sfl.d();
+            sfl.loading();
         } else if (pendingReload) {
             pendingReload = false;
             showProgressDialog();
@@ -110,9 +110,9 @@ public class GoodsCateFragment extends BasePresenterLazyLoadFragment implements 
     @Override
     public void hideLoading() {
         hideProgressDialog();
-        sfl.c();
-        if (pullDownRefresh.c()) {
-            pullDownRefresh.d();
+        sfl.normal();
+        if (pullDownRefresh.isRefreshing()) {
+            pullDownRefresh.refreshComplete();
         }
     }
 
@@ -124,7 +124,7 @@ public class GoodsCateFragment extends BasePresenterLazyLoadFragment implements 
     @Override
     public void showMessage(String message) {
         // The message text is not shown here; the failure state is switched on instead.
-        sfl.e();
+        sfl.error();
     }
 
     @Override
@@ -179,13 +179,13 @@ public class GoodsCateFragment extends BasePresenterLazyLoadFragment implements 
     }
 
     @Override
-    public void d(StateFrameLayout container) {
+    public void onStateClick(StateFrameLayout container) {
         firstLoad = true;
         ((CatePresenter) presenter).loadCateList(true);
     }
 
     @Override
-    public void onEventReceived(Object event) {
+    public void onLoadMore(Object event) {
 
     }
 }

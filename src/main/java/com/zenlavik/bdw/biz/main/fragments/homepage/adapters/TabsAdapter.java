@@ -37,7 +37,7 @@ public class TabsAdapter extends BaseListAdapter {
      * on but bindTab does not use them.
      */
     @Override
-    public void bindViewHolder(BaseListViewHolder holder, int realPosition, List payloads) {
+    public void onBindItem(BaseListViewHolder holder, int realPosition, List payloads) {
         bindTab((TabsViewHolder) holder,realPosition,payloads);
     }
 

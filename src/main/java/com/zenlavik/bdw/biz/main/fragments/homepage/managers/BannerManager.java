@@ -77,25 +77,25 @@ public class BannerManager {
                 break;
         }
         if(banner==null) return;
-        banner.a(adapter,data);
+        banner.setPages(adapter,data);
         // Looping is on only for two or more items; one item or an empty list turns it off.
         boolean enabled = data.size()>1;
         banner.setCanLoop(enabled);
-        banner.a(enabled);
-        if(!banner.a()) banner.a(time);
+        banner.setPointViewVisible(enabled);
+        if(!banner.isTurning()) banner.startTurning(time);
     }
 
     /**
      * Banners that were never set are skipped.
      */
     public void startAutoScroll(){
-        if(topBanner!=null && !topBanner.a()) topBanner.a(5000L);
-        if(leftBanner!=null && !leftBanner.a()) leftBanner.a(4000L);
-        if(rightBanner!=null && !rightBanner.a()) rightBanner.a(3000L);
+        if(topBanner!=null && !topBanner.isTurning()) topBanner.startTurning(5000L);
+        if(leftBanner!=null && !leftBanner.isTurning()) leftBanner.startTurning(4000L);
+        if(rightBanner!=null && !rightBanner.isTurning()) rightBanner.startTurning(3000L);
     }
     public void stopAutoScroll(){
-        if(topBanner!=null) topBanner.b();
-        if(leftBanner!=null) leftBanner.b();
-        if(rightBanner!=null) rightBanner.b();
+        if(topBanner!=null) topBanner.stopTurning();
+        if(leftBanner!=null) leftBanner.stopTurning();
+        if(rightBanner!=null) rightBanner.stopTurning();
     }
 }

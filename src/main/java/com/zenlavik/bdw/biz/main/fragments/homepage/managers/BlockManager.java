@@ -164,10 +164,10 @@ public class BlockManager {
                 // Even indexes are the left banners and use 5000; odd ones are the right banners
                 // and use 3000.
                 boolean primary = i%2==0;
-                banner.a(new NewsBannerAdapter(callback,primary,i),list);
+                banner.setPages(new NewsBannerAdapter(callback,primary,i),list);
                 // Looping is turned on only when the list has more than one item.
                 banner.setCanLoop(list.size()>1);
-                if(!banner.a()) banner.a(primary?5000L:3000L);
+                if(!banner.isTurning()) banner.startTurning(primary?5000L:3000L);
             }
         }
     }
@@ -175,7 +175,7 @@ public class BlockManager {
     public void pauseBanners(){
         for(int i=0;i<banners.size();i++){
             ConvenientBanner banner = banners.get(i);
-            if(banner!=null) banner.b();
+            if(banner!=null) banner.stopTurning();
         }
     }
 
@@ -187,7 +187,7 @@ public class BlockManager {
             boolean primary = i%2==0;
             ConvenientBanner banner = banners.get(i);
             if(banner==null) continue;
-            if(!banner.a()) banner.a(primary?5000L:3000L);
+            if(!banner.isTurning()) banner.startTurning(primary?5000L:3000L);
         }
     }
 }

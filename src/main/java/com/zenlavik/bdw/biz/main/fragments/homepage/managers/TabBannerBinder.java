@@ -20,13 +20,13 @@ public class TabBannerBinder {
      */
     public <T> void bindTabs(List<T> list, final TabsViewHolder.TabsListener listener){
         banner.setCanLoop(false);
-        banner.a(false);
+        banner.setPointViewVisible(false);
         BannerHolderFactory factory = new BannerHolderFactory<TabsBannerViewHolder>() {
             @Override
             public TabsBannerViewHolder createHolder() {
                 return new TabsBannerViewHolder(listener);
             }
         };
-        banner.a(factory,list);
+        banner.setPages(factory,list);
     }
 }

@@ -12,11 +12,11 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.monkey.MonkeyBean;
 import com.zenlavik.bdw.tools.GlideLoader;
 
-public class BannerView implements com.ms.banner.a.a_2<MonkeyBean.DataBean._125Bean> {
+public class BannerView implements com.ms.banner.holder.BannerViewHolder<MonkeyBean.DataBean._125Bean> {
   @BindView(R.id.ivBanner) ImageView bannerImage;
 
   @Override
-  public View a(Context context) {
+  public View createView(Context context) {
     // With no parent passed, the layout params on the root of view_banner are not applied.
     View view = LayoutInflater.from(context).inflate(R.layout.view_banner, null);
     // Each call rebinds bannerImage, so the fill method below always draws into the most recently
@@ -26,7 +26,7 @@ public class BannerView implements com.ms.banner.a.a_2<MonkeyBean.DataBean._125B
   }
 
   @Override
-  public void a(Context context, int i, MonkeyBean.DataBean._125Bean data) {
+  public void onBind(Context context, int i, MonkeyBean.DataBean._125Bean data) {
     GlideLoader.displayImage(context, data.getPhoto(), bannerImage);
   }
 }

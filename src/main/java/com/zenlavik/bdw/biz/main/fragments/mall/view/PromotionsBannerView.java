@@ -12,11 +12,11 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.monkey.MonkeyBean;
 import com.zenlavik.bdw.tools.GlideLoader;
 
-public class PromotionsBannerView implements com.ms.banner.a.a_2<MonkeyBean.DataBean._127Bean> {
+public class PromotionsBannerView implements com.ms.banner.holder.BannerViewHolder<MonkeyBean.DataBean._127Bean> {
   @BindView(R.id.ivPromotions) ImageView promotionsImage;
 
   @Override
-  public View a(Context context) {
+  public View createView(Context context) {
     // With no parent passed, the layout params on the root of view_promotions_banner are not
     // applied.
     View view = LayoutInflater.from(context).inflate(R.layout.view_promotions_banner, null);
@@ -27,7 +27,7 @@ public class PromotionsBannerView implements com.ms.banner.a.a_2<MonkeyBean.Data
   }
 
   @Override
-  public void a(Context context, int i, MonkeyBean.DataBean._127Bean data) {
+  public void onBind(Context context, int i, MonkeyBean.DataBean._127Bean data) {
     GlideLoader.displayImage(context, data.getPhoto(), promotionsImage);
   }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.biz.main.fragments.mine.model.AccountItem;
-import com.vondear.rxtool.b_2;
+import com.vondear.rxtool.RxAppTool;
 
 public class AccountAdapter extends BaseMultiItemQuickAdapter<AccountItem, BaseViewHolder>{
 
@@ -26,16 +26,16 @@ public class AccountAdapter extends BaseMultiItemQuickAdapter<AccountItem, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, AccountItem item) {
-        Log.d(e, "convert: "+helper.getItemViewType());
+        Log.d(TAG, "convert: "+helper.getItemViewType());
         // A view type outside 1 to 6 matches no case, so its row is left unbound.
         switch (helper.getItemViewType()){
             case 1:
-                helper.a(R.id.ll_my_order);
-                helper.a(R.id.ll_non_pay);
-                helper.a(R.id.ll_waitting);
-                helper.a(R.id.ll_receive);
-                helper.a(R.id.ll_evaluation);
-                helper.a(R.id.ll_shoppinglist);
+                helper.addOnClickListener(R.id.ll_my_order);
+                helper.addOnClickListener(R.id.ll_non_pay);
+                helper.addOnClickListener(R.id.ll_waitting);
+                helper.addOnClickListener(R.id.ll_receive);
+                helper.addOnClickListener(R.id.ll_evaluation);
+                helper.addOnClickListener(R.id.ll_shoppinglist);
                 break;
             case 2:
                 // Items of type 2 must carry a non-null info, or this line throws a
@@ -46,57 +46,57 @@ public class AccountAdapter extends BaseMultiItemQuickAdapter<AccountItem, BaseV
                     // Only the verified state gets the btn_id drawable. Every other state,
                     // including unknown codes, gets the gray one.
                     case 1:
-                        helper.a(R.id.tv_identify, "已认证");
-                        helper.a(R.id.iv_id, f.getResources().getDrawable(R.drawable.btn_id));
+                        helper.setText(R.id.tv_identify, "已认证");
+                        helper.setImageDrawable(R.id.iv_id, mContext.getResources().getDrawable(R.drawable.btn_id));
                         break;
                     case -1:
-                        helper.a(R.id.tv_identify, "审核中");
-                        helper.a(R.id.iv_id, f.getResources().getDrawable(R.drawable.btn_id_gray));
+                        helper.setText(R.id.tv_identify, "审核中");
+                        helper.setImageDrawable(R.id.iv_id, mContext.getResources().getDrawable(R.drawable.btn_id_gray));
                         break;
                     case -2:
-                        helper.a(R.id.tv_identify, "拒绝通过");
-                        helper.a(R.id.iv_id, f.getResources().getDrawable(R.drawable.btn_id_gray));
+                        helper.setText(R.id.tv_identify, "拒绝通过");
+                        helper.setImageDrawable(R.id.iv_id, mContext.getResources().getDrawable(R.drawable.btn_id_gray));
                         break;
                     case 0:
-                        helper.a(R.id.tv_identify, "未认证");
-                        helper.a(R.id.iv_id, f.getResources().getDrawable(R.drawable.btn_id_gray));
+                        helper.setText(R.id.tv_identify, "未认证");
+                        helper.setImageDrawable(R.id.iv_id, mContext.getResources().getDrawable(R.drawable.btn_id_gray));
                         break;
                     // Any status not listed above is shown as unverified.
                     default:
-                            helper.a(R.id.tv_identify, "未认证");
-                            helper.a(R.id.iv_id, f.getResources().getDrawable(R.drawable.btn_id_gray));
+                            helper.setText(R.id.tv_identify, "未认证");
+                            helper.setImageDrawable(R.id.iv_id, mContext.getResources().getDrawable(R.drawable.btn_id_gray));
                 }
-                helper.a(R.id.ll_id);
-                helper.a(R.id.ll_information);
-                helper.a(R.id.ll_bdb);
-                helper.a(R.id.ll_invitation);
+                helper.addOnClickListener(R.id.ll_id);
+                helper.addOnClickListener(R.id.ll_information);
+                helper.addOnClickListener(R.id.ll_bdb);
+                helper.addOnClickListener(R.id.ll_invitation);
                 break;
             case 3:
-                helper.a(R.id.ll_shopping);
-                helper.a(R.id.ll_link);
-                helper.a(R.id.ll_coupons);
-                helper.a(R.id.ll_collection);
-                helper.a(R.id.ll_fans);
-                helper.a(R.id.ll_music);
-                helper.a(R.id.ll_intergral);
-                helper.a(R.id.ll_custormer);
+                helper.addOnClickListener(R.id.ll_shopping);
+                helper.addOnClickListener(R.id.ll_link);
+                helper.addOnClickListener(R.id.ll_coupons);
+                helper.addOnClickListener(R.id.ll_collection);
+                helper.addOnClickListener(R.id.ll_fans);
+                helper.addOnClickListener(R.id.ll_music);
+                helper.addOnClickListener(R.id.ll_intergral);
+                helper.addOnClickListener(R.id.ll_custormer);
                 break;
             case 4:
                 // The version row's text is the letter v followed by the returned value.
-                helper.a(R.id.tv_version, "v"+ b_2.a(f));
-                helper.a(R.id.ll_background);
-                helper.a(R.id.ll_management_center);
-                helper.a(R.id.ll_delete);
-                helper.a(R.id.ll_version);
+                helper.setText(R.id.tv_version, "v"+ RxAppTool.getAppVersionName(mContext));
+                helper.addOnClickListener(R.id.ll_background);
+                helper.addOnClickListener(R.id.ll_management_center);
+                helper.addOnClickListener(R.id.ll_delete);
+                helper.addOnClickListener(R.id.ll_version);
                 break;
             case 5:
-                helper.a(R.id.ll_about_us);
-                helper.a(R.id.ll_hot_line);
-                helper.a(R.id.ll_advice);
-                helper.a(R.id.ll_help);
+                helper.addOnClickListener(R.id.ll_about_us);
+                helper.addOnClickListener(R.id.ll_hot_line);
+                helper.addOnClickListener(R.id.ll_advice);
+                helper.addOnClickListener(R.id.ll_help);
                 break;
             case 6:
-                helper.a(R.id.iv_bottom);
+                helper.addOnClickListener(R.id.iv_bottom);
                 break;
         }
     }

@@ -22,26 +22,26 @@ public class BannerController {
     // A null list leaves the current pages and settings untouched.
     if (data == null) return;
     //如果已经在滚动配置则先取消轮播,然后设置数据在开启
-    if (banner.a()) {
-      banner.b();
+    if (banner.isTurning()) {
+      banner.stopTurning();
     }
     //设置数据
-    banner.a(holderCreator, data);
+    banner.setPages(holderCreator, data);
     // With one ad or an empty list, looping is turned off and the page indicator setup is skipped.
     if (data.size() > 1) {
       //设置循环轮播
       banner.setCanLoop(true);
-      banner.a(true);
+      banner.setPointViewVisible(true);
       //设置指示器
-      banner.a(new int[]{R.drawable.bg_point_normal, R.drawable.bg_point_selected});
-      banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
+      banner.setPageIndicator(new int[]{R.drawable.bg_point_normal, R.drawable.bg_point_selected});
+      banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
     } else {
       banner.setCanLoop(false);
-      banner.a(false);
+      banner.setPointViewVisible(false);
     }
-    if (!banner.a()) {//开启轮播
+    if (!banner.isTurning()) {//开启轮播
       // Same 5000L as in startTurning; keep both values in step.
-      banner.a(5000L);
+      banner.startTurning(5000L);
     }
   }
 
@@ -50,10 +50,10 @@ public class BannerController {
   }
 
   public void pauseTurning() {
-    banner.b();
+    banner.stopTurning();
   }
 
   public void startTurning() {
-    banner.a(5000L);
+    banner.startTurning(5000L);
   }
 }

@@ -1,19 +1,15 @@
 package com.zenlavik.bdw.biz.main.fragments.sh.banner;
 
-import com.zenlavik.bdw.view.convenientbanner.a.a_2;
+import com.zenlavik.bdw.view.convenientbanner.holder.BannerHolderFactory;
 
-public class BannerHolderCreator implements a_2 {
+public class BannerHolderCreator implements BannerHolderFactory<BannerPageHolder> {
   public BannerHolderCreator() {
-  }
-
-  @Override public Object b() {
-    return createHolder();
   }
 
   /**
    * Each call builds a new holder, so no two banner pages share an ImageView or an ad.
    */
-  public BannerPageHolder createHolder() {
+  @Override public BannerPageHolder createHolder() {
     return new BannerPageHolder();
   }
 }

@@ -9,9 +9,9 @@ import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.sh.ShopBean;
 import com.zenlavik.bdw.biz.main.fragments.integral.MyIntegralActivity;
 import com.zenlavik.bdw.tools.GlideUtil;
-import com.zenlavik.bdw.view.convenientbanner.a.b_2;
+import com.zenlavik.bdw.view.convenientbanner.holder.BannerViewHolder;
 
-public class BannerPageHolder implements b_2<ShopBean.AdBean.AdListBean>,
+public class BannerPageHolder implements BannerViewHolder<ShopBean.AdBean.AdListBean>,
     View.OnClickListener {
   private ImageView imageView;
   private ShopBean.AdBean.AdListBean adBean;
@@ -19,14 +19,14 @@ public class BannerPageHolder implements b_2<ShopBean.AdBean.AdListBean>,
   public BannerPageHolder() {
   }
 
-  @Override public View a(Context context) {
+  @Override public View createView(Context context) {
     // The root of item_banner_pic must be an ImageView, or this cast throws.
     imageView = (ImageView) View.inflate(context, R.layout.item_banner_pic, null);
     imageView.setOnClickListener(this);
     return imageView;
   }
 
-  @Override public void a(Context context, int position, ShopBean.AdBean.AdListBean data) {
+  @Override public void bindView(Context context, int position, ShopBean.AdBean.AdListBean data) {
 
     this.adBean = data;
     // data must be non-null, and the inflating method above must already have set imageView.

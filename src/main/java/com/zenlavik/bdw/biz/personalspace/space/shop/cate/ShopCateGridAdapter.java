@@ -33,7 +33,7 @@ class ShopCateGridAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindItem(BaseListViewHolder viewHolder, int position, List<Object> payloads) {
+    public void onBindItem(BaseListViewHolder viewHolder, int position, List payloads) {
         bindViewHolder((ShopCateViewHolder) viewHolder ,position,payloads);
     }
 

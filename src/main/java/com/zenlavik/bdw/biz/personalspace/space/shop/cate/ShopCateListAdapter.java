@@ -33,7 +33,7 @@ class ShopCateListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindItem(BaseListViewHolder viewHolder, int position, List<Object> payloads) {
+    public void onBindItem(BaseListViewHolder viewHolder, int position, List payloads) {
         bindViewHolder((ShopCateGroupViewHolder) viewHolder ,position,payloads);
     }
 

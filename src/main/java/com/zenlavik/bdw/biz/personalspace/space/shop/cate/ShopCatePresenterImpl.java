@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Each forward is skipped when the view is detached, so late responses do not touch it.
  */
-class ShopCatePresenterImpl extends BasePresenter<ShopCateContract.ShopCateView, ShopCateModel>
+class ShopCatePresenterImpl extends BasePresenter<ShopCateModel, ShopCateContract.ShopCateView>
         implements ShopCateContract.ShopCatePresenter {
     ShopCatePresenterImpl(ShopCateContract.ShopCateView view) {
         super(view);

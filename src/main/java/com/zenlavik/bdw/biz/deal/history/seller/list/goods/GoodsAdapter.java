@@ -9,7 +9,7 @@ import com.zenlavik.bdw.bean.goods.ManageGoodsBean;
 /**
  * One row type only: every item uses the same layout and holder.
  */
-class GoodsAdapter extends BaseLoadMoreAdapter<GoodsViewHolder, ManageGoodsBean.ListBean> {
+class GoodsAdapter extends BaseLoadMoreAdapter<ManageGoodsBean.ListBean, GoodsViewHolder> {
 
     private final GoodsViewHolder.GoodsActionListener listener;
 
@@ -24,13 +24,13 @@ class GoodsAdapter extends BaseLoadMoreAdapter<GoodsViewHolder, ManageGoodsBean.
     }
 
     @Override
-    public GoodsViewHolder createHolder(View itemView, int viewType) {
+    public GoodsViewHolder createItemViewHolder(View itemView, int viewType) {
         // All holders share the single action listener passed in.
         return new GoodsViewHolder(itemView,listener);
     }
 
     @Override
-    public void bindHolder(GoodsViewHolder holder, int position) {
+    public void bindItemData(GoodsViewHolder holder, int position) {
         holder.bindData(getItem(position));
     }
 

@@ -73,7 +73,7 @@ public class MyGoodsListFragment extends BasePresenterLazyLoadFragment implement
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_common_list_10dp), 1));
-        PtrHelper.init(pullDownRefresh, new PtrDefaultHandler() {
+        PtrHelper.setup(pullDownRefresh, new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh starts again from page one.
@@ -104,17 +104,17 @@ public class MyGoodsListFragment extends BasePresenterLazyLoadFragment implement
 
     @Override
     public void showLoading() {
-        // Only the first load goes through sfl.d(); later loads use showLoading4().
+        // Only the first load goes through sfl.loading(); later loads use showLoading4().
         if (firstPage){
             firstPage=false;
-            sfl.d();
+            sfl.loading();
         }else showLoading4();
     }
 
     @Override
     public void hideLoading() {
-        pullDownRefresh.d();
-        sfl.c();
+        pullDownRefresh.refreshComplete();
+        sfl.normal();
         hideLoading4();
     }
 
@@ -128,7 +128,7 @@ public class MyGoodsListFragment extends BasePresenterLazyLoadFragment implement
     public void showMessage(String message) {
         // Resetting the flag lets the next load use the first-load path again.
         firstPage=true;
-        sfl.e();
+        sfl.error();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MyGoodsListFragment extends BasePresenterLazyLoadFragment implement
     }
 
     @Override
-    public void onLoadNextPage(Object next) {
+    public void onLoadMore(Object next) {
         ((GoodsListPresenter) presenter).loadGoods(false);
     }
 
@@ -224,7 +224,7 @@ public class MyGoodsListFragment extends BasePresenterLazyLoadFragment implement
      * Tapping the state layout retries from page one.
      */
     @Override
-    public void d(StateFrameLayout state) {
+    public void onStateClick(StateFrameLayout state) {
         loadData();
     }
 

@@ -30,7 +30,7 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
     protected void onRemoveSucceed(Object bean) {
         // Removes whichever row the view selected last, so the selection must be made before the
         // delete request.
-        view.removeSelectedGoods();
+        presenter.removeSelectedGoods();
     }
 
     MyGoodsListPresenter(GoodsListPresenter view) {
@@ -46,7 +46,7 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
     private int page=1;
     
     public void loadGoodsList(boolean firstPage){
-        view.showLoading();
+        presenter.showLoading();
         RequestUrlMaker maker=new RequestUrlMaker();
         maker.setIncludeShopId(true);
         // A fresh load resets to 1; otherwise it reuses the page the last success advanced to. For
@@ -57,7 +57,7 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
     }
 
     public void deleteGoods(String id){
-        view.showLoading();
+        presenter.showLoading();
         // Unlike the list request, this sets no shop or user id flag; the shop id goes as a
         // separate argument.
         RequestUrlMaker maker=new RequestUrlMaker();
@@ -65,12 +65,12 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
     }
 
     public void deleteSnatchGoods(String goodsId, String panicBuyId) {
-        view.showLoading();
+        presenter.showLoading();
         ((ApiService) new ApiClientFactory(false).createService()).delSnatchGoods(goodsId,panicBuyId).enqueue(deleteSnatchCallback);
     }
 
     public void loadEditDetails(String id){
-        view.showLoading();
+        presenter.showLoading();
         RequestUrlMaker maker=new RequestUrlMaker();
         maker.setIncludeUserId(true);
         maker.addParam("goods_id",id);
@@ -80,7 +80,7 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
 
     @Override
     public void onComplete() {
-        view.hideLoading();
+        presenter.hideLoading();
     }
 
     /**
@@ -100,11 +100,11 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
             if (page==1){
                 // An empty page 1 clears the rows first, and showPage still runs with the empty or
                 // null list.
-                if (isEmpty)view.showEmpty();
-                view.showPage(goodsBean.list,hasNextPage);
+                if (isEmpty)presenter.showEmpty();
+                presenter.showPage(goodsBean.list,hasNextPage);
             }else{
-                if (isEmpty)view.hideRefresh();
-                view.appendPage(goodsBean.list,hasNextPage);
+                if (isEmpty)presenter.hideRefresh();
+                presenter.appendPage(goodsBean.list,hasNextPage);
             }
             // Advances only after a non-null result. A failure or a null body leaves page as it
             // is, so a retry asks for the same page.
@@ -122,8 +122,8 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
         // A first-page failure goes to showMessage. A failure on a later page goes to showError
         // and leaves the loaded rows.
         if (page==1){
-            view.showMessage(msg);
-        }else view.showError(msg);
+            presenter.showMessage(msg);
+        }else presenter.showError(msg);
     }
 
     private final class GoodsEditDetailsCallback extends BaseResponseCallback<GoodsEditDetails>{
@@ -135,13 +135,13 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
 
         @Override
         public void onComplete() {
-            view.hideLoading();
+            presenter.hideLoading();
         }
 
         public void onEditDetailsLoaded(Call<ResponseBean<GoodsEditDetails>> call, ResponseCallback<GoodsEditDetails> callback, GoodsEditDetails details, String msg) {
             // A null body opens nothing.
             if (details!=null){
-                view.openEditPage(details);
+                presenter.openEditPage(details);
             }
         }
 
@@ -162,12 +162,12 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
 
         @Override
         public void onComplete() {
-            view.hideLoading();
+            presenter.hideLoading();
         }
 
         @Override
         public void onSucceed(Call<ResponseBean<Object>> call, ResponseCallback<Object> callback, Object resultBean, String msg) {
-            view.onSnatchDeleteSucceed();
+            presenter.onSnatchDeleteSucceed();
         }
 
         @Override

@@ -25,7 +25,7 @@ class OrderListAdapter
     }
 
     @Override
-    public SellerOrderViewHolder createViewHolder(View view, int itemType) {
+    public SellerOrderViewHolder createItemViewHolder(View view, int itemType) {
         if (itemType == 777) {
             // Header holders take the status that was current when they were created. A later call
             // to setOrderStatus() does not change a header that already exists.
@@ -36,7 +36,7 @@ class OrderListAdapter
     }
 
     @Override
-    public void bindItem(BaseLoadMoreViewHolder holder, int position) {
+    public void bindItemData(BaseLoadMoreViewHolder holder, int position) {
         bindItem((SellerOrderViewHolder) holder, position);
     }
 

@@ -39,7 +39,7 @@ import java.util.Locale;
  */
 public class OrderListFragment
         extends BasePresenterLazyLoadFragment
-        implements StateFrameLayout.c_2,
+        implements StateFrameLayout.OnStateClickListener,
         DatePickerDialog.OnDateSetListener,
         BaseLoadMoreAdapter.OnLoadMoreListener,
         OrderListContract.View2,
@@ -74,7 +74,7 @@ public class OrderListFragment
     protected void loadData() {
         // The first load goes through the state-layout click path so that firstLoad is set and the
         // full-screen loading state shows.
-        d(null);
+        onStateClick(null);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class OrderListFragment
                         R.drawable.divider_common_list_10dp),
                 1));
 
-        PtrHelper.setup(pullDownRefresh, new in.srain.cube.views.ptr.a_2() {
+        PtrHelper.setup(pullDownRefresh, new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadOrders();
             }
         });
@@ -120,7 +120,7 @@ public class OrderListFragment
         // shows nothing extra.
         if (firstLoad) {
             firstLoad = false;
-            sfl.d();
+            sfl.loading();
         } else if (needReload) {
             needReload = false;
             showLoading4();
@@ -131,10 +131,10 @@ public class OrderListFragment
     public void hideLoading() {
         // The pull-down header is closed only while it is refreshing. The state layout and the
         // light indicator are always reset.
-        if (pullDownRefresh.c()) {
-            pullDownRefresh.d();
+        if (pullDownRefresh.isRefreshing()) {
+            pullDownRefresh.refreshComplete();
         }
-        sfl.c();
+        sfl.normal();
 
         hideLoading4();
     }
@@ -147,7 +147,7 @@ public class OrderListFragment
     @Override
     public void showMessage(String message) {
         // The message is not shown. A failed first page only switches the state layout.
-        sfl.e();
+        sfl.error();
     }
 
     //**************** PagedListView *********************
@@ -175,7 +175,7 @@ public class OrderListFragment
     }
 
     @Override
-    public void d(StateFrameLayout v) {
+    public void onStateClick(StateFrameLayout v) {
         // Every retry or first load counts as a first load again and starts from page 1.
         firstLoad = true;
         ((OrderListPresenter) presenter).loadOrders(true, orderStatus, isToPay, keyword, startTime, endTime);
@@ -201,7 +201,7 @@ public class OrderListFragment
     }
 
     @Override
-    public void onFilterClick(View v, int what) {
+    public void onPickerClick(View v, int what) {
         // A value of 2 means the status filter. Any other value means the view clicked was a date
         // TextView, and the picker writes its result back into it.
         if (what == 2) {

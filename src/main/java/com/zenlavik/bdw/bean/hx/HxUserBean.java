@@ -1,0 +1,7 @@
+package com.zenlavik.bdw.bean.hx;
+
+/**
+ * Reply type of the friends call; no caller reads a field of it.
+ */
+public class HxUserBean {
+}
