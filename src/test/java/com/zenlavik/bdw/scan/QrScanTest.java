@@ -1,0 +1,61 @@
+package com.zenlavik.bdw.scan;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.uuzuche.lib_zxing.camera.CameraManager;
+import com.zenlavik.bdw.h5.H5HelpActivity;
+import com.zenlavik.bdw.tools.ErweimaUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * A QR image made by the app's own code, shown to the scanner as a camera frame, is read by the
+ * decode handler c_2, and its text opens the scanned page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QrScanTest {
+
+    @Test
+    public void scannedInviteCodeOpensItsPage() throws InterruptedException {
+        String text = "http://api.invite-service.example/api.php/user/mregister/fuid/42";
+        // as MemberInviteActivity draws the invite code
+        Bitmap qr = ErweimaUtils.generateBitmap(text, 240, 200);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<QrScanActivity> scan = Robolectric.buildActivity(QrScanActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+
+        // the frame's luminance (Y plane), as the camera preview delivers it
+        int w = qr.getWidth();
+        int h = qr.getHeight();
+        int[] pixels = new int[w * h];
+        qr.getPixels(pixels, 0, w, 0, 0, w, h);
+        byte[] frame = new byte[w * h];
+        for (int i = 0; i < pixels.length; i++) {
+            frame[i] = (byte) (((pixels[i] >> 16 & 0xFF) + (pixels[i] >> 8 & 0xFF) + (pixels[i] & 0xFF)) / 3);
+        }
+        CameraManager.get().onPreviewFrame(frame, w, h);
+
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10_000;
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+            shadowOf(getMainLooper()).idle();
+            next = shadowOf(scan.get()).getNextStartedActivity();
+        }
+        assertEquals(H5HelpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(text, next.getStringExtra("extra_url"));
+        scan.destroy();
+    }
+}
