@@ -72,65 +72,21 @@ public class MonkeyBean {
         /**
          * Recommended entries (group "126").
          */
-        public static class _126Bean {
-
-            private String photo;
-            private String link_url;
-
-            public String getPhoto() {
-                return photo;
-            }
-
-            public void setPhoto(String photo) {
-                this.photo = photo;
-            }
-
-            public String getLink_url() {
-                return link_url;
-            }
+        public static class _126Bean extends _125Bean {
         }
 
         /**
          * Promotion banner images (group "127").
          */
-        public static class _127Bean {
-
-            private String photo;
-            private String link_url;
-
-            public String getPhoto() {
-                return photo;
-            }
-
-            public void setPhoto(String photo) {
-                this.photo = photo;
-            }
-
-            public String getLink_url() {
-                return link_url;
-            }
+        public static class _127Bean extends _125Bean {
         }
 
         /**
          * Tab entries with their titles (group "128").
          */
-        public static class _128Bean {
+        public static class _128Bean extends _125Bean {
 
-            private String photo;
-            private String link_url;
             private String title;
-
-            public String getPhoto() {
-                return photo;
-            }
-
-            public void setPhoto(String photo) {
-                this.photo = photo;
-            }
-
-            public String getLink_url() {
-                return link_url;
-            }
 
             public String getTitle() {
                 return title;

@@ -36,37 +36,15 @@ public class SearchInfoBean {
             return result;
         }
 
-        public static class ResultBean {
+        /**
+         * A found entry, as in a one-column search, with the shop it belongs to.
+         */
+        public static class ResultBean extends SearchBean.ListBean {
 
-            private String id;
-            private String user_id;
             private String shop_id;
-            private String shop_name;
-            private String realname;
-            private String photo;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getUser_id() {
-                return user_id;
-            }
 
             public String getShop_id() {
                 return shop_id;
-            }
-
-            public String getShop_name() {
-                return shop_name;
-            }
-
-            public String getRealname() {
-                return realname;
-            }
-
-            public String getPhoto() {
-                return photo;
             }
         }
     }
