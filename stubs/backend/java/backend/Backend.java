@@ -27,7 +27,18 @@ public final class Backend {
     static final List<Routes> ROUTES = Arrays.asList(
             new AdminRoutes(),
             new Uploads(),
-            new UserRoutes());
+            new UserRoutes(),
+            new AccountRoutes(),
+            new PartnerRoutes(),
+            new CommerceRoutes(),
+            new SocialRoutes(),
+            new WebRoutes(),
+            new SpaceRoutes(),
+            new DetailRoutes(),
+            new BrowseRoutes(),
+            new PublishRoutes(),
+            new MineRoutes(),
+            new StartRoutes());
 
     private static HttpServer server;
     private static String baseUrl;

@@ -90,7 +90,11 @@ public final class UserRoutes implements Routes {
         if (password.isEmpty()) {
             throw ApiError.fail("请输入密码");
         }
-        Users.create(phone, password);
+        JsonObject user = Users.create(phone, password);
+        // fuid: the member whose invite link was used
+        if (Users.table().get(req.str("fuid", "")) != null) {
+            user.addProperty("inviter_id", req.str("fuid"));
+        }
         return Resp.ok("", "注册成功");
     }
 
@@ -222,6 +226,10 @@ public final class UserRoutes implements Routes {
     /** Application to join the local group: recorded, rank_level -1 until reviewed. */
     private Resp joinGang(Req req) {
         JsonObject user = req.requireUser();
+        String rank = Json.str(user, "rank_level");
+        if (!rank.equals("0") && !rank.equals("-2")) {
+            throw ApiError.fail(rank.equals("-1") ? "申请审核中" : "您已加入本地帮");
+        }
         Store.table("gang_applications", "apply_id").insert(Json.obj("user_id", user.get("user_id"), "status", 0,
                 "create_time", System.currentTimeMillis() / 1000));
         user.addProperty("rank_level", "-1");
@@ -274,9 +282,19 @@ public final class UserRoutes implements Routes {
         return Json.pick(ext, "url", "code", "phone");
     }
 
+    /** The saved social info with its QR image as a URL, or null when none was saved. */
+    private static JsonObject socialWithUrl(JsonObject user, String kind) {
+        if (!user.has(kind + "_ext")) {
+            return null;
+        }
+        JsonObject ext = social(user, kind);
+        ext.addProperty("url", Uploads.url(Json.str(ext, "url")));
+        return ext;
+    }
+
     private Resp socialInfo(Req req) {
         JsonObject user = req.requireUser();
-        return Resp.ok(Json.obj("qq_ext", social(user, "qq"), "wechat_ext", social(user, "wechat")));
+        return Resp.ok(Json.obj("qq_ext", socialWithUrl(user, "qq"), "wechat_ext", socialWithUrl(user, "wechat")));
     }
 
     private Resp editSocialInfo(Req req) {
@@ -302,8 +320,8 @@ public final class UserRoutes implements Routes {
         String name = Json.str(user, "real_name").isEmpty() ? Json.str(user, "nickname") : Json.str(user, "real_name");
         return Resp.ok(Json.obj("user_id", Json.str(user, "user_id"), "name", name,
                 "face", Uploads.url(Json.str(user, "face")), "wx_phone", Json.str(wechat, "phone"),
-                "wx_photo", Uploads.url(Json.str(wechat, "code")), "qq_phone", Json.str(qq, "phone"),
-                "qq_photo", Uploads.url(Json.str(qq, "code")), "account_type", Json.str(user, "account_type"),
+                "wx_photo", Uploads.url(Json.str(wechat, "url")), "qq_phone", Json.str(qq, "phone"),
+                "qq_photo", Uploads.url(Json.str(qq, "url")), "account_type", Json.str(user, "account_type"),
                 "view", Json.str(user, "view"), "reg_time", Json.str(user, "reg_time"),
                 "shop_id", Json.str(user, "shop_id"), "shop_logo", Uploads.url(Json.str(shop, "shop_logo")),
                 "province_name", Places.name("province", Json.str(shop, "province_id")),

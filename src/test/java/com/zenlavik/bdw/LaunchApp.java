@@ -68,6 +68,7 @@ public class LaunchApp {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(activityName);
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(cls, new Intent(main).setClassName(ctx, activityName)).setup();
+        show(controller.get());
         idle();
         Activity activity = current(controller.get());
         show(activity);

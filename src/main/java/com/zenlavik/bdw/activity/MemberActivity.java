@@ -116,7 +116,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
         showLoading2();
         new MainApiClient(false)
                 .getService()
-                .getVipInfo(BaseApp.getUserId(), BaseApp.getTk())
+                .getVipInfo(BaseApp.getTk(), BaseApp.getUserId())
                 .enqueue(new ResponseCallback<>(null, this));
 
 
@@ -158,7 +158,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
             if (body.getUser_info().getIs_vip() == 1) {
                 iv_vip.setBackgroundResource(R.drawable.img_vip);
             }
-            showPackages(packageType, body.getVip().getList());
+            showPackages(packageType, packageType == 1 ? body.getVip().getList() : body.getCapacity().getList());
         }
     }
 
@@ -299,7 +299,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
 
     private void pay2(String money, int days) {
         new MainApiClient(false).getService()
-                .pay(BaseApp.getUserId(), BaseApp.getTk(), packageType, money, days)
+                .pay(BaseApp.getTk(), BaseApp.getUserId(), packageType, money, days)
                 .enqueue(payCallback);
     }
 
@@ -310,7 +310,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
      */
     private void wechatPay2(int addressId, String remark) {
         new MainApiClient(false).getService()
-                .wechatPay(remark, addressId, BaseApp.getUserId())
+                .wechatPay(remark, addressId, BaseApp.getTk())
                 .enqueue(wechatPayCallback);
     }
 

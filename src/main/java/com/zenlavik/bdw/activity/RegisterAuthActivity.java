@@ -180,7 +180,8 @@ public class RegisterAuthActivity extends BasePresenterActivity implements AreaP
         areaId = getIntent().getStringExtra("idArea");
         levelType = getIntent().getIntExtra("Level_type", 0);
         types = getIntent().getStringExtra("types");
-        price = getIntent().getStringExtra("price");
+        // RegisterSecondActivity puts the price as an int.
+        price = String.valueOf(getIntent().getIntExtra("price", 0));
         // Read by the skip button: 1 goes home, 0 reports a failed auth, and any other value only
         // closes the screen.
         registerAuthType = getIntent().getIntExtra("register_auth_type", 0);

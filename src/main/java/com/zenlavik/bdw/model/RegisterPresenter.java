@@ -43,6 +43,7 @@ public class RegisterPresenter {
      * Holds the account string passed to register(), not a view.
      */
     private String mView;
+    private String password;
 
     public RegisterPresenter(BindPhonePresenter view) {
         this.view = view;
@@ -62,20 +63,21 @@ public class RegisterPresenter {
         call.enqueue(sendCodeCallback);
     }
 
-    public void register(int type, String account, String password, String code, Bundle bundle) {
+    public void register(int type, String account, String verify, String password, Bundle bundle) {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.addParam("account", account);
-        // The password travels under the "verify" key.
-        maker.addParam("verify", password);
+        // The SMS code travels under "verify", the password under "code".
+        maker.addParam("verify", verify);
         // TextUtils.isEmpty covers both null and "", so the code parameter is left out in either
         // case.
-        if (!TextUtils.isEmpty(code)) {
-            maker.addParam("code", code);
+        if (!TextUtils.isEmpty(password)) {
+            maker.addParam("code", password);
         }
         // The account is stored before the request, so it is kept even if registration fails.
         GlobalTools.getInstance().setLoginAccount(account);
         mView=account;
+        this.password = password;
         this.registerType = type;
         // These values are kept for UserInfoCallback, which passes them to view.updateProfile.
         // bundle must be non-null, and a missing key stores null.
@@ -175,8 +177,8 @@ public class RegisterPresenter {
                                           ResponseCallback<String> mCallBack, String body,
                                           String Message) {
             view.hideLoading();
-            // The saved account is passed as both arguments.
-            view.queryList(mView,mView);
+            // Logs in with the saved account and password.
+            view.queryList(mView, password);
         }
     }
 

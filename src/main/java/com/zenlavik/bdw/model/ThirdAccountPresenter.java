@@ -157,7 +157,8 @@ public class ThirdAccountPresenter {
                                       ResponseCallback<String> callback, String data, String message) {
             view.hideLoading();
             GlobalTools.getInstance().getShortToastByString("绑定成功");
-            view.setPageInfo(pendingType, 1);
+            // 0 opens the dialog in its "linked" mode.
+            view.setPageInfo(pendingType, 0);
         }
 
         @Override

@@ -498,6 +498,8 @@ public class GradientTabView extends LinearLayout implements View.OnClickListene
 
         public void setTitle(String title) {
             this.title = title;
+            requestLayout();
+            invalidate();
         }
 
         public void setNormalIcon(Bitmap normalIcon) {

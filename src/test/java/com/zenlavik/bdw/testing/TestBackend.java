@@ -2,14 +2,20 @@ package com.zenlavik.bdw.testing;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
 import com.zenlavik.bdw.BuildConfig;
+
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 
 /**
  * The backend replacement (stubs/backend, package backend) for tests and the start command. It is
@@ -40,10 +46,41 @@ public final class TestBackend {
         }
     }
 
-    /** Starts the server if needed and empties its data. */
+    /**
+     * Starts the server if needed and empties its data. Also drops what earlier tests of the same
+     * sandbox left in the app's statics: the event-bus subscriptions of their screens (still alive,
+     * they would answer this test's events), ButterKnife's click lock (its re-enable runnable dies
+     * with the earlier test's looper) and the chat stand-in's accounts, which belong to the emptied
+     * server (the new users reuse the old ids).
+     */
     public static void reset() {
         start();
         admin("reset");
+        set(EventBus.class, null, "defaultInstance", null);
+        set(DebouncingOnClickListener.class, null, "enabled", true);
+        EMClient chat = EMClient.getInstance();
+        chat.logout(true, null);
+        ((Map<?, ?>) get(EMClient.class, chat, "passwords")).clear();
+    }
+
+    private static Object get(Class<?> owner, Object target, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> owner, Object target, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The last SMS code the server sent to phone for type (register, loginVerify, ...), or "". */

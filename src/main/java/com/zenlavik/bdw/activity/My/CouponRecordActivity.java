@@ -76,9 +76,9 @@ public class CouponRecordActivity extends BasePresenterActivity implements Coupo
 
 		couponList = new ArrayList<>();
 
-		// showCoupons uses this adapter until refreshCouponList replaces it and attaches the new
-		// one to the list.
+		// showCoupons uses this adapter until refreshCouponList replaces it with a new one.
 		adapter = new CouponRecordAdapter(activity, selectedType);
+		lvMyList.setAdapter(adapter);
 
 		grContain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override

@@ -1,5 +1,6 @@
 package com.zenlavik.bdw.bean.space;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,9 +8,9 @@ import java.util.List;
  */
 public class HomeIdleBean {
 
-    private List<BannerBean> banner;
-    private List<CateListBean> catelist;
-    private List<SecondCateListBean> secondCateList;
+    private List<BannerBean> banner = new ArrayList<>();
+    private List<CateListBean> catelist = new ArrayList<>();
+    private List<SecondCateListBean> secondCateList = new ArrayList<>();
 
     public List<BannerBean> getBanner() {
         return banner;

@@ -66,9 +66,16 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onUserLogin() {
+        // The mine tab is titled by the login state (AccountFragmentRemake.getTabTitle).
+        tabView.setTabTitle(4, R.string.main_tab_me);
         // A new user gets their own coupon tip and push tags.
         CouponTipManager.getInstance().requestCouponTip();
         JPushTagManager.getInstance().requestJPushTags();
+    }
+
+    @Override
+    protected void onUserLogout() {
+        tabView.setTabTitle(4, R.string.main_tab_me2);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -45,13 +45,14 @@ public class AlipayPayer {
         @Override
         public boolean handleMessage(Message message) {
             boolean consumed = false;
-            if (message.obj == null || !(message.obj instanceof String)) {
+            if (message.obj == null || !(message.obj instanceof Map)) {
                 if (payListener != null) {
                     payListener.onPayFailure();
                 }
                 return consumed;
             }
-            String result = (String) message.obj;
+            @SuppressWarnings("unchecked")
+            Map<String, String> result = (Map<String, String>) message.obj;
             AlipayResult payResult = new AlipayResult(result);
             String resultStatus = payResult.getResultStatus();
             if (TextUtils.equals(resultStatus, "9000")) {

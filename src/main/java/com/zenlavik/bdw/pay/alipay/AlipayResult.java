@@ -1,28 +1,18 @@
 package com.zenlavik.bdw.pay.alipay;
 
-import android.text.TextUtils;
+import java.util.Map;
 
 /**
- * The payment SDK's result text, "resultStatus={9000};memo={...};result={...}", split into its
- * parts.
+ * The answer of the payment SDK's PayTask.payV2: a map with resultStatus, result and memo.
  */
 public class AlipayResult {
 
     private String resultStatus;
 
-    public AlipayResult(String rawResult) {
-        if (TextUtils.isEmpty(rawResult)) return;
-        for (String part : rawResult.split(";")) {
-            if (part.startsWith("resultStatus")) {
-                resultStatus = valueOf(part, "resultStatus");
-            }
+    public AlipayResult(Map<String, String> rawResult) {
+        if (rawResult != null) {
+            resultStatus = rawResult.get("resultStatus");
         }
-    }
-
-    private static String valueOf(String part, String key) {
-        String prefix = key + "={";
-        int end = part.lastIndexOf('}');
-        return part.startsWith(prefix) && end >= prefix.length() ? part.substring(prefix.length(), end) : null;
     }
 
     /**

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zenlavik.bdw.url.UrlUtils;
+
 /**
  * WebView that shows its loading progress in a given ProgressBar and the page title in a given
  * TextView.
@@ -52,6 +54,12 @@ public class ProgressWebView extends WebView {
                 super.onReceivedTitle(view, title);
             }
         });
+    }
+
+    /** Pages of the app's "*.example" hosts are loaded from the backend (UrlUtils.toLocal). */
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(UrlUtils.toLocal(url));
     }
 
     public void setProgressBar(ProgressBar progressBar) {

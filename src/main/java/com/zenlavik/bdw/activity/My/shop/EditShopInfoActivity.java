@@ -163,9 +163,9 @@ public class EditShopInfoActivity extends BasePresenterActivity implements State
     @OnClick(R.id.ase_btn_save)
     public void onSaveClick() {
         // region goes to the model as arg2 and addrNum as arg1. Types 1 and 3 send only arg1,
-        // which is editNum's text; edtName's text is never read here.
+        // which is then the name or link typed in edtName.
         String region = editName1.getText().toString();
-        String addrNum = editNum.getText().toString();
+        String addrNum = (type == 2 ? editNum : edtName).getText().toString();
         // Cleared so that the loading shown during the save uses showLoading2.
         firstLoad = false;
         ((EditShopPresenter) presenter).saveInfo(type, addrNum, region);
@@ -185,14 +185,14 @@ public class EditShopInfoActivity extends BasePresenterActivity implements State
 
     @Override
     public void showAddress(int type, String address) {
-        // For types 1 and 3 the loaded name or link also arrives here and is shown in editName1.
+        // For types 1 and 3 the loaded name or link arrives here and is shown in edtName.
         this.address = address;
 
 
-        if (editName1.getText().toString() != null) {
-            editName1.setText("");
+        if (edtName.getText().toString() != null) {
+            edtName.setText("");
         }
-        editName1.setText(address);
+        edtName.setText(address);
 
         Log.i("地址", address);
     }

@@ -282,9 +282,9 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
         // commentId set by onItemChosen is sent as reply id; when it is empty, "" is passed
         // instead.
         if (!TextUtils.isEmpty(comment_reply_id)) {
-            ((IdleDetailPresenter) presenter).sendComment(StringUtils.convert2Int(userId), faceId, comment_reply_id, content);
+            ((IdleDetailPresenter) presenter).sendComment(StringUtils.convert2Int(BaseApp.getUserId()), faceId, comment_reply_id, content);
         } else {
-            ((IdleDetailPresenter) presenter).sendComment(StringUtils.convert2Int(userId), faceId, "", content);
+            ((IdleDetailPresenter) presenter).sendComment(StringUtils.convert2Int(BaseApp.getUserId()), faceId, "", content);
         }
     }
 
@@ -389,7 +389,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
 
     @Override
     public void onPraiseClick() {
-        ((IdleDetailPresenter) presenter).doPraise(Integer.valueOf(userId), Integer.valueOf(faceId));
+        ((IdleDetailPresenter) presenter).doPraise(Integer.valueOf(faceId), StringUtils.convert2Int(BaseApp.getUserId()));
     }
 
     @Override

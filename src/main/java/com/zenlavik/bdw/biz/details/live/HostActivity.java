@@ -17,6 +17,8 @@ import app.permission.annotation.OnPermissionGranted;
 import permission.util.PermissionMessages;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.tencent.TIMMessage;
 import com.tencent.TIMUserProfile;
 import com.tencent.ilivesdk.ILiveCallBack;
@@ -376,7 +378,11 @@ public class HostActivity extends BaseActivity implements ILVLiveConfig.ILVLiveM
                     .params("id", userId)
                     .params("type", "live")
                     .params("roomnum", roomId)
-                    .execute();
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onSuccess(Response<String> response) {
+                        }
+                    });
             super.onDestroy();
             // A cancelled java.util.Timer cannot be scheduled again, so this must come last for
             // the heart animation.
@@ -392,6 +398,8 @@ public class HostActivity extends BaseActivity implements ILVLiveConfig.ILVLiveM
         endCmd.setType(ILVText.ILVTextType.eGroupMsg);
         endCmd.setCmd(1794);
         endCmd.setDestId(ILiveRoomManager.getInstance().getIMGroupId());
+        // Tells the spectators that the host has left before leaving the room.
+        ILVLiveManager.getInstance().sendCustomCmd(endCmd, null);
         ILVLiveManager.getInstance().quitRoom(new ILiveCallBack() {
             @Override
             public void onSuccess(Object data) {

@@ -12,6 +12,7 @@ import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.dueeeke.videoplayer.player.PlayerConfig;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.BaseActivity;
+import com.zenlavik.bdw.url.UrlUtils;
 
 /**
  * 直播回放界面
@@ -39,7 +40,8 @@ public class LiveVideoActivity extends BaseActivity {
         playUrl = getIntent().getStringExtra("playUrl");
         title = getIntent().getStringExtra("title");
 
-        player.setUrl(playUrl);
+        // Media of the app's "*.example" hosts is played from the backend.
+        player.setUrl(UrlUtils.toLocal(playUrl));
         player.setTitle(title);
         StandardVideoController controller = new StandardVideoController(this);
         player.setVideoController(controller);

@@ -427,7 +427,11 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
                     .params("roomnum", roomId)
                     .params("role", 0)
                     .params("operate", 1)
-                    .execute();
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onSuccess(Response<String> response) {
+                        }
+                    });
             super.onDestroy();
             timer.cancel();
             quitLive();

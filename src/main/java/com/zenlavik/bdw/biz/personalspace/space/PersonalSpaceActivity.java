@@ -171,7 +171,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
             findViewById(R.id.toolbar).setBackgroundResource(R.drawable.atype_4);
             applyStatusBarWhenIdle(R.drawable.account_type_4);
         }
-        // Main load (主流程). showLoading6 and edit_button_success call onStateClick(null) again.
+        // Main load (主流程). A retry tap and edit_button_success call onStateClick(null) again.
         onStateClick(null);  //主流程
     }
 
@@ -347,7 +347,6 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     @Override
     public void showPageLoading() {
         toolbar.setVisibility(View.VISIBLE);
-        onStateClick(null);
     }
 
     /**

@@ -617,12 +617,12 @@ public class PublishArticleActivity extends BasePublishActivity
             cateListDialog = new TradeSelectDialog<LibraryCateBean.CateListBean>(this) {
                 @Override
                 public String getValue(LibraryCateBean.CateListBean item) {
-                    return item.name;
+                    return item.id;
                 }
 
                 @Override
                 public String getLabel(LibraryCateBean.CateListBean item) {
-                    return item.id;
+                    return item.name;
                 }
             };
             cateListDialog.setOnItemSelectedListener(this);

@@ -165,6 +165,13 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
 
     void setRemark(String remark) {
         this.remark = remark;
+        // A rate that arrives after the shops were added reaches their goods too.
+        for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
+            List<OrderInfoBean.DataBean.GoodsInfoBean> goods = goodsList.get(i).goods_info;
+            for (int j = 0; goods != null && j < goods.size(); j++) {
+                goods.get(j).setPercent(remark);
+            }
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.tools.ToastUtils;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.base.base.common.BaseLoadMoreAdapter;
@@ -176,7 +177,7 @@ public class PanicActivity extends BasePresenterActivity implements BaseLoadMore
 
     @Override
     public void showMessage(String msg) {
-        ((PanicBuyingPresenter) presenter).showMessage(msg);
+        ToastUtils.showToast(this, msg);
     }
 
     @Override

@@ -1,0 +1,81 @@
+package com.zenlavik.bdw.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.bean.LoginBean;
+import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.TestBackend;
+
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** D15: a user's profile card and the ways to contact them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileCardTest {
+
+    private static final String PHONE = "13900001501";
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void cardShowsProfileAndCallsTheShownNumber() throws IOException {
+        LoginBean owner = member();
+        Issue8Helpers.api().editUserSocialInfo(owner.token, "", "", "13811112222", "", "", "").execute();
+        ActivityController<DetailsActivity> card = open(owner.getUser_id());
+        DetailsActivity activity = card.get();
+        TextView name = activity.findViewById(R.id.tv_nickname);
+        Issue8Helpers.waitFor(() -> name.getText().length() > 0);
+        assertEquals("用户" + PHONE.substring(7), name.getText().toString());
+
+        // without the call permission only a toast is shown
+        Issue8Helpers.click(activity.findViewById(R.id.personal_call));
+        assertEquals("请打开拔打电话权限", ShadowToast.getTextOfLatestToast());
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Issue8Helpers.click(activity.findViewById(R.id.personal_call));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13811112222", call.getDataString());
+
+        // chat asks a logged-out viewer to log in first and opens no chat
+        Issue8Helpers.click(activity.findViewById(R.id.tv_chat_with_audio));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        card.destroy();
+    }
+
+    /** A registered user (not the viewer: the session is left logged out). */
+    private static LoginBean member() throws IOException {
+        Issue8Helpers.register(PHONE, "secret1");
+        return Issue8Helpers.api().toLogin(Issue8Helpers.params(), PHONE, "secret1").execute().body().getObject();
+    }
+
+    /** Opens the card the way the space header and the comment rows do. */
+    private static ActivityController<DetailsActivity> open(String userId) {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        DetailsActivity.startByUserIdString(context, userId, 1);
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        return Robolectric.buildActivity(DetailsActivity.class, intent).setup();
+    }
+}

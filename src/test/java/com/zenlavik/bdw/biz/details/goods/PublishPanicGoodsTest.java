@@ -1,0 +1,106 @@
+package com.zenlavik.bdw.biz.details.goods;
+
+import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
+import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.api.ApiClientFactory;
+import com.zenlavik.bdw.api.MainApiClient;
+import com.zenlavik.bdw.bean.LoginBean;
+import com.zenlavik.bdw.testing.Issue13Helpers;
+import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.Issue9Helpers;
+import com.zenlavik.bdw.testing.TestBackend;
+import com.zenlavik.bdw.tools.GlobalTools;
+
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** E09: putting one of my goods on flash sale through PublishPanicGoodsActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishPanicGoodsTest {
+
+    private String goodsId;
+    private LoginBean login;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+        Issue13Helpers.allowClicks();
+        login = Issue8Helpers.loginAs("13900001309");
+        Issue9Helpers.setRecord("users", "user_id", login.getUser_id(), "is_degree_license", "1");
+        new ApiClientFactory(false).getService().getShopHeader(Issue9Helpers.params("shop_user_id", login.getUser_id(),
+                "user_id", login.getUser_id())).execute();
+        GlobalTools.getInstance().setUserInfo(new MainApiClient(false).getService()
+                .getUserInfo(Issue9Helpers.params("token", login.token)).execute().body().getObject());
+        String sign = new MainApiClient(false).getService().checkUserOperatePermission(login.token, "goods")
+                .execute().body().getObject().write_sign;
+        int shopId = Integer.parseInt(com.zenlavik.bdw.base.BaseApp.getShopId());
+        assertTrue(new ApiClientFactory(false).getService().publishGoods(new HashMap<>(), shopId, "news/image/g.jpg",
+                "茶叶", "", "50", "", 0, 10, 1, 11, 111, "0", 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                "", "", "", "", null, "", sign, 0, 0, "", "", "").execute().body().isSuccess());
+        goodsId = Issue13Helpers.rows("goods", "user_id", login.getUser_id()).get(0).get("goods_id").getAsString();
+    }
+
+    @Test
+    public void putsGoodsOnFlashSale() {
+        PublishPanicGoodsActivity activity = open();
+        ((EditText) activity.findViewById(R.id.appg_edt_price)).setText("39");
+        pickToday(activity, R.id.appg_tv_begin_time);
+        pickToday(activity, R.id.appg_tv_end_time);
+        activity.findViewById(R.id.appg_btn_submit).performClick();
+        assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
+        JsonObject goods = Issue13Helpers.rows("goods", "goods_id", goodsId).get(0);
+        assertEquals(1, goods.get("is_snatch").getAsInt());
+        assertEquals("39", goods.get("snatch_price").getAsString());
+        assertEquals(24 * 3600 - 1, goods.get("snatch_end_time").getAsLong() - goods.get("snatch_begin_time").getAsLong());
+    }
+
+    @Test
+    public void priceAndTimeAreChecked() {
+        PublishPanicGoodsActivity activity = open();
+        activity.findViewById(R.id.appg_btn_submit).performClick();
+        assertEquals("请输入抢购价", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.appg_edt_price)).setText("60");
+        activity.findViewById(R.id.appg_btn_submit).performClick();
+        assertEquals("请选择抢购时间", ShadowToast.getTextOfLatestToast());
+        pickToday(activity, R.id.appg_tv_begin_time);
+        pickToday(activity, R.id.appg_tv_end_time);
+        activity.findViewById(R.id.appg_btn_submit).performClick();
+        assertTrue(waitFor(() -> "抢购价须低于商城价".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+        assertEquals(0, Issue13Helpers.rows("goods", "goods_id", goodsId).get(0).get("is_snatch").getAsInt());
+    }
+
+    /** Opens the screen as MyGoodsListFragment does for one of its goods. */
+    private PublishPanicGoodsActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishPanicGoodsActivity.class)
+                .putExtra("mall_price", "50").putExtra("goods_id", goodsId).putExtra("title", "茶叶");
+        return Robolectric.buildActivity(PublishPanicGoodsActivity.class, intent).setup().get();
+    }
+
+    private static void pickToday(PublishPanicGoodsActivity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+}

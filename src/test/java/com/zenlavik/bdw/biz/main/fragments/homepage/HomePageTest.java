@@ -1,0 +1,112 @@
+package com.zenlavik.bdw.biz.main.fragments.homepage;
+
+import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
+import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
+import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
+import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.biz.details.BaseDetailActivity;
+import com.zenlavik.bdw.biz.details.goods.GoodsDetailsActivity;
+import com.zenlavik.bdw.biz.main.MainActivity;
+import com.zenlavik.bdw.biz.personalspace.idle.HomeIdleActivity;
+import com.zenlavik.bdw.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** D01 the home page: column news from the stored posts and goods, tiles that open the lists. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    private MainActivity main;
+    private HomeFragment home;
+
+    @org.junit.After
+    public void tearDown() {
+        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+    }
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+        main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = (HomeFragment) f;
+            }
+        }
+    }
+
+    @Test
+    public void columnNewsShowStoredPostsAndGoodsAndOpenTheirDetails() {
+        View root = home.getView();
+        tap(awaitText(root, "海淀区周末市集"));
+        Intent detail = nextStarted(main);
+        assertEquals(BaseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        tap(awaitText(root, "应季水果拼盘"));
+        assertEquals(GoodsDetailsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherCityShowsOnlyItsOwnColumnNews() {
+        com.zenlavik.bdw.bean.PlaceModel.CityModel shanghai = new com.zenlavik.bdw.bean.PlaceModel.CityModel();
+        shanghai.id = "310100";
+        shanghai.name = "上海";
+        com.zenlavik.bdw.base.BaseApp.setCity(shanghai);
+        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+        main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        View root = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                root = f.getView();
+            }
+        }
+        View page = root;
+        // The Beijing news never shows; the city label does.
+        awaitText(page, "上海");
+        org.junit.Assert.assertFalse(com.zenlavik.bdw.testing.Issue10Helpers.waitFor(
+                () -> com.zenlavik.bdw.testing.Issue10Helpers.findText(page, "海淀区周末市集") != null));
+    }
+
+    @Test
+    public void idleTileOpensTheIdleMarket() {
+        View root = home.getView();
+        // Block 0 tile 8 (閒置) of the information block.
+        root.findViewById(R.id.block_container).post(() -> { });
+        idle();
+        View idleTile = null;
+        for (View v : tiles(root)) {
+            Object tag = v.getTag();
+            if (tag instanceof com.zenlavik.bdw.bean.homepage.BlockBean.GirdIconsBean
+                    && ((com.zenlavik.bdw.bean.homepage.BlockBean.GirdIconsBean) tag).toUnfoldBean != null
+                    && "闲置".equals(((com.zenlavik.bdw.bean.homepage.BlockBean.GirdIconsBean) tag).toUnfoldBean.tabName)) {
+                idleTile = v;
+            }
+        }
+        idleTile.performClick();
+        assertEquals(HomeIdleActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    private static java.util.List<View> tiles(View root) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (root.getTag() != null) {
+            out.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                out.addAll(tiles(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,61 @@
+package com.zenlavik.bdw.biz.main.fragments.mall;
+
+import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
+import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
+import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
+import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.biz.main.MainActivity;
+import com.zenlavik.bdw.h5.WebActivity;
+import com.zenlavik.bdw.testing.TestBackend;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** D06 the XH mall tab: tabs and goods from the mall host; an item opens its link in the web view. */
+@RunWith(RobolectricTestRunner.class)
+public class XhMallTabTest {
+
+    @org.junit.After
+    public void tearDown() {
+        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+    }
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void tabsAndGoodsShowAndOpenTheirPages() {
+        MainActivity main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        idle();
+        EventBus.getDefault().post("jump_to_xh");
+        idle();
+        View root = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof XHFragment) {
+                root = f.getView();
+            }
+        }
+        View goods = root.findViewById(R.id.rvGoods);
+        tap(awaitText(goods, "有机蔬菜礼盒"));
+        Intent page = nextStarted(main);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("mall/goods/"));
+        tap(awaitText(root.findViewById(R.id.rvTab), "家居"));
+        assertTrue(String.valueOf(nextStarted(main).getExtras()).contains("mallapp.example/cate/2"));
+    }
+}

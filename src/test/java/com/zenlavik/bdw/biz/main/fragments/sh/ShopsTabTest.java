@@ -1,0 +1,74 @@
+package com.zenlavik.bdw.biz.main.fragments.sh;
+
+import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
+import static com.zenlavik.bdw.testing.Issue10Helpers.findText;
+import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
+import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
+import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.biz.main.MainActivity;
+import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
+import com.zenlavik.bdw.testing.TestBackend;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** D03 the Shops tab: stored shops per account-type tab; a row opens the shop's space. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopsTabTest {
+
+    private MainActivity main;
+    private View root;
+
+    @org.junit.After
+    public void tearDown() {
+        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+    }
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+        main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        idle();
+        EventBus.getDefault().post("jump_to_shop");
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BizFragment) {
+                root = f.getView();
+            }
+        }
+    }
+
+    @Test
+    public void storeTabListsStoresAndOpensTheirSpace() {
+        View storeList = root.findViewById(R.id.fb_store_list);
+        tap(awaitText(storeList, "城市生活便利店"));
+        Intent space = nextStarted(main);
+        assertEquals(PersonalSpaceActivity.class.getName(), space.getComponent().getClassName());
+        // The personal shop is not on the store tab.
+        assertNull(findText(storeList, "海淀小店"));
+    }
+
+    @Test
+    public void personalTabListsOnlyPersonalAccounts() {
+        View storeList = root.findViewById(R.id.fb_store_list);
+        awaitText(storeList, "城市生活便利店");
+        View personalList = root.findViewById(R.id.fb_personal_list);
+        tap(findText(((View) storeList.getParent()).getRootView(), "个人"));
+        awaitText(personalList, "海淀小店");
+        assertEquals(View.VISIBLE, ((View) personalList.getParent()).getVisibility());
+        assertNull(findText(personalList, "城市生活便利店"));
+    }
+}

@@ -1,0 +1,146 @@
+package com.zenlavik.bdw.biz.personalspace.space.album;
+
+import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
+import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.dmcbig.mediapicker.entity.Media;
+import com.google.gson.JsonObject;
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.bean.LoginBean;
+import com.zenlavik.bdw.picker.BasePopup;
+import com.zenlavik.bdw.testing.Issue13Helpers;
+import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.TestBackend;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** E08: publishing an album through PublishAlbumActivity and the media picker. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishAlbumTest {
+
+    private LoginBean login;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+        Issue13Helpers.allowClicks();
+        login = Issue8Helpers.loginAs("13900001308");
+    }
+
+    @Test
+    public void publishesAlbumWithPickedPhoto() throws Exception {
+        PublishAlbumActivity activity = open();
+        ((EditText) activity.findViewById(R.id.apg_edt_title_input)).setText("春游");
+        chooseFirstCategory(activity);
+
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        layout(grid);
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(200, picker.requestCode);
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(Issue13Helpers.mediaFile("trip.jpg").getPath(), "trip.jpg", 0, 1, 20, 1, "cache"));
+        shadowOf(activity).receiveResult(picker.intent, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
+        Field photos = PublishAlbumActivity.class.getDeclaredField("photos");
+        photos.setAccessible(true);
+        assertTrue(waitFor(() -> {
+            try {
+                return ((List<?>) photos.get(activity)).size() == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        click(activity.findViewById(R.id.apa_btn_submit));
+        assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
+
+        List<JsonObject> rows = Issue13Helpers.rows("albums", "user_id", login.getUser_id());
+        assertEquals(1, rows.size());
+        assertEquals("春游", rows.get(0).get("title").getAsString());
+        assertEquals("风景", rows.get(0).get("cate_name").getAsString());
+        assertTrue(rows.get(0).getAsJsonArray("photo").get(0).getAsJsonObject().get("url").getAsString().startsWith("news/image/"));
+    }
+
+    @Test
+    public void albumNeedsTitleCategoryAndAPhoto() throws Exception {
+        PublishAlbumActivity activity = open();
+        click(activity.findViewById(R.id.apa_btn_submit));
+        assertEquals("相册标题不能为空!", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.apg_edt_title_input)).setText("春游");
+        click(activity.findViewById(R.id.apa_btn_submit));
+        assertEquals("请选择相册分类!", ShadowToast.getTextOfLatestToast());
+        chooseFirstCategory(activity);
+        click(activity.findViewById(R.id.apa_btn_submit));
+        // an empty photo list is refused by the server
+        assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("请至少上传一张相片")));
+        assertFalse(activity.isFinishing());
+        assertTrue(Issue13Helpers.rows("albums", "user_id", login.getUser_id()).isEmpty());
+    }
+
+    /** Opens the publisher as AlbumActivity's "publish" does. */
+    private static PublishAlbumActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishAlbumActivity.class)
+                .putExtra("photo_id", "").putExtra("photo_data", (android.os.Parcelable) null).putExtra("extra_tab_name", "相册");
+        PublishAlbumActivity activity = Robolectric.buildActivity(PublishAlbumActivity.class, intent).setup().get();
+        TextView quota = activity.findViewById(R.id.tv_total_space);
+        assertTrue(waitFor(() -> quota.getText().length() > 0));
+        return activity;
+    }
+
+    private static void chooseFirstCategory(PublishAlbumActivity activity) throws Exception {
+        Field cateList = PublishAlbumActivity.class.getDeclaredField("cateList");
+        cateList.setAccessible(true);
+        assertTrue(waitFor(() -> {
+            try {
+                return ((List<?>) cateList.get(activity)).size() > 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        click(activity.findViewById(R.id.apa_btn_select));
+        Field dialog = PublishAlbumActivity.class.getDeclaredField("cateDialog");
+        dialog.setAccessible(true);
+        BasePopup popup = (BasePopup) dialog.get(activity);
+        Field window = BasePopup.class.getDeclaredField("popupWindow");
+        window.setAccessible(true);
+        assertTrue(((PopupWindow) window.get(popup)).isShowing());
+        Field content = BasePopup.class.getDeclaredField("contentView");
+        content.setAccessible(true);
+        RecyclerView list = (RecyclerView) content.get(popup);
+        layout(list);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.it_tv_name));
+        assertEquals("风景", ((TextView) activity.findViewById(R.id.apa_btn_select)).getText().toString());
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 800);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+}

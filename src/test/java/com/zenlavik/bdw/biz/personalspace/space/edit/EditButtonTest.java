@@ -1,0 +1,107 @@
+package com.zenlavik.bdw.biz.personalspace.space.edit;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.api.ApiClientFactory;
+import com.zenlavik.bdw.api.ApiService;
+import com.zenlavik.bdw.bean.homepage.TabBean;
+import com.zenlavik.bdw.testing.TestBackend;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** D14: reorder or reset the top buttons of a space and save them. */
+@RunWith(RobolectricTestRunner.class)
+public class EditButtonTest {
+
+    private static final String SHOP_ID = "1";
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+    }
+
+    @Test
+    public void draggedOrderIsSavedAndServedToTheSpace() throws IOException {
+        List<Integer> before = sorts();
+        ActivityController<EditButtonActivity> edit = open();
+        EditButtonActivity activity = edit.get();
+        waitFor(() -> activity.adapter.getItemCount() > 0 && activity.tabs.get(2).isSelected);
+
+        assertTrue(activity.onItemMove(2, 5)); // the drag of the item touch helper
+        activity.findViewById(R.id.toolbar_right_text).performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        List<Integer> after = sorts();
+        assertEquals(before.get(5), after.get(2));
+        assertEquals(before.get(2), after.get(5));
+        assertEquals(before.size(), after.size());
+        edit.destroy();
+    }
+
+    @Test
+    public void savingWithNoButtonSelectedIsRefused() throws IOException {
+        List<Integer> before = sorts();
+        ActivityController<EditButtonActivity> edit = open();
+        EditButtonActivity activity = edit.get();
+        waitFor(() -> activity.adapter.getItemCount() > 0 && activity.tabs.get(2).isSelected);
+
+        activity.findViewById(R.id.btn_reset).performClick(); // the default set of the code is empty
+        shadowOf(getMainLooper()).idle(); // ButterKnife takes the next click after the looper ran
+        activity.findViewById(R.id.toolbar_right_text).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("请至少选择一个按钮", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(before, sorts());
+        edit.destroy();
+    }
+
+    /** Opens the editor as the space header's edit button does. */
+    private static ActivityController<EditButtonActivity> open() {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        EditButtonActivity.start(context, SHOP_ID, false);
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        return Robolectric.buildActivity(EditButtonActivity.class, intent).setup();
+    }
+
+    private static List<Integer> sorts() throws IOException {
+        ApiService api = (ApiService) new ApiClientFactory(false).createService();
+        List<Integer> out = new ArrayList<>();
+        for (TabBean tab : api.getButtonSortList2(SHOP_ID).execute().body().getObject()) {
+            out.add(tab.sort);
+        }
+        return out;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+}

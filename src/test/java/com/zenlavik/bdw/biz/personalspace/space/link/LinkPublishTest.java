@@ -1,0 +1,91 @@
+package com.zenlavik.bdw.biz.personalspace.space.link;
+
+import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
+import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.bean.LoginBean;
+import com.zenlavik.bdw.testing.Issue13Helpers;
+import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.TestBackend;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** E07: publishing a link of one's space through LinkPublishActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkPublishTest {
+
+    private LoginBean login;
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.reset();
+        Issue13Helpers.allowClicks();
+        login = Issue8Helpers.loginAs("13900001307");
+    }
+
+    @Test
+    public void publishesLinkWithPictureTitleAndAddress() throws Exception {
+        LinkPublishActivity activity = open();
+        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ips_iv_pic1), "link.jpg");
+        assertTrue(waitFor(() -> activity.findViewById(R.id.ips_iv_pic1).getTag(R.id.ips_iv_pic1) != null));
+        ((EditText) activity.findViewById(R.id.apa_edt_title_input)).setText("我的店");
+        ((EditText) activity.findViewById(R.id.apa_edt_content_input)).setText("https://shop.example/me");
+        click(activity.findViewById(R.id.apa_btn_submit));
+        assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
+
+        List<JsonObject> rows = Issue13Helpers.rows("links", "user_id", login.getUser_id());
+        assertEquals(1, rows.size());
+        assertEquals("我的店", rows.get(0).get("title").getAsString());
+        assertEquals("https://shop.example/me", rows.get(0).get("link_url").getAsString());
+        assertTrue(rows.get(0).get("photo").getAsString().startsWith("news/image/"));
+    }
+
+    @Test
+    public void pictureTitleAndAddressAreRequired() throws Exception {
+        LinkPublishActivity activity = open();
+        View submit = activity.findViewById(R.id.apa_btn_submit);
+        click(submit);
+        assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
+        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ips_iv_pic1), "link2.jpg");
+        assertTrue(waitFor(() -> activity.findViewById(R.id.ips_iv_pic1).getTag(R.id.ips_iv_pic1) != null));
+        click(submit);
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.apa_edt_title_input)).setText("我的店");
+        click(submit);
+        assertEquals("网址链接不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Opens the publisher as the space's link tab does (ListDisplayManager: startWithSkipId(ctx, "")). */
+    private static LinkPublishActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkPublishActivity.class)
+                .putExtra("skip_id", "").putExtra("extra_tab_name", "链接");
+        LinkPublishActivity activity = Robolectric.buildActivity(LinkPublishActivity.class, intent).setup().get();
+        TextView quota = activity.findViewById(R.id.tv_total_space);
+        assertTrue(waitFor(() -> quota.getText().length() > 0));
+        return activity;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+}

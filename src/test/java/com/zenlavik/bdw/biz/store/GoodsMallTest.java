@@ -1,0 +1,81 @@
+package com.zenlavik.bdw.biz.store;
+
+import static com.zenlavik.bdw.testing.Issue10Helpers.awaitRow;
+import static com.zenlavik.bdw.testing.Issue10Helpers.findText;
+import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
+import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
+import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.bean.homepage.BlockBean;
+import com.zenlavik.bdw.biz.details.goods.GoodsDetailsActivity;
+import com.zenlavik.bdw.biz.main.MainActivity;
+import com.zenlavik.bdw.biz.main.fragments.homepage.HomeFragment;
+import com.zenlavik.bdw.testing.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** D10 the goods mall of one shop type, opened from its home tile; goods open their details. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsMallTest {
+
+    @org.junit.After
+    public void tearDown() {
+        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+    }
+
+    @Before
+    public void setUp() {
+        TestBackend.reset();
+    }
+
+    private static View tile(View root, String url) {
+        if (root.getTag() instanceof BlockBean.GirdIconsBean && url.equals(((BlockBean.GirdIconsBean) root.getTag()).url)
+                && ((BlockBean.GirdIconsBean) root.getTag()).toShopBean != null) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tile(((ViewGroup) root).getChildAt(i), url);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void storeMallListsGoodsOfStoresOnly() {
+        MainActivity main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        idle();
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f.getView();
+            }
+        }
+        tile(home, "实体店").performClick();
+        Intent intent = nextStarted(main);
+        assertEquals(StoreActivity.class.getName(), intent.getComponent().getClassName());
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
+        RecyclerView list = store.findViewById(R.id.isc_list);
+        awaitRow(list, "进口牛奶整箱");
+        // Goods of personal shops are not in the store mall.
+        assertNull(findText(list, "手工面包"));
+        tap(awaitRow(list, "有机蔬菜礼盒"));
+        assertEquals(GoodsDetailsActivity.class.getName(), nextStarted(store).getComponent().getClassName());
+    }
+}
