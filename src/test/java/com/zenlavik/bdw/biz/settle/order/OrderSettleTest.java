@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.api.BaseApiClient;
 import com.zenlavik.bdw.bean.My.AddressDetailBean;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
 import com.zenlavik.bdw.biz.settle.pay.PersonalPayTypeActivity;
@@ -65,7 +66,10 @@ public class OrderSettleTest {
         intent.putExtra("goods_info", "[{\"cart_id\":0,\"goods_id\":" + goodsId + ",\"num\":" + num + ",\"price\":\"10.00\"}]");
         intent.putExtra("is_from_cart", fromCart);
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> order.vgContainer.getChildCount() == 3)); // shop, goods, footer
+        // shop, goods, footer; and the points rate, which comes in its own request
+        assertTrue(waitFor(() -> order.vgContainer.getChildCount() == 3
+                && BaseApiClient.getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        idle();
         return order;
     }
 

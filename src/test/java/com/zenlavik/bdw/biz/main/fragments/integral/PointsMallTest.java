@@ -1,5 +1,6 @@
 package com.zenlavik.bdw.biz.main.fragments.integral;
 
+import static com.zenlavik.bdw.testing.Issue9Helpers.idle;
 import static com.zenlavik.bdw.testing.Issue9Helpers.insertRecord;
 import static com.zenlavik.bdw.testing.Issue9Helpers.login;
 import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.activity.My.CheckIntegralActivity;
+import com.zenlavik.bdw.api.BaseApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.testing.TestBackend;
 
@@ -57,16 +59,22 @@ public class PointsMallTest {
         assertEquals(first, goods.getStringExtra("goods_id"));
     }
 
+    /** No request of the app is on its way. */
+    private static boolean settled() {
+        return BaseApiClient.getOkHttpClient().dispatcher().runningCallsCount() == 0;
+    }
+
     @Test
     public void signInCreditsPointsOncePerDayAndIsLogged() {
         MyIntegralActivity mall = open();
         TextView sign = mall.findViewById(R.id.tv_sign);
         sign.performClick();
-        assertTrue(sign.getText().toString(), waitFor(() -> "10".equals(sign.getText().toString())));
+        assertTrue(waitFor(() -> "签到成功，获得10积分".equals(ShadowToast.getTextOfLatestToast()) && settled()));
+        // the sign and the state request go out together: the label shows the reply that came last
         sign.performClick();
-        assertTrue(waitFor(() -> "签到失败,今天已经签到了呢~".equals(ShadowToast.getTextOfLatestToast())));
-        // the sign and the state request go out together, so their replies may come in either order
-        assertTrue(sign.getText().toString(), waitFor(() -> "10".equals(sign.getText().toString())));
+        assertTrue(waitFor(() -> "签到失败,今天已经签到了呢~".equals(ShadowToast.getTextOfLatestToast()) && settled()));
+        idle();
+        assertEquals("10", sign.getText().toString());
 
         CheckIntegralActivity log = Robolectric.buildActivity(CheckIntegralActivity.class).setup().get();
         RecyclerView rv = log.findViewById(R.id.atl_recyclerView);
