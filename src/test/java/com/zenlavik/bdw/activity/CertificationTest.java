@@ -1,12 +1,12 @@
 package com.zenlavik.bdw.activity;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.click;
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.loginAs;
-import static com.zenlavik.bdw.testing.Issue8Helpers.pickPhoto;
-import static com.zenlavik.bdw.testing.Issue8Helpers.row;
-import static com.zenlavik.bdw.testing.Issue8Helpers.table;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.BackendData.row;
+import static com.zenlavik.bdw.testing.BackendData.table;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.pickPhoto;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -1,10 +1,10 @@
 package com.zenlavik.bdw.activity;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.api;
-import static com.zenlavik.bdw.testing.Issue8Helpers.click;
-import static com.zenlavik.bdw.testing.Issue8Helpers.params;
-import static com.zenlavik.bdw.testing.Issue8Helpers.register;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.api;
+import static com.zenlavik.bdw.testing.AppSession.params;
+import static com.zenlavik.bdw.testing.AppSession.register;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,9 @@
 package com.zenlavik.bdw.activity;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.click;
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.register;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.register;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.io.IOException;
@@ -42,24 +43,24 @@ public class ProfileCardTest {
     @Test
     public void cardShowsProfileAndCallsTheShownNumber() throws IOException {
         LoginBean owner = member();
-        Issue8Helpers.api().editUserSocialInfo(owner.token, "", "", "13811112222", "", "", "").execute();
+        AppSession.api().editUserSocialInfo(owner.token, "", "", "13811112222", "", "", "").execute();
         ActivityController<DetailsActivity> card = open(owner.getUser_id());
         DetailsActivity activity = card.get();
         TextView name = activity.findViewById(R.id.tv_nickname);
-        Issue8Helpers.waitFor(() -> name.getText().length() > 0);
+        Screens.waitFor(() -> name.getText().length() > 0);
         assertEquals("用户" + PHONE.substring(7), name.getText().toString());
 
         // without the call permission only a toast is shown
-        Issue8Helpers.click(activity.findViewById(R.id.personal_call));
+        Screens.click(activity.findViewById(R.id.personal_call));
         assertEquals("请打开拔打电话权限", ShadowToast.getTextOfLatestToast());
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Issue8Helpers.click(activity.findViewById(R.id.personal_call));
+        Screens.click(activity.findViewById(R.id.personal_call));
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13811112222", call.getDataString());
 
         // chat asks a logged-out viewer to log in first and opens no chat
-        Issue8Helpers.click(activity.findViewById(R.id.tv_chat_with_audio));
+        Screens.click(activity.findViewById(R.id.tv_chat_with_audio));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         card.destroy();
@@ -67,8 +68,8 @@ public class ProfileCardTest {
 
     /** A registered user (not the viewer: the session is left logged out). */
     private static LoginBean member() throws IOException {
-        Issue8Helpers.register(PHONE, "secret1");
-        return Issue8Helpers.api().toLogin(Issue8Helpers.params(), PHONE, "secret1").execute().body().getObject();
+        AppSession.register(PHONE, "secret1");
+        return AppSession.api().toLogin(AppSession.params(), PHONE, "secret1").execute().body().getObject();
     }
 
     /** Opens the card the way the space header and the comment rows do. */

@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.activity;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.click;
-import static com.zenlavik.bdw.testing.Issue8Helpers.row;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.BackendData.row;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.activity;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +32,9 @@ public class ShowPayPhotoTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001511", "小摊", 1);
-        String shopId = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        String shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         String buyer = register("13900001512", null, 0);
         orderId = order(buyer, shopId, 1, goods(shopId, "梨", "10.00", 5, 0), 0);
         login("13900001511");
@@ -58,7 +61,7 @@ public class ShowPayPhotoTest {
         full.dismiss();
 
         show.button.performClick();
-        assertTrue(waitFor(() -> row("orders", "order_id", orderId).get("status").getAsInt() == 1));
+        assertTrue(waitFor(() -> record("orders", "order_id", orderId).get("status").getAsInt() == 1));
         assertTrue(waitFor(show::isFinishing));
         assertEquals("确认收款成功", ShadowToast.getTextOfLatestToast());
     }
@@ -70,6 +73,6 @@ public class ShowPayPhotoTest {
         assertTrue(waitFor(() -> "买家尚未上传付款凭证".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(View.GONE, show.linearLayout.getVisibility());
         assertFalse(show.isFinishing());
-        assertEquals(0, row("orders", "order_id", orderId).get("status").getAsInt());
+        assertEquals(0, record("orders", "order_id", orderId).get("status").getAsInt());
     }
 }

@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.activity;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +11,7 @@ import android.graphics.Bitmap;
 
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,9 +32,9 @@ public class UploadProofTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001441", "小摊", 1);
-        String shopId = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        String shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         String buyer = register("13900001442", null, 0);
         orderId = order(buyer, shopId, 1, goods(shopId, "梨", "10.00", 5, 0), 0);
         login("13900001442");
@@ -61,10 +64,10 @@ public class UploadProofTest {
 
         proof.findViewById(R.id.apg_btn_submit).performClick();
         assertTrue(waitFor(() -> proof.isFinishing()));
-        JsonObject order = row("orders", "order_id", orderId);
+        JsonObject order = record("orders", "order_id", orderId);
         assertEquals(1, order.get("pay_photo").getAsInt());
         assertEquals(proof.picUrls.get(0), order.getAsJsonArray("pay_photos").get(0).getAsString());
-        assertEquals(1, rows("uploads").size());
+        assertEquals(1, records("uploads").size());
     }
 
     @Test
@@ -73,6 +76,6 @@ public class UploadProofTest {
         proof.findViewById(R.id.apg_btn_submit).performClick();
         assertTrue(waitFor(() -> "请选择付款凭证".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!proof.isFinishing());
-        assertEquals(0, row("orders", "order_id", orderId).get("pay_photo").getAsInt());
+        assertEquals(0, record("orders", "order_id", orderId).get("pay_photo").getAsInt());
     }
 }

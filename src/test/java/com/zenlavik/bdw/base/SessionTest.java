@@ -1,6 +1,7 @@
 package com.zenlavik.bdw.base;
 
-import static android.os.Looper.getMainLooper;
+import static com.zenlavik.bdw.testing.AppSession.params;
+import static com.zenlavik.bdw.testing.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,19 +16,16 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.zenlavik.bdw.activity.LoginActivity;
-import com.zenlavik.bdw.api.ApiService;
-import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
 import com.zenlavik.bdw.cache.UserCache;
+import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 import com.zenlavik.bdw.tools.CipherUtils;
 import com.zenlavik.bdw.tools.GlobalTools;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,27 +127,7 @@ public class SessionTest {
 
     /** Registers PHONE and logs in through the backend replacement. */
     private static LoginBean login() throws IOException {
-        ApiService api = new MainApiClient(false).getService();
-        api.getCode(params("phone", PHONE, "type", "register")).execute();
-        String code = TestBackend.smsCode(PHONE, "register");
-        api.registerFirst(params("account", PHONE, "verify", code, "code", "secret1")).execute();
-        return api.toLogin(params(), PHONE, "secret1").execute().body().getObject();
-    }
-
-    private static Map<String, String> params(String... keysAndValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static void idle() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(getMainLooper()).idle();
+        AppSession.register(PHONE, "secret1");
+        return AppSession.api().toLogin(params(), PHONE, "secret1").execute().body().getObject();
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.h5;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.Screens.idleAdvancing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +25,11 @@ public class BackOfficeTest {
     @Test
     public void backOfficeLoginPageLoadsWithTheToken() throws Exception {
         TestBackend.reset();
-        login("13900000995");
+        loginAs("13900000995");
         // as Web2Activity.start builds it from the Mine tab's merchant back-office row
         Intent intent = new Intent().putExtra("extra_url", "http://api.app.example/admin.php/Index/login.html");
         Web2Activity a = Robolectric.buildActivity(Web2Activity.class, intent).setup().get();
-        idle();
+        idleAdvancing();
         String url = shadowOf((WebView) a.findViewById(R.id.h5help_web)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(BuildConfig.BACKEND_URL + "admin.php/Index/login.html?&is_jump_app=1"));
         assertTrue(url, url.contains("token=" + BaseApp.getToken()));

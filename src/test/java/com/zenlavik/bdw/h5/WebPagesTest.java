@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.h5;
 
-import static com.zenlavik.bdw.testing.Issue12Helpers.get;
-import static com.zenlavik.bdw.testing.Issue12Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue12Helpers.waitFor;
+import static com.zenlavik.bdw.testing.BackendData.get;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +20,7 @@ import com.zenlavik.bdw.BuildConfig;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.hx.activity.HXMainActivity;
-import com.zenlavik.bdw.testing.Issue12Helpers;
+import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -79,7 +79,7 @@ public class WebPagesTest {
 
     @Test
     public void recordingPickedForThePageIsUploadedAndHandedToItAndChatOpens() throws IOException {
-        Issue12Helpers.login("13900001201");
+        AppSession.loginWithoutProfile("13900001201");
         WebActivity.start(host, "http://www.portal.example/jibenjiaocheng.html");
         ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup();

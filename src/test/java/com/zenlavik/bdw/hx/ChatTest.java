@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.hx;
 
-import static com.zenlavik.bdw.testing.Issue12Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue12Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +23,7 @@ import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.hx.activity.HXMainActivity;
-import com.zenlavik.bdw.testing.Issue12Helpers;
+import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -73,8 +73,8 @@ public class ChatTest {
 
     @Test
     public void messageSentToPeerShowsInConversationsAndPeerInContacts() throws IOException {
-        LoginBean peer = Issue12Helpers.login("13900001240");
-        Issue12Helpers.login("13900001241");
+        LoginBean peer = AppSession.loginWithoutProfile("13900001240");
+        AppSession.loginWithoutProfile("13900001241");
         // as LoginPresenter does after the app login
         Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
         assertTrue(waitFor(() -> EMClient.getInstance().isConnected()));

@@ -1,6 +1,7 @@
 package com.zenlavik.bdw.response;
 
 import static android.os.Looper.getMainLooper;
+import static com.zenlavik.bdw.testing.AppSession.params;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,9 +20,7 @@ import de.greenrobot.event.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,14 +65,6 @@ public class ResponseCallbackTest {
 
     private static ApiService main() {
         return new MainApiClient(false).getService();
-    }
-
-    private static Map<String, String> params(String... keysAndValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 
     @Test

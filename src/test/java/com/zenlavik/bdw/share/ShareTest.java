@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.share;
 
-import static com.zenlavik.bdw.testing.Issue12Helpers.get;
-import static com.zenlavik.bdw.testing.Issue12Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue12Helpers.waitFor;
+import static com.zenlavik.bdw.testing.BackendData.get;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,7 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.activity.ShareQrCodeActivity;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.h5.WebActivity;
-import com.zenlavik.bdw.testing.Issue12Helpers;
+import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -85,7 +85,7 @@ public class ShareTest {
         web.get().onShareClick();
         assertEquals("暂无分享信息", ShadowToast.getTextOfLatestToast());
 
-        LoginBean me = Issue12Helpers.login("13900001202");
+        LoginBean me = AppSession.loginWithoutProfile("13900001202");
         String invite = "http://api.invite-service.example/api.php/user/mregister/fuid/" + me.getUser_id() + ".html";
         ShareDialog dialog = new ShareDialog(web.get());
         dialog.fetchShareInfo(invite);

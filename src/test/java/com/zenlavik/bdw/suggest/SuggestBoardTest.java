@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.suggest;
 
-import static com.zenlavik.bdw.testing.Issue12Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue12Helpers.table;
-import static com.zenlavik.bdw.testing.Issue12Helpers.waitFor;
+import static com.zenlavik.bdw.testing.BackendData.table;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.suggest.detail.SuggestDetailActivity;
-import com.zenlavik.bdw.testing.Issue12Helpers;
+import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -88,9 +88,9 @@ public class SuggestBoardTest {
 
     @Test
     public void boardShowsSuggestionsTakesRepliesAndDeletesOwnPost() throws IOException {
-        LoginBean other = Issue12Helpers.login("13900001210");
+        LoginBean other = AppSession.loginWithoutProfile("13900001210");
         api.postFeedback(other.token, "希望增加夜间模式", null, null, null, null).execute();
-        LoginBean me = Issue12Helpers.login("13900001211");
+        LoginBean me = AppSession.loginWithoutProfile("13900001211");
         api.postFeedback(me.token, "我的反馈：页面卡顿", null, null, null, null).execute();
 
         SuggestListActivity.start(host);
@@ -122,11 +122,11 @@ public class SuggestBoardTest {
 
     @Test
     public void threadShowsPostAndItsReplies() throws IOException {
-        LoginBean other = Issue12Helpers.login("13900001212");
+        LoginBean other = AppSession.loginWithoutProfile("13900001212");
         api.postFeedback(other.token, "扫码后无法打开", null, null, null, null).execute();
         String id = table("suggests").get(0).getAsJsonObject().get("id").getAsString();
         api.postSuggest(other.token, "补充：安卓手机", id, null).execute();
-        Issue12Helpers.login("13900001213");
+        AppSession.loginWithoutProfile("13900001213");
 
         SuggestDetailActivity.start(host, id);
         ActivityController<SuggestDetailActivity> thread = Robolectric.buildActivity(SuggestDetailActivity.class,

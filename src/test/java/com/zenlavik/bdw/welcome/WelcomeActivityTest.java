@@ -1,13 +1,15 @@
 package com.zenlavik.bdw.welcome;
 
 import static android.os.Looper.getMainLooper;
+import static com.zenlavik.bdw.testing.AppSession.params;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,16 +27,11 @@ import com.zenlavik.bdw.tools.GlobalTools;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,24 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Builds a screen; every screen a test opens is destroyed after it (and leaves the event bus). */
-    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        return controller;
-    }
-
-    private <T extends Activity> ActivityController<T> open(Class<T> type) {
-        return open(type, null);
-    }
-
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        closeAll();
     }
 
     private Application app;
@@ -128,13 +110,5 @@ public class WelcomeActivityTest {
         String code = TestBackend.smsCode(phone, "register");
         api.registerFirst(params("account", phone, "verify", code, "code", "secret1")).execute();
         return api.toLogin(params(), phone, "secret1").execute().body().getObject();
-    }
-
-    private static Map<String, String> params(String... keysAndValues) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 }

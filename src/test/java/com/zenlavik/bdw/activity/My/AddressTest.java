@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.activity.My;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.Screens.idleAdvancing;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ public class AddressTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        login("13900000931");
+        loginAs("13900000931");
         list = Robolectric.buildActivity(MyAddressActivity.class,
                 new Intent().putExtra("temclickable", false)).setup();
     }
@@ -66,7 +66,7 @@ public class AddressTest {
             shadowOf(edit).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
         }
         edit.findViewById(R.id.toolbar_right_text).performClick();
-        idle();
+        idleAdvancing();
         return edit;
     }
 
@@ -76,40 +76,40 @@ public class AddressTest {
 
     @Test
     public void addEditDefaultAndDeleteAddresses() {
-        assertTrue(waitFor(() -> list.get().findViewById(R.id.ll_add_address).getVisibility() == View.VISIBLE));
+        assertTrue(waitForAdvancing(() -> list.get().findViewById(R.id.ll_add_address).getVisibility() == View.VISIBLE));
         list.get().findViewById(R.id.ll_add_address).performClick();
         Intent add = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(AddAddreddAcitvity.class.getName(), add.getComponent().getClassName());
         Activity first = save(add, "张三", "13800000001", "一号路1号");
-        assertTrue(waitFor(first::isFinishing));
+        assertTrue(waitForAdvancing(first::isFinishing));
         save(new Intent().putExtra("inType", 0), "李四", "13800000002", "二号路2号");
         reopenList();
-        assertTrue(waitFor(() -> listView().getAdapter().getCount() == 2));
+        assertTrue(waitForAdvancing(() -> listView().getAdapter().getCount() == 2));
         String area = ((TextView) row(0).findViewById(R.id.tv_address)).getText().toString();
         assertTrue(area, area.endsWith(" 一号路1号") && area.split(" ").length >= 3);
 
         // second becomes default and is listed first after a reload
         row(1).findViewById(R.id.ll_select_default).performClick();
-        idle();
+        idleAdvancing();
         reopenList();
-        assertTrue(waitFor(() -> listView().getAdapter().getCount() == 2
+        assertTrue(waitForAdvancing(() -> listView().getAdapter().getCount() == 2
                 && "李四".equals(((AddressDetailBean) listView().getAdapter().getItem(0)).getName())));
 
         // edit the first one in place
         row(0).findViewById(R.id.iv_updeta_address).performClick();
         Intent editIntent = shadowOf(list.get()).getNextStartedActivity();
         Activity edited = save(editIntent, "李四四", "13800000002", "二号路22号");
-        assertTrue(waitFor(edited::isFinishing));
+        assertTrue(waitForAdvancing(edited::isFinishing));
 
         // delete it after confirming
         reopenList();
-        assertTrue(waitFor(() -> "李四四".equals(((AddressDetailBean) listView().getAdapter().getItem(0)).getName())));
+        assertTrue(waitForAdvancing(() -> "李四四".equals(((AddressDetailBean) listView().getAdapter().getItem(0)).getName())));
         row(0).findViewById(R.id.iv_del_address).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> listView().getAdapter().getCount() == 1));
+        assertTrue(waitForAdvancing(() -> listView().getAdapter().getCount() == 1));
         reopenList();
-        assertTrue(waitFor(() -> listView().getAdapter().getCount() == 1
+        assertTrue(waitForAdvancing(() -> listView().getAdapter().getCount() == 1
                 && "张三".equals(((AddressDetailBean) listView().getAdapter().getItem(0)).getName())));
     }
 
@@ -133,7 +133,7 @@ public class AddressTest {
         ActivityController<MyAddressActivity> pick = Robolectric.buildActivity(MyAddressActivity.class,
                 new Intent().putExtra("temclickable", true)).setup();
         ListView rows = pick.get().findViewById(R.id.list_address);
-        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 1));
+        assertTrue(waitForAdvancing(() -> rows.getAdapter().getCount() == 1));
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         assertTrue(pick.get().isFinishing());
     }

@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.activity.My;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.insertRecord;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.BackendData.insertRecord;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +31,7 @@ public class CouponRecordTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        bean = login("13900000951");
+        bean = loginAs("13900000951");
     }
 
     private void coupon(String name, int used, long endTime) {
@@ -56,21 +56,21 @@ public class CouponRecordTest {
         CouponRecordActivity a = Robolectric.buildActivity(CouponRecordActivity.class).setup().get();
         PullToRefreshListView ptr = a.findViewById(R.id.lv_my_list);
         ListView list = ptr.getRefreshableView();
-        assertTrue(waitFor(() -> "新人券;".equals(names(list)) && ptr.getVisibility() == View.VISIBLE));
+        assertTrue(waitForAdvancing(() -> "新人券;".equals(names(list)) && ptr.getVisibility() == View.VISIBLE));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("未使用", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
 
         a.findViewById(R.id.rb_thrid).performClick();
-        assertTrue(waitFor(() -> "已用券;过期券;".equals(names(list)) && ptr.getVisibility() == View.VISIBLE));
+        assertTrue(waitForAdvancing(() -> "已用券;过期券;".equals(names(list)) && ptr.getVisibility() == View.VISIBLE));
         a.findViewById(R.id.rb_first).performClick();
-        assertTrue(waitFor(() -> names(list).split(";").length == 3 && ptr.getVisibility() == View.VISIBLE));
+        assertTrue(waitForAdvancing(() -> names(list).split(";").length == 3 && ptr.getVisibility() == View.VISIBLE));
     }
 
     @Test
     public void noCouponsShowsEmptyState() {
         CouponRecordActivity a = Robolectric.buildActivity(CouponRecordActivity.class).setup().get();
         View status = a.findViewById(R.id.layout_status);
-        assertTrue(waitFor(() -> MessageCenterTest.shows(status, "暂无数据")));
+        assertTrue(waitForAdvancing(() -> MessageCenterTest.shows(status, "暂无数据")));
     }
 
     @Test
@@ -79,9 +79,9 @@ public class CouponRecordTest {
         TestBackend.fault(500, "server error");
         CouponRecordActivity a = Robolectric.buildActivity(CouponRecordActivity.class).setup().get();
         View status = a.findViewById(R.id.layout_status);
-        assertTrue(waitFor(() -> MessageCenterTest.shows(status, "网络异常，点击重试")));
+        assertTrue(waitForAdvancing(() -> MessageCenterTest.shows(status, "网络异常，点击重试")));
         status.performClick();
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.lv_my_list)).getRefreshableView();
-        assertTrue(waitFor(() -> "新人券;".equals(names(list))));
+        assertTrue(waitForAdvancing(() -> "新人券;".equals(names(list))));
     }
 }

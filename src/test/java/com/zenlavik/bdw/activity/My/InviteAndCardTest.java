@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.activity.My;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.loginAs;
-import static com.zenlavik.bdw.testing.Issue8Helpers.loginWithShop;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.AppSession.loginWithShop;
+import static com.zenlavik.bdw.testing.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,9 +1,9 @@
 package com.zenlavik.bdw.activity.My;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.backendCall;
-import static com.zenlavik.bdw.testing.Issue9Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.BackendData.backendCall;
+import static com.zenlavik.bdw.testing.Screens.idleAdvancing;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class ManagementMenusTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        bean = login("13900000911");
+        bean = loginAs("13900000911");
     }
 
     private static String next(Activity a) {
@@ -50,13 +50,13 @@ public class ManagementMenusTest {
         View row = list.getAdapter().getView(group + list.getHeaderViewsCount(), null, list);
         AdapterView<?> grid = row.findViewById(R.id.gridview_personal_center);
         grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
-        idle();
+        idleAdvancing();
     }
 
     private static void clickRow(Activity a, int pos) {
         ListView list = a.findViewById(R.id.lv_my_list);
         list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
-        idle();
+        idleAdvancing();
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ManagementMenusTest {
         backendCall("MineRoutes", "notify", bean.getUser_id(), "1", "通知2", "内容2");
         MyInfoAreaActivity a = Robolectric.buildActivity(MyInfoAreaActivity.class).setup().get();
         ListView list = a.findViewById(R.id.lv_my_list);
-        assertTrue(waitFor(() -> {
+        assertTrue(waitForAdvancing(() -> {
             View row = list.getAdapter().getView(6, null, list);
             TextView count = row.findViewById(R.id.tv_my_msg_count);
             return count != null && count.getVisibility() == View.VISIBLE && "2".equals(count.getText().toString());

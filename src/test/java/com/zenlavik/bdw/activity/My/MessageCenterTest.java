@@ -1,9 +1,9 @@
 package com.zenlavik.bdw.activity.My;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.backendCall;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.params;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.AppSession.params;
+import static com.zenlavik.bdw.testing.BackendData.backendCall;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,7 @@ public class MessageCenterTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        bean = login("13900000921");
+        bean = loginAs("13900000921");
     }
 
     private static String unread() throws Exception {
@@ -50,7 +50,7 @@ public class MessageCenterTest {
         }
         MessageCenterActivity list = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.amc_recyclerView);
-        assertTrue(waitFor(() -> rv.getChildCount() > 0));
+        assertTrue(waitForAdvancing(() -> rv.getChildCount() > 0));
         TextView first = rv.getChildAt(0).findViewById(R.id.tv_message_title);
         assertEquals("通知12", first.getText().toString());
 
@@ -59,7 +59,7 @@ public class MessageCenterTest {
         assertEquals(MyMessageDetailsActivity.class.getName(), open.getComponent().getClassName());
         MyMessageDetailsActivity detail = Robolectric.buildActivity(MyMessageDetailsActivity.class, open).setup().get();
         TextView content = detail.findViewById(R.id.tv_message_content);
-        assertTrue(waitFor(() -> "内容12".equals(content.getText().toString())));
+        assertTrue(waitForAdvancing(() -> "内容12".equals(content.getText().toString())));
         assertEquals("11", unread());
     }
 
@@ -67,7 +67,7 @@ public class MessageCenterTest {
     public void noNoticesShowsTheEmptyState() {
         MessageCenterActivity list = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         StateFrameLayout sfl = list.findViewById(R.id.amc_sfl);
-        assertTrue(waitFor(() -> shows(sfl, "暂无数据")));
+        assertTrue(waitForAdvancing(() -> shows(sfl, "暂无数据")));
     }
 
     /** True when a visible text view under group shows text. */

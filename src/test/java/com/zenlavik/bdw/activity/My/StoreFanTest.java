@@ -1,10 +1,10 @@
 package com.zenlavik.bdw.activity.My;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.backendCall;
-import static com.zenlavik.bdw.testing.Issue9Helpers.insertRecord;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.refreshUserInfo;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.AppSession.refreshUserInfo;
+import static com.zenlavik.bdw.testing.BackendData.backendCall;
+import static com.zenlavik.bdw.testing.BackendData.insertRecord;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +31,7 @@ public class StoreFanTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        bean = login("13900000971");
+        bean = loginAs("13900000971");
         backendCall("SpaceRoutes", "shopOf", bean.getUser_id());
         refreshUserInfo();
     }
@@ -53,19 +53,19 @@ public class StoreFanTest {
         fan("13900000973");
         StoreFanActivity a = Robolectric.buildActivity(StoreFanActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.asf_recyclerView);
-        assertTrue(waitFor(() -> rv.getChildCount() >= 2));
+        assertTrue(waitForAdvancing(() -> rv.getChildCount() >= 2));
         assertEquals("13900000973", phone(rv, 0));
         assertEquals("用户0973", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_fan_name)).getText().toString());
 
         ((TextView) a.findViewById(R.id.et_input_name)).setText("0972");
         a.findViewById(R.id.tv_search).performClick();
-        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() >= 1 && "13900000972".equals(phone(rv, 0))
+        assertTrue(waitForAdvancing(() -> rv.getAdapter().getItemCount() >= 1 && "13900000972".equals(phone(rv, 0))
                 && (rv.getChildCount() == 1 || rv.getChildAt(1).findViewById(R.id.tv_fan_phone) == null)));
     }
 
     @Test
     public void noFollowersShowsTheEmptyState() {
         StoreFanActivity a = Robolectric.buildActivity(StoreFanActivity.class).setup().get();
-        assertTrue(waitFor(() -> MessageCenterTest.shows(a.findViewById(R.id.asf_sfl), "暂无数据")));
+        assertTrue(waitForAdvancing(() -> MessageCenterTest.shows(a.findViewById(R.id.asf_sfl), "暂无数据")));
     }
 }

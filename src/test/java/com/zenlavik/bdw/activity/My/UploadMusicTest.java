@@ -1,11 +1,11 @@
 package com.zenlavik.bdw.activity.My;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.backendCall;
-import static com.zenlavik.bdw.testing.Issue9Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.params;
-import static com.zenlavik.bdw.testing.Issue9Helpers.refreshUserInfo;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.AppSession.params;
+import static com.zenlavik.bdw.testing.AppSession.refreshUserInfo;
+import static com.zenlavik.bdw.testing.BackendData.backendCall;
+import static com.zenlavik.bdw.testing.Screens.idleAdvancing;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ public class UploadMusicTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        String userId = login("13900000991").getUser_id();
+        String userId = loginAs("13900000991").getUser_id();
         backendCall("SpaceRoutes", "shopOf", userId);
         refreshUserInfo();
     }
@@ -66,16 +66,16 @@ public class UploadMusicTest {
         Files.write(wav.toPath(), new byte[]{'R', 'I', 'F', 'F', 1, 2, 3, 4});
         shadowOf(a).receiveResult(record.intent, Activity.RESULT_OK,
                 new Intent().putExtra("record_path", wav.getAbsolutePath()));
-        assertTrue(waitFor(() -> a.findViewById(R.id.layout_save).isEnabled()));
+        assertTrue(waitForAdvancing(() -> a.findViewById(R.id.layout_save).isEnabled()));
         a.findViewById(R.id.layout_save).performClick();
-        assertTrue(waitFor(a::isFinishing));
+        assertTrue(waitForAdvancing(a::isFinishing));
         assertEquals("背景音乐设置成功", ShadowToast.getTextOfLatestToast());
         String url = music();
         assertTrue(url, url.startsWith("http") && url.contains("/"));
 
         UploadMusicActivity again = Robolectric.buildActivity(UploadMusicActivity.class).setup().get();
         again.findViewById(R.id.layout_delete).performClick();
-        assertTrue(waitFor(() -> !again.findViewById(R.id.layout_delete).isEnabled()));
+        assertTrue(waitForAdvancing(() -> !again.findViewById(R.id.layout_delete).isEnabled()));
         assertEquals("", music());
     }
 
@@ -83,8 +83,8 @@ public class UploadMusicTest {
     public void savingWithoutAnUploadIsRefused() {
         UploadMusicActivity a = Robolectric.buildActivity(UploadMusicActivity.class).setup().get();
         a.findViewById(R.id.layout_save).performClick();
-        assertTrue(waitFor(() -> "请先上传音乐".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitForAdvancing(() -> "请先上传音乐".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(a.isFinishing());
-        idle();
+        idleAdvancing();
     }
 }

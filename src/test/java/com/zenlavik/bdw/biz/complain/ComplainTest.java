@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.biz.complain;
 
-import static com.zenlavik.bdw.testing.Issue12Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue12Helpers.table;
-import static com.zenlavik.bdw.testing.Issue12Helpers.waitFor;
+import static com.zenlavik.bdw.testing.BackendData.table;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +22,7 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.biz.complain.details.ComplainListActivity;
 import com.zenlavik.bdw.biz.details.goods.GoodsDetailsActivity;
-import com.zenlavik.bdw.testing.Issue12Helpers;
+import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -71,8 +71,8 @@ public class ComplainTest {
 
     @Test
     public void reportOfGoodsIsStoredWithItsReasonAndShowsInTheSellersComplaints() throws IOException {
-        LoginBean seller = Issue12Helpers.login("13900001230");
-        Issue12Helpers.login("13900001231");
+        LoginBean seller = AppSession.loginWithoutProfile("13900001230");
+        AppSession.loginWithoutProfile("13900001231");
         ActivityController<ComplainActivity> complain = report(seller.getUser_id());
         View root = complain.get().getWindow().getDecorView();
         assertTrue(waitFor(() -> findText(root, "描述不符") != null));

@@ -1,5 +1,7 @@
 package com.zenlavik.bdw.biz.details;
 
+import static com.zenlavik.bdw.testing.BackendData.seededTable;
+import static com.zenlavik.bdw.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,22 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zenlavik.bdw.BuildConfig;
 import com.zenlavik.bdw.R;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,46 +40,46 @@ public class PostDetailTest {
 
     @Test
     public void readerPraisesAndCommentsOnAHeadline() throws IOException {
-        Issue8Helpers.loginAs("13900001601");
+        AppSession.loginAs("13900001601");
         JsonObject post = firstPost("news");
         ActivityController<BaseDetailActivity> detail = open(post, "头条");
         BaseDetailActivity activity = detail.get();
         View root = activity.getWindow().getDecorView();
         String title = post.get("title").getAsString();
-        Issue8Helpers.waitFor(() -> text(root).contains(title));
+        Screens.waitFor(() -> text(root).contains(title));
         TextView praise = activity.findViewById(R.id.icb_tv_praise_count);
         assertEquals("0", praise.getText().toString());
 
-        Issue8Helpers.click(praise);
-        Issue8Helpers.waitFor(() -> "1".equals(praise.getText().toString()));
+        Screens.click(praise);
+        Screens.waitFor(() -> "1".equals(praise.getText().toString()));
         assertEquals("1", praise.getText().toString());
         assertEquals(1, firstPost("news").get("zan").getAsInt());
 
         EditText input = activity.findViewById(R.id.and_edt_comment_content);
         input.setText("写得很好");
-        Issue8Helpers.click(activity.findViewById(R.id.and_btn_comment_post));
+        Screens.click(activity.findViewById(R.id.and_btn_comment_post));
         TextView comments = activity.findViewById(R.id.icb_tv_comment_count);
-        Issue8Helpers.waitFor(() -> "1".equals(comments.getText().toString()));
+        Screens.waitFor(() -> "1".equals(comments.getText().toString()));
         assertEquals("1", comments.getText().toString());
         assertEquals(1, firstPost("news").get("comment").getAsInt());
-        assertEquals("写得很好", table("comments").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("写得很好", seededTable("comments").get(0).getAsJsonObject().get("content").getAsString());
         detail.destroy();
     }
 
     @Test
     public void readerCopiesADynamicIntoOwnSpace() throws IOException {
-        com.zenlavik.bdw.bean.LoginBean me = Issue8Helpers.loginAs("13900001603");
+        com.zenlavik.bdw.bean.LoginBean me = AppSession.loginAs("13900001603");
         JsonObject dynamic = firstPost("dynamic");
         ActivityController<BaseDetailActivity> detail = open(dynamic, "动态");
         BaseDetailActivity activity = detail.get();
-        Issue8Helpers.waitFor(() -> activity.findViewById(R.id.inh_tv_copy) != null
+        Screens.waitFor(() -> activity.findViewById(R.id.inh_tv_copy) != null
                 && activity.findViewById(R.id.inh_tv_copy).getVisibility() == View.VISIBLE);
-        Issue8Helpers.click(activity.findViewById(R.id.inh_tv_copy));
-        Issue8Helpers.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Screens.click(activity.findViewById(R.id.inh_tv_copy));
+        Screens.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         int copies = 0;
-        for (JsonElement e : table("posts")) {
+        for (JsonElement e : seededTable("posts")) {
             JsonObject row = e.getAsJsonObject();
             if (row.has("from_id") && row.get("from_id").getAsString().equals(dynamic.get("id").getAsString())
                     && row.get("user_id").getAsString().equals(me.getUser_id())) {
@@ -95,9 +92,9 @@ public class PostDetailTest {
 
     @Test
     public void paidCourseStaysClosedAndEmptyCommentIsNotSent() throws IOException {
-        Issue8Helpers.loginAs("13900001602");
+        AppSession.loginAs("13900001602");
         JsonObject course = null;
-        for (JsonElement e : table("posts")) {
+        for (JsonElement e : seededTable("posts")) {
             JsonObject row = e.getAsJsonObject();
             if (row.get("module").getAsString().equals("course") && !row.get("price").getAsString().matches("0*(\\.0*)?")) {
                 course = row;
@@ -105,12 +102,12 @@ public class PostDetailTest {
         }
         ActivityController<BaseDetailActivity> detail = open(course, "教程");
         View root = detail.get().getWindow().getDecorView();
-        Issue8Helpers.waitFor(() -> text(root).contains("付费内容"));
+        Screens.waitFor(() -> text(root).contains("付费内容"));
         assertTrue(text(root), text(root).contains("付费内容，购买后可阅读"));
 
-        Issue8Helpers.click(detail.get().findViewById(R.id.and_btn_comment_post));
-        Issue8Helpers.idle();
-        assertEquals(0, table("comments").size());
+        Screens.click(detail.get().findViewById(R.id.and_btn_comment_post));
+        Screens.idle();
+        assertEquals(0, seededTable("comments").size());
         detail.destroy();
     }
 
@@ -123,37 +120,11 @@ public class PostDetailTest {
     }
 
     private static JsonObject firstPost(String module) throws IOException {
-        for (JsonElement e : table("posts")) {
+        for (JsonElement e : seededTable("posts")) {
             if (e.getAsJsonObject().get("module").getAsString().equals(module)) {
                 return e.getAsJsonObject();
             }
         }
         throw new AssertionError("no " + module + " post");
-    }
-
-    /** A table of the backend replacement (the posts table is seeded on first use). */
-    private static com.google.gson.JsonArray table(String name) throws IOException {
-        new URL(BuildConfig.BACKEND_URL + "index.php/home/shop/getShopHeader?shop_id=1").openStream().close();
-        try (InputStream in = new URL(BuildConfig.BACKEND_URL + "_admin/table?name=" + name).openStream()) {
-            String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            return new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("data");
-        }
-    }
-
-    static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 }

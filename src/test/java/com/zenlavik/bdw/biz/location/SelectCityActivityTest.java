@@ -1,12 +1,13 @@
 package com.zenlavik.bdw.biz.location;
 
 import static android.os.Looper.getMainLooper;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -34,33 +35,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** A03: choosing the current city from the home tab's city label. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityActivityTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Builds a screen; every screen a test opens is destroyed after it (and leaves the event bus). */
-    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        opened.add(controller);
-        return controller;
-    }
-
-    private <T extends Activity> ActivityController<T> open(Class<T> type) {
-        return open(type, null);
-    }
-
     @After
     public void closeScreens() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        closeAll();
     }
 
     private Application app;

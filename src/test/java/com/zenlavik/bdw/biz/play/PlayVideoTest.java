@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.url.UrlUtils;
 
 import org.junit.Test;
@@ -42,14 +42,14 @@ public class PlayVideoTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
-        Issue8Helpers.idle();
+        Screens.idle();
         TextView end = activity.findViewById(R.id.apv_tv_end_time);
         assertEquals("", end.getText().toString()); // the default test network is mobile data: nothing plays yet
 
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Issue8Helpers.waitFor(() -> end.getText().length() > 0);
+        Screens.waitFor(() -> end.getText().length() > 0);
         assertEquals("01:05", end.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.apv_btn_pause).getVisibility());
         play.destroy();

@@ -1,15 +1,17 @@
 package com.zenlavik.bdw.biz.quickindex;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.findText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.findText;
+import static com.zenlavik.bdw.testing.Screens.fragmentView;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.openMain;
+import static com.zenlavik.bdw.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zenlavik.bdw.biz.main.MainActivity;
@@ -30,7 +32,7 @@ public class QuickIndexTest {
 
     @org.junit.After
     public void tearDown() {
-        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+        closeAll();
     }
 
     @Before
@@ -39,14 +41,9 @@ public class QuickIndexTest {
     }
 
     private Intent openFromHome(String tab) {
-        MainActivity main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        MainActivity main = openMain();
         idle();
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView();
-            }
-        }
+        View home = fragmentView(main, HomeFragment.class);
         tap(awaitText(home, tab));
         Intent intent = nextStarted(main);
         assertEquals(QuickIndexActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.biz.record;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +18,9 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.biz.publish.dynamic.PublishDynamicActivity;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
-import com.zenlavik.bdw.testing.Issue9Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 import com.zenlavik.bdw.tools.GlobalTools;
 
@@ -44,12 +44,11 @@ public class RecordActivityTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
-        LoginBean login = Issue8Helpers.loginAs("13900001310");
+        LoginBean login = AppSession.loginAs("13900001310");
         // audio and video need real-name certification
-        Issue9Helpers.setRecord("users", "user_id", login.getUser_id(), "is_degree_license", "1");
+        BackendData.setRecord("users", "user_id", login.getUser_id(), "is_degree_license", "1");
         GlobalTools.getInstance().setUserInfo(new MainApiClient(false).getService()
-                .getUserInfo(Issue9Helpers.params("token", login.token)).execute().body().getObject());
+                .getUserInfo(AppSession.params("token", login.token)).execute().body().getObject());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // the microphone: 16-bit stereo at 8000 Hz delivers 32 bytes a millisecond
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -74,7 +73,7 @@ public class RecordActivityTest {
     public void recordedAudioIsUploadedIntoThePublisher() throws Exception {
         PublishDynamicActivity publisher = openPublisher();
         click(publisher.findViewById(R.id.apa_btn_add_voice));
-        Issue13Helpers.chooseInListDialog(0);
+        Screens.chooseInListDialog(0);
         ShadowActivity.IntentForResult started = shadowOf(publisher).getNextStartedActivityForResult();
         assertEquals(115, started.requestCode);
 
@@ -113,8 +112,8 @@ public class RecordActivityTest {
     public void pickedVideoIsUploadedIntoThePublisher() throws Exception {
         PublishDynamicActivity publisher = openPublisher();
         click(publisher.findViewById(R.id.apa_btn_add_video));
-        Issue13Helpers.chooseInListDialog(1);
-        assertEquals(118, Issue13Helpers.answerPick(publisher, Issue13Helpers.mediaFile("clip.mp4")));
+        Screens.chooseInListDialog(1);
+        assertEquals(118, Screens.answerPick(publisher, Screens.mediaFile("clip.mp4")));
         LinearLayout body = publisher.findViewById(R.id.apa_lyt_body_container);
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(() -> body.getChildCount() == 1));
         assertEquals("content_tag_video", body.getChildAt(0).getTag());
@@ -128,10 +127,5 @@ public class RecordActivityTest {
         TextView quota = activity.findViewById(R.id.tv_total_space);
         assertTrue(waitFor(() -> quota.getText().length() > 0));
         return activity;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 }

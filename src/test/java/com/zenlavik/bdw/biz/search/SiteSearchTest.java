@@ -1,17 +1,19 @@
 package com.zenlavik.bdw.biz.search;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.findText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
-import static com.zenlavik.bdw.testing.Issue10Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.findText;
+import static com.zenlavik.bdw.testing.Screens.fragmentView;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.openMain;
+import static com.zenlavik.bdw.testing.Screens.tap;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -37,7 +39,7 @@ public class SiteSearchTest {
 
     @org.junit.After
     public void tearDown() {
-        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+        closeAll();
     }
 
     @Before
@@ -54,14 +56,9 @@ public class SiteSearchTest {
 
     @Test
     public void searchFromHomeGroupsHitsByColumnAndKeepsHistory() {
-        MainActivity main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        MainActivity main = openMain();
         idle();
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView();
-            }
-        }
+        View home = fragmentView(main, HomeFragment.class);
         home.findViewById(R.id.tv_top_search).performClick();
         Intent intent = nextStarted(main);
         GetSearchKeywordActivity screen = Robolectric.buildActivity(GetSearchKeywordActivity.class, intent).setup().get();

@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.suggest.feedback;
 
-import static com.zenlavik.bdw.testing.Issue12Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue12Helpers.table;
-import static com.zenlavik.bdw.testing.Issue12Helpers.waitFor;
+import static com.zenlavik.bdw.testing.BackendData.table;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +20,8 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
-import com.zenlavik.bdw.testing.Issue12Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -65,7 +66,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithPictureAndRecordingIsStoredAndTextIsRequired() throws IOException {
-        Issue12Helpers.login("13900001220");
+        AppSession.loginWithoutProfile("13900001220");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SuggestFeedbackActivity.start(host);
         ActivityController<SuggestFeedbackActivity> form = Robolectric.buildActivity(SuggestFeedbackActivity.class,
@@ -110,7 +111,7 @@ public class FeedbackTest {
         assertEquals(1, row.getAsJsonArray("image").size());
         assertEquals(1, row.getAsJsonArray("audio").size());
         String audioKey = row.getAsJsonArray("audio").get(0).getAsString();
-        assertEquals("#!AMR", Issue12Helpers.get(com.zenlavik.bdw.BuildConfig.BACKEND_URL + audioKey));
+        assertEquals("#!AMR", BackendData.get(com.zenlavik.bdw.BuildConfig.BACKEND_URL + audioKey));
         form.destroy();
     }
 }

@@ -1,11 +1,11 @@
 package com.zenlavik.bdw.activity.My.bendibang;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.api;
-import static com.zenlavik.bdw.testing.Issue8Helpers.click;
-import static com.zenlavik.bdw.testing.Issue8Helpers.loginAs;
-import static com.zenlavik.bdw.testing.Issue8Helpers.params;
-import static com.zenlavik.bdw.testing.Issue8Helpers.row;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.api;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.AppSession.params;
+import static com.zenlavik.bdw.testing.BackendData.row;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

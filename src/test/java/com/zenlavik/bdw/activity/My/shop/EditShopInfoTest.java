@@ -1,12 +1,12 @@
 package com.zenlavik.bdw.activity.My.shop;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.backendCall;
-import static com.zenlavik.bdw.testing.Issue9Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.params;
-import static com.zenlavik.bdw.testing.Issue9Helpers.refreshUserInfo;
-import static com.zenlavik.bdw.testing.Issue9Helpers.setRecord;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.AppSession.params;
+import static com.zenlavik.bdw.testing.AppSession.refreshUserInfo;
+import static com.zenlavik.bdw.testing.BackendData.backendCall;
+import static com.zenlavik.bdw.testing.BackendData.setRecord;
+import static com.zenlavik.bdw.testing.Screens.idleAdvancing;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +39,7 @@ public class EditShopInfoTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        String userId = login("13900000981").getUser_id();
+        String userId = loginAs("13900000981").getUser_id();
         backendCall("SpaceRoutes", "shopOf", userId);
         setRecord("users", "user_id", userId, "is_degree_license", "1"); // the logo row needs real name
         refreshUserInfo();
@@ -63,23 +63,23 @@ public class EditShopInfoTest {
         details.findViewById(R.id.amsd_btn_shop_logo).performClick();
         assertEquals("com.zenlavik.bdw.activity.My.MyBindPhoneActivity",
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-        idle(); // ButterKnife re-enables clicks on the next loop
+        idleAdvancing(); // ButterKnife re-enables clicks on the next loop
         details.findViewById(R.id.amsd_btn_trade).performClick();
         assertEquals("com.zenlavik.bdw.activity.My.MyJobActivity",
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-        idle();
+        idleAdvancing();
         details.findViewById(R.id.amsd_btn_gathering_qr_code).performClick();
         assertEquals("com.zenlavik.bdw.activity.My.MyErweimaActivity",
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
-        idle();
+        idleAdvancing();
         details.findViewById(R.id.amsd_btn_space_name).performClick();
         Intent intent = shadowOf(details).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("type", 0));
         EditShopInfoActivity a = Robolectric.buildActivity(EditShopInfoActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> "用户0981".equals(text(a, R.id.ase_edt_name_input))));
+        assertTrue(waitForAdvancing(() -> "用户0981".equals(text(a, R.id.ase_edt_name_input))));
         ((TextView) a.findViewById(R.id.ase_edt_name_input)).setText("新的店名");
         a.findViewById(R.id.ase_btn_save).performClick();
-        assertTrue(waitFor(a::isFinishing));
+        assertTrue(waitForAdvancing(a::isFinishing));
         assertEquals("新的店名", shopApi().getShopName(params("shop_id", BaseApp.getShopId())).execute()
                 .body().getObject().getData());
     }
@@ -87,19 +87,19 @@ public class EditShopInfoTest {
     @Test
     public void picksTheAddressOnTheMapAndSavesTheHouseNumber() throws Exception {
         EditShopInfoActivity a = open(2);
-        idle();
+        idleAdvancing();
         a.findViewById(R.id.map_choose).performClick();
         Intent mapIntent = shadowOf(a).getNextStartedActivity();
         assertEquals(MapMainActivity.class.getName(), mapIntent.getComponent().getClassName());
         MapMainActivity map = Robolectric.buildActivity(MapMainActivity.class, mapIntent).setup().get();
         ListView pois = map.findViewById(R.id.address_list);
-        assertTrue(waitFor(() -> pois.getAdapter().getCount() > 0));
+        assertTrue(waitForAdvancing(() -> pois.getAdapter().getCount() > 0));
         pois.performItemClick(pois.getAdapter().getView(0, null, pois), 0, 0);
-        assertTrue(waitFor(() -> text(a, R.id.ase_edt_name1_input).startsWith("北京市朝阳区")));
+        assertTrue(waitForAdvancing(() -> text(a, R.id.ase_edt_name1_input).startsWith("北京市朝阳区")));
         String picked = text(a, R.id.ase_edt_name1_input);
         ((TextView) a.findViewById(R.id.ase_edt_number_input)).setText("8层801");
         a.findViewById(R.id.ase_btn_save).performClick();
-        assertTrue(waitFor(a::isFinishing));
+        assertTrue(waitForAdvancing(a::isFinishing));
         DetailAddressBean saved = shopApi().getShopAddress1(params("shop_id", BaseApp.getShopId())).execute()
                 .body().getObject();
         assertEquals(picked, saved.region);
@@ -109,14 +109,14 @@ public class EditShopInfoTest {
     @Test
     public void aLinkMustBeAWebAddress() throws Exception {
         EditShopInfoActivity a = open(3);
-        idle();
+        idleAdvancing();
         ((TextView) a.findViewById(R.id.ase_edt_name_input)).setText("not a link");
         a.findViewById(R.id.ase_btn_save).performClick();
-        assertTrue(waitFor(() -> "请输入正确的链接地址".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitForAdvancing(() -> "请输入正确的链接地址".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(a.isFinishing());
         ((TextView) a.findViewById(R.id.ase_edt_name_input)).setText("https://shop.example/home");
         a.findViewById(R.id.ase_btn_save).performClick();
-        assertTrue(waitFor(a::isFinishing));
+        assertTrue(waitForAdvancing(a::isFinishing));
         assertEquals("https://shop.example/home", shopApi().getShopLink(params("shop_id", BaseApp.getShopId()))
                 .execute().body().getObject().getData());
     }

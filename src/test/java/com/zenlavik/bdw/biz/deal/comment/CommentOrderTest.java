@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.deal.comment;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +17,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,9 +39,9 @@ public class CommentOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001471", "小摊", 1);
-        String shopId = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        String shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         String buyer = register("13900001472", null, 0);
         goodsId = goods(shopId, "梨", "10.00", 5, 0);
         orderId = order(buyer, shopId, 1, goodsId, 4);
@@ -82,12 +85,12 @@ public class CommentOrderTest {
 
         comment.findViewById(R.id.ac_btn_submit).performClick();
         assertTrue(waitFor(comment::isFinishing));
-        JsonObject review = rows("goods_comments").get(0).getAsJsonObject();
+        JsonObject review = records("goods_comments").get(0).getAsJsonObject();
         assertEquals(4, review.get("level").getAsInt());
         assertEquals("很甜", review.get("content").getAsString());
         assertEquals(goodsId, review.get("goods_id").getAsString());
         assertEquals(1, review.getAsJsonArray("img").size());
-        assertEquals(1, row("orders", "order_id", orderId).get("is_dianping").getAsInt());
+        assertEquals(1, record("orders", "order_id", orderId).get("is_dianping").getAsInt());
     }
 
     @Test
@@ -101,11 +104,11 @@ public class CommentOrderTest {
         idle();
         assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
 
-        set("orders", "order_id", orderId, "status", "2"); // shipped, not received yet
+        setRecord("orders", "order_id", orderId, "status", "2"); // shipped, not received yet
         comment.edtContent.setText("好");
         comment.findViewById(R.id.ac_btn_submit).performClick();
         assertTrue(waitFor(() -> "订单未完成，不能评价".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(comment.isFinishing());
-        assertEquals(0, rows("goods_comments").size());
+        assertEquals(0, records("goods_comments").size());
     }
 }

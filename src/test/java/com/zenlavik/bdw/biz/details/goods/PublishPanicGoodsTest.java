@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.biz.details.goods;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +16,8 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
-import com.zenlavik.bdw.testing.Issue9Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
 import com.zenlavik.bdw.testing.TestBackend;
 import com.zenlavik.bdw.tools.GlobalTools;
 
@@ -43,20 +42,19 @@ public class PublishPanicGoodsTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
-        login = Issue8Helpers.loginAs("13900001309");
-        Issue9Helpers.setRecord("users", "user_id", login.getUser_id(), "is_degree_license", "1");
-        new ApiClientFactory(false).getService().getShopHeader(Issue9Helpers.params("shop_user_id", login.getUser_id(),
+        login = AppSession.loginAs("13900001309");
+        BackendData.setRecord("users", "user_id", login.getUser_id(), "is_degree_license", "1");
+        new ApiClientFactory(false).getService().getShopHeader(AppSession.params("shop_user_id", login.getUser_id(),
                 "user_id", login.getUser_id())).execute();
         GlobalTools.getInstance().setUserInfo(new MainApiClient(false).getService()
-                .getUserInfo(Issue9Helpers.params("token", login.token)).execute().body().getObject());
+                .getUserInfo(AppSession.params("token", login.token)).execute().body().getObject());
         String sign = new MainApiClient(false).getService().checkUserOperatePermission(login.token, "goods")
                 .execute().body().getObject().write_sign;
         int shopId = Integer.parseInt(com.zenlavik.bdw.base.BaseApp.getShopId());
         assertTrue(new ApiClientFactory(false).getService().publishGoods(new HashMap<>(), shopId, "news/image/g.jpg",
                 "茶叶", "", "50", "", 0, 10, 1, 11, 111, "0", 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 "", "", "", "", null, "", sign, 0, 0, "", "", "").execute().body().isSuccess());
-        goodsId = Issue13Helpers.rows("goods", "user_id", login.getUser_id()).get(0).get("goods_id").getAsString();
+        goodsId = BackendData.rows("goods", "user_id", login.getUser_id()).get(0).get("goods_id").getAsString();
     }
 
     @Test
@@ -67,7 +65,7 @@ public class PublishPanicGoodsTest {
         pickToday(activity, R.id.appg_tv_end_time);
         activity.findViewById(R.id.appg_btn_submit).performClick();
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
-        JsonObject goods = Issue13Helpers.rows("goods", "goods_id", goodsId).get(0);
+        JsonObject goods = BackendData.rows("goods", "goods_id", goodsId).get(0);
         assertEquals(1, goods.get("is_snatch").getAsInt());
         assertEquals("39", goods.get("snatch_price").getAsString());
         assertEquals(24 * 3600 - 1, goods.get("snatch_end_time").getAsLong() - goods.get("snatch_begin_time").getAsLong());
@@ -86,7 +84,7 @@ public class PublishPanicGoodsTest {
         activity.findViewById(R.id.appg_btn_submit).performClick();
         assertTrue(waitFor(() -> "抢购价须低于商城价".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(activity.isFinishing());
-        assertEquals(0, Issue13Helpers.rows("goods", "goods_id", goodsId).get(0).get("is_snatch").getAsInt());
+        assertEquals(0, BackendData.rows("goods", "goods_id", goodsId).get(0).get("is_snatch").getAsInt());
     }
 
     /** Opens the screen as MyGoodsListFragment does for one of its goods. */

@@ -1,5 +1,6 @@
 package com.zenlavik.bdw.biz.details.idle;
 
+import static com.zenlavik.bdw.testing.BackendData.seededTable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,19 +10,14 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zenlavik.bdw.BuildConfig;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +37,8 @@ public class IdleDetailTest {
 
     @Test
     public void viewerPraisesTwiceAndLeavesAMessage() throws IOException {
-        LoginBean me = Issue8Helpers.loginAs("13900001801");
-        JsonObject item = table("idle").get(0).getAsJsonObject();
+        LoginBean me = AppSession.loginAs("13900001801");
+        JsonObject item = seededTable("idle").get(0).getAsJsonObject();
         String lifeId = item.get("life_id").getAsString();
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         MyIdleDetailActivity.start(context, item.get("user_id").getAsString(), lifeId);
@@ -50,28 +46,22 @@ public class IdleDetailTest {
         ActivityController<MyIdleDetailActivity> detail = Robolectric.buildActivity(MyIdleDetailActivity.class, intent).setup();
         MyIdleDetailActivity activity = detail.get();
         TextView praise = activity.findViewById(R.id.bottom_tv_zan);
-        Issue8Helpers.waitFor(() -> praise.getText().toString().equals("点赞(0)"));
+        Screens.waitFor(() -> praise.getText().toString().equals("点赞(0)"));
         assertEquals("点赞(0)", praise.getText().toString());
 
-        Issue8Helpers.click(praise);
-        Issue8Helpers.waitFor(() -> praise.getText().toString().equals("您已点赞"));
+        Screens.click(praise);
+        Screens.waitFor(() -> praise.getText().toString().equals("您已点赞"));
         assertEquals("您已点赞", praise.getText().toString());
         assertEquals(me.getUser_id(), idle(lifeId).getAsJsonArray("praised_by").get(0).getAsString());
-        Issue8Helpers.click(praise); // a second tap takes the praise back
-        Issue8Helpers.waitFor(() -> praise.getText().toString().startsWith("点赞("));
+        Screens.click(praise); // a second tap takes the praise back
+        Screens.waitFor(() -> praise.getText().toString().startsWith("点赞("));
         assertEquals(0, idle(lifeId).get("zan").getAsInt());
 
         EditText input = activity.findViewById(R.id.and_edt_comment_content);
         input.setText("还在吗");
-        Issue8Helpers.click(activity.findViewById(R.id.and_btn_comment_post));
-        Issue8Helpers.waitFor(() -> {
-            try {
-                return table("idle_messages").size() == 1;
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
-        JsonObject message = table("idle_messages").get(0).getAsJsonObject();
+        Screens.click(activity.findViewById(R.id.and_btn_comment_post));
+        Screens.waitFor(() -> seededTable("idle_messages").size() == 1);
+        JsonObject message = seededTable("idle_messages").get(0).getAsJsonObject();
         assertEquals("还在吗", message.get("content").getAsString());
         assertEquals(me.getUser_id(), message.get("user_id").getAsString());
         assertEquals(lifeId, message.get("life_id").getAsString());
@@ -79,21 +69,12 @@ public class IdleDetailTest {
     }
 
     private static JsonObject idle(String lifeId) throws IOException {
-        for (int i = 0; i < table("idle").size(); i++) {
-            JsonObject row = table("idle").get(i).getAsJsonObject();
+        for (int i = 0; i < seededTable("idle").size(); i++) {
+            JsonObject row = seededTable("idle").get(i).getAsJsonObject();
             if (row.get("life_id").getAsString().equals(lifeId)) {
                 return row;
             }
         }
         throw new AssertionError("no idle item " + lifeId);
-    }
-
-    /** A table of the backend replacement (the content tables are seeded on first use). */
-    private static JsonArray table(String name) throws IOException {
-        new URL(BuildConfig.BACKEND_URL + "index.php/home/shop/getShopHeader?shop_id=1").openStream().close();
-        try (InputStream in = new URL(BuildConfig.BACKEND_URL + "_admin/table?name=" + name).openStream()) {
-            String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            return new JsonParser().parse(body).getAsJsonObject().getAsJsonArray("data");
-        }
     }
 }

@@ -1,8 +1,8 @@
 package com.zenlavik.bdw.biz.details.live;
 
-import static com.zenlavik.bdw.testing.Issue12Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue12Helpers.table;
-import static com.zenlavik.bdw.testing.Issue12Helpers.waitFor;
+import static com.zenlavik.bdw.testing.BackendData.table;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import com.zenlavik.bdw.BuildConfig;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
-import com.zenlavik.bdw.testing.Issue12Helpers;
+import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -55,7 +55,7 @@ public class LiveTest {
 
     /** Logs in as the app's login does (app session + live IM). */
     private static LoginBean login(String phone) throws IOException {
-        LoginBean bean = Issue12Helpers.login(phone);
+        LoginBean bean = AppSession.loginWithoutProfile(phone);
         ImHelper.instance.login(bean.getUser_id(), bean.getUser_sig());
         idle();
         return bean;

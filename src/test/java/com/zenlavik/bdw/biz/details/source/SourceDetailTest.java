@@ -1,5 +1,6 @@
 package com.zenlavik.bdw.biz.details.source;
 
+import static com.zenlavik.bdw.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +15,8 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClient;
 import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.bean.space.SourceBean;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.io.IOException;
@@ -38,20 +39,20 @@ public class SourceDetailTest {
 
     @Test
     public void supplyPostShowsGoodsTableAndTakesAComment() throws IOException {
-        Issue8Helpers.loginAs("13900001701");
+        AppSession.loginAs("13900001701");
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         SourceDetailActivity.start(context, sourceId(), 2, "");
         Intent intent = shadowOf(context).getNextStartedActivity();
         ActivityController<SourceDetailActivity> detail = Robolectric.buildActivity(SourceDetailActivity.class, intent).setup();
         View root = detail.get().getWindow().getDecorView();
-        Issue8Helpers.waitFor(() -> text(root).contains("5kg/箱"));
+        Screens.waitFor(() -> text(root).contains("5kg/箱"));
         assertTrue(text(root), text(root).contains("大量供应有机蔬菜"));
 
         EditText input = detail.get().findViewById(R.id.and_edt_comment_content);
         input.setText("还有货吗");
-        Issue8Helpers.click(detail.get().findViewById(R.id.and_btn_comment_post));
+        Screens.click(detail.get().findViewById(R.id.and_btn_comment_post));
         TextView count = detail.get().findViewById(R.id.icb_tv_comment_count);
-        Issue8Helpers.waitFor(() -> "1".equals(count.getText().toString()));
+        Screens.waitFor(() -> "1".equals(count.getText().toString()));
         assertEquals("1", count.getText().toString());
         assertTrue(comments().contains("\"content\":\"还有货吗\""));
         detail.destroy();
@@ -60,7 +61,7 @@ public class SourceDetailTest {
     /** The id of the seeded supply post named "大量供应有机蔬菜", found through the supply list. */
     private static String sourceId() throws IOException {
         ApiService api = new ApiClient(false).getService();
-        for (SourceBean.ListBean row : api.getSourceList(Issue8Helpers.params("page", "1")).execute().body().getObject().list) {
+        for (SourceBean.ListBean row : api.getSourceList(AppSession.params("page", "1")).execute().body().getObject().list) {
             if ("大量供应有机蔬菜".equals(row.title)) {
                 return row.article_id;
             }
@@ -72,23 +73,6 @@ public class SourceDetailTest {
         try (java.io.InputStream in = new java.net.URL(com.zenlavik.bdw.BuildConfig.BACKEND_URL
                 + "_admin/table?name=comments").openStream()) {
             return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
-    }
-
-    private static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.zenlavik.bdw.biz.personalspace.idle;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitRow;
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static com.zenlavik.bdw.testing.Screens.awaitRow;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

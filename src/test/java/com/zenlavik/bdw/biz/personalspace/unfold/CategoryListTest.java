@@ -1,12 +1,15 @@
 package com.zenlavik.bdw.biz.personalspace.unfold;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitRow;
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.findText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
-import static com.zenlavik.bdw.testing.Issue10Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.awaitRow;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.findText;
+import static com.zenlavik.bdw.testing.Screens.fragmentView;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.openMain;
+import static com.zenlavik.bdw.testing.Screens.tap;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -29,7 +31,7 @@ import com.zenlavik.bdw.biz.details.BaseDetailActivity;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.biz.main.fragments.homepage.HomeFragment;
 import com.zenlavik.bdw.biz.personalspace.unfold.common.CommonUnfoldActivity;
-import com.zenlavik.bdw.testing.Issue9Helpers;
+import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.io.InputStream;
@@ -51,7 +53,7 @@ public class CategoryListTest {
 
     @org.junit.After
     public void tearDown() {
-        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+        closeAll();
     }
 
     @Before
@@ -79,14 +81,9 @@ public class CategoryListTest {
 
     @Test
     public void homeTileOpensTheListAndCategoryTabsFilterIt() {
-        MainActivity main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        MainActivity main = openMain();
         idle();
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                home = f.getView();
-            }
-        }
+        View home = fragmentView(main, HomeFragment.class);
         tile(home, "动态").performClick();
         Intent intent = nextStarted(main);
         assertEquals(SpaceUnfoldActivity.class.getName(), intent.getComponent().getClassName());
@@ -106,7 +103,7 @@ public class CategoryListTest {
 
     @Test
     public void paidCourseAsksToBuyAndRecordsAnUnpaidOrderWhileFreeOnesOpen() throws Exception {
-        Issue9Helpers.login("13900001001");
+        AppSession.loginAs("13900001001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonUnfoldActivity.class)
                 .putExtra("extra_curr_cate_name", "教程").putExtra("extra_curr_account_type", 2);
         CommonUnfoldActivity list = Robolectric.buildActivity(CommonUnfoldActivity.class, intent).setup().get();

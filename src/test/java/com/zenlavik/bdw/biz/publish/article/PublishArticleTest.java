@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.biz.publish.article;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,9 +21,9 @@ import com.zenlavik.bdw.api.ApiClient;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.bean.space.NewsEditDetailsBean;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
-import com.zenlavik.bdw.testing.Issue9Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
@@ -47,15 +47,14 @@ public class PublishArticleTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
-        login = Issue8Helpers.loginAs("13900001301");
+        login = AppSession.loginAs("13900001301");
     }
 
     @Test
     public void publishesCourseWithCoverTextAndPriceThenEditsIt() throws Exception {
         PublishArticleActivity activity = open("教程", null);
         chooseLastCategory(activity);
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "cover.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "cover.jpg");
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(() -> activity.findViewById(R.id.ipsb_iv_pic1).getTag(R.id.ipsb_iv_pic1) != null));
         ((EditText) activity.findViewById(R.id.apa_edt_title_input)).setText("做面包");
         ((EditText) activity.findViewById(R.id.apa_edt_price_input)).setText("9.9");
@@ -65,7 +64,7 @@ public class PublishArticleTest {
         click(activity.findViewById(R.id.apa_btn_submit));
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
-        List<JsonObject> rows = Issue13Helpers.rows("posts", "user_id", login.getUser_id());
+        List<JsonObject> rows = BackendData.rows("posts", "user_id", login.getUser_id());
         assertEquals(1, rows.size());
         JsonObject post = rows.get(0);
         assertEquals("course", post.get("module").getAsString());
@@ -76,7 +75,7 @@ public class PublishArticleTest {
 
         // edit: the detail screen loads the edit details and opens the publisher with them
         String id = post.get("id").getAsString();
-        NewsEditDetailsBean details = new ApiClient(false).getService().getCourseEditDetails(Issue9Helpers.params(
+        NewsEditDetailsBean details = new ApiClient(false).getService().getCourseEditDetails(AppSession.params(
                 "article_id", id, "user_id", login.getUser_id())).execute().body().getObject();
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), PublishArticleActivity.class)
                 .putExtra("extra_tab_name", "教程").putExtra("extra_article_id", id).putExtra("extra_edit_data", details)
@@ -87,7 +86,7 @@ public class PublishArticleTest {
         title.setText("做全麦面包");
         click(editor.findViewById(R.id.apa_btn_submit));
         assertTrue(waitFor(editor::isFinishing));
-        rows = Issue13Helpers.rows("posts", "user_id", login.getUser_id());
+        rows = BackendData.rows("posts", "user_id", login.getUser_id());
         assertEquals(1, rows.size());
         assertEquals("做全麦面包", rows.get(0).get("title").getAsString());
         assertEquals("先和面", rows.get(0).getAsJsonArray("content").get(0).getAsJsonObject().get("content").getAsString());
@@ -102,7 +101,7 @@ public class PublishArticleTest {
         chooseLastCategory(activity);
         click(submit);
         assertEquals("请上传标题图片", ShadowToast.getTextOfLatestToast());
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "case.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "case.jpg");
         assertTrue(waitFor(() -> activity.findViewById(R.id.ipsb_iv_pic1).getTag(R.id.ipsb_iv_pic1) != null));
         click(submit);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
@@ -115,7 +114,7 @@ public class PublishArticleTest {
         click(submit);
         assertEquals("请完善正文内容", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        assertTrue(Issue13Helpers.rows("posts", "user_id", login.getUser_id()).isEmpty());
+        assertTrue(BackendData.rows("posts", "user_id", login.getUser_id()).isEmpty());
     }
 
     @Test
@@ -126,7 +125,7 @@ public class PublishArticleTest {
         assertEquals("当前权限不能发布头条,请联系客服上传相关资质证明", dialog.getContentView().getText().toString());
 
         ShadowDialog.reset();
-        Issue9Helpers.setRecord("users", "user_id", login.getUser_id(), "is_degree_license", "1");
+        BackendData.setRecord("users", "user_id", login.getUser_id(), "is_degree_license", "1");
         PublishArticleActivity activity = open("头条", null);
         for (int i = 0; i < 50; i++) {
             idle();

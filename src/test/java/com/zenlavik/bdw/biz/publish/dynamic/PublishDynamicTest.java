@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.biz.publish.dynamic;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +18,9 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClient;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 import com.zenlavik.bdw.tools.Base64Utils;
 import com.vondear.rxui.view.dialog.RxDialogSureCancel;
@@ -45,8 +46,7 @@ public class PublishDynamicTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
-        login = Issue8Helpers.loginAs("13900001302");
+        login = AppSession.loginAs("13900001302");
     }
 
     @Test
@@ -55,15 +55,15 @@ public class PublishDynamicTest {
         click(activity.findViewById(R.id.apa_btn_text_img));
         chooseFirstCategory(activity);
         ViewGroup pictures = activity.findViewById(R.id.apa_lyt_body_container_text_img);
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.apa_btn_select_img), "a.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.apa_btn_select_img), "a.jpg");
         assertTrue(waitFor(() -> pictures.getChildCount() == 2));
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.apa_btn_select_img), "b.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.apa_btn_select_img), "b.jpg");
         assertTrue(waitFor(() -> pictures.getChildCount() == 3));
         ((EditText) activity.findViewById(R.id.apa_edt_intro_input)).setText("今天开业");
         click(activity.findViewById(R.id.apa_btn_submit));
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
-        List<JsonObject> rows = Issue13Helpers.rows("posts", "user_id", login.getUser_id());
+        List<JsonObject> rows = BackendData.rows("posts", "user_id", login.getUser_id());
         assertEquals(1, rows.size());
         JsonObject post = rows.get(0);
         assertEquals("dynamic", post.get("module").getAsString());
@@ -107,11 +107,6 @@ public class PublishDynamicTest {
         TextView quota = activity.findViewById(R.id.tv_total_space);
         assertTrue(waitFor(() -> quota.getText().length() > 0));
         return activity;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     private static void chooseFirstCategory(PublishDynamicActivity activity) {

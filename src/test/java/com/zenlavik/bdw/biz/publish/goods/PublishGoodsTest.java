@@ -1,7 +1,8 @@
 package com.zenlavik.bdw.biz.publish.goods;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,9 +24,9 @@ import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.picker.BasePopup;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
-import com.zenlavik.bdw.testing.Issue9Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 import com.zenlavik.bdw.tools.GlobalTools;
 
@@ -50,20 +51,19 @@ public class PublishGoodsTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
-        login = Issue8Helpers.loginAs("13900001303");
-        Issue9Helpers.setRecord("users", "user_id", login.getUser_id(), "is_degree_license", "1");
+        login = AppSession.loginAs("13900001303");
+        BackendData.setRecord("users", "user_id", login.getUser_id(), "is_degree_license", "1");
         // the user's space (shop) is made on first need, as opening one's space does
-        new ApiClientFactory(false).getService().getShopHeader(Issue9Helpers.params("shop_user_id", login.getUser_id(),
+        new ApiClientFactory(false).getService().getShopHeader(AppSession.params("shop_user_id", login.getUser_id(),
                 "user_id", login.getUser_id())).execute();
         GlobalTools.getInstance().setUserInfo(new MainApiClient(false).getService()
-                .getUserInfo(Issue9Helpers.params("token", login.token)).execute().body().getObject());
+                .getUserInfo(AppSession.params("token", login.token)).execute().body().getObject());
     }
 
     @Test
     public void publishesGoodsWithPictureCategoriesAndExpiry() throws Exception {
         PublishGoodsActivity activity = open();
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ipt_iv_pic1), "goods.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.ipt_iv_pic1), "goods.jpg");
         assertTrue(waitFor(() -> activity.findViewById(R.id.ipt_iv_pic1).getTag(R.id.ipt_iv_pic1) != null));
         ((EditText) activity.findViewById(R.id.apg_edt_title_input)).setText("曲奇饼干");
         ((EditText) activity.findViewById(R.id.apg_edt_mall_price_input)).setText("12.5");
@@ -82,7 +82,7 @@ public class PublishGoodsTest {
         click(activity.findViewById(R.id.apg_btn_submit));
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
-        List<JsonObject> rows = Issue13Helpers.rows("goods", "user_id", login.getUser_id());
+        List<JsonObject> rows = BackendData.rows("goods", "user_id", login.getUser_id());
         assertEquals(1, rows.size());
         JsonObject goods = rows.get(0);
         assertEquals("曲奇饼干", goods.get("title").getAsString());
@@ -112,11 +112,6 @@ public class PublishGoodsTest {
         TextView quota = activity.findViewById(R.id.tv_total_space);
         assertTrue(waitFor(() -> quota.getText().length() > 0));
         return activity;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 
     /** Clicks a category button and picks the first entry of the category popup. */

@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.biz.publish.idle;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +23,9 @@ import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.bean.PlaceModel;
 import com.zenlavik.bdw.biz.personalspace.space.idle.ChooseIdleTypeActivity;
 import com.zenlavik.bdw.biz.personalspace.space.idle.SecondIdleTypeActivity;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.util.List;
@@ -46,8 +47,7 @@ public class PublishIdleTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
-        login = Issue8Helpers.loginAs("13900001304");
+        login = AppSession.loginAs("13900001304");
         PlaceModel.CityModel city = new PlaceModel.CityModel();
         city.id = "110100";
         city.name = "北京";
@@ -70,7 +70,7 @@ public class PublishIdleTest {
         TextView quota = activity.findViewById(R.id.tv_total_space);
         assertTrue(waitFor(() -> quota.getText().length() > 0));
 
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ips_iv_pic1), "phone.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.ips_iv_pic1), "phone.jpg");
         assertTrue(waitFor(() -> activity.findViewById(R.id.ips_iv_pic1).getTag(R.id.ips_iv_pic1) != null));
         text(activity, R.id.apa_edt_title_input, "旧手机");
         text(activity, R.id.apa_edt_oldNew, "九成新");
@@ -91,7 +91,7 @@ public class PublishIdleTest {
         click(activity.findViewById(R.id.apa_btn_submit));
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
-        List<JsonObject> rows = Issue13Helpers.rows("idle", "user_id", login.getUser_id());
+        List<JsonObject> rows = BackendData.rows("idle", "user_id", login.getUser_id());
         assertEquals(1, rows.size());
         JsonObject item = rows.get(0);
         assertEquals("旧手机", item.get("title").getAsString());
@@ -136,10 +136,5 @@ public class PublishIdleTest {
 
     private static View popupItem(int position) {
         return item(popupList(), position).findViewById(R.id.it_tv_name);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.biz.publish.source;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +24,9 @@ import com.zenlavik.bdw.bean.space.SourceDetailBean;
 import com.zenlavik.bdw.biz.personalspace.unfold.source.SourceUnfoldActivity;
 import com.zenlavik.bdw.place.PublishAreaActivity;
 import com.zenlavik.bdw.response.ResponseBean;
-import com.zenlavik.bdw.testing.Issue10Helpers;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
-import com.zenlavik.bdw.testing.Issue9Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 import com.zenlavik.bdw.tools.Base64Utils;
 
@@ -56,9 +55,8 @@ public class PublishSourceTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
         PublishAreaActivity.selectedAreaJson = null;
-        login = Issue8Helpers.loginAs("13900001305");
+        login = AppSession.loginAs("13900001305");
         sign = new MainApiClient(false).getService().checkUserOperatePermission(login.token, "source")
                 .execute().body().getObject().write_sign;
     }
@@ -66,8 +64,8 @@ public class PublishSourceTest {
     @Test
     public void editsSupplyPostKeepingItsAreas() throws Exception {
         assertTrue(publish(Base64Utils.encodeBase64(AREAS)).isSuccess());
-        String id = Issue13Helpers.rows("posts", "user_id", login.getUser_id()).get(0).get("id").getAsString();
-        SourceDetailBean details = new ApiClient(false).getService().getSourceEditDetails(Issue9Helpers.params(
+        String id = BackendData.rows("posts", "user_id", login.getUser_id()).get(0).get("id").getAsString();
+        SourceDetailBean details = new ApiClient(false).getService().getSourceEditDetails(AppSession.params(
                 "article_id", id, "user_id", login.getUser_id())).execute().body().getObject();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishSourceActivity.class)
                 .putExtra("extra_tab_name", "货源").putExtra("extra_article_id", id).putExtra("extra_edit_data", details);
@@ -82,7 +80,7 @@ public class PublishSourceTest {
         idle();
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
-        List<JsonObject> rows = Issue13Helpers.rows("posts", "user_id", login.getUser_id());
+        List<JsonObject> rows = BackendData.rows("posts", "user_id", login.getUser_id());
         assertEquals(1, rows.size());
         assertEquals("红富士批发", rows.get(0).get("title").getAsString());
         assertEquals("110100", rows.get(0).getAsJsonArray("jobarea").get(0).getAsJsonObject().get("location_id").getAsString());
@@ -106,7 +104,7 @@ public class PublishSourceTest {
         cate.performClick();
         idle();
         assertEquals(cate.getText().toString(), ((TextView) activity.findViewById(R.id.apa_btn_select_article_type)).getText().toString());
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "source.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "source.jpg");
         assertTrue(waitFor(() -> activity.findViewById(R.id.ipsb_iv_pic1).getTag(R.id.ipsb_iv_pic1) != null));
         ((EditText) activity.findViewById(R.id.apa_edt_title_input)).setText("新鲜蔬菜批发");
         activity.findViewById(R.id.apa_btn_add_text).performClick();
@@ -118,14 +116,14 @@ public class PublishSourceTest {
         idle();
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
-        JsonObject post = Issue13Helpers.rows("posts", "user_id", login.getUser_id()).get(0);
+        JsonObject post = BackendData.rows("posts", "user_id", login.getUser_id()).get(0);
         assertEquals("source", post.get("module").getAsString());
         assertEquals(cate.getText().toString(), post.get("cate_name").getAsString());
         assertEquals("上海", post.getAsJsonArray("jobarea").get(0).getAsJsonObject().get("name").getAsString());
         Intent list = new Intent(RuntimeEnvironment.getApplication(), SourceUnfoldActivity.class)
                 .putExtra("extra_curr_cate_name", "货源").putExtra("extra_curr_account_type", 1);
         SourceUnfoldActivity supply = Robolectric.buildActivity(SourceUnfoldActivity.class, list).setup().get();
-        Issue10Helpers.awaitRow(supply.findViewById(R.id.asu_list), "新鲜蔬菜批发");
+        Screens.awaitRow(supply.findViewById(R.id.asu_list), "新鲜蔬菜批发");
     }
 
     @Test
@@ -133,7 +131,7 @@ public class PublishSourceTest {
         ResponseBean<Object> reply = publish(Base64Utils.encodeBase64("[]"));
         assertFalse(reply.isSuccess());
         assertEquals("请选择发布区域", reply.getMessage());
-        assertTrue(Issue13Helpers.rows("posts", "user_id", login.getUser_id()).isEmpty());
+        assertTrue(BackendData.rows("posts", "user_id", login.getUser_id()).isEmpty());
     }
 
     /** Adds a target area on the area screen as a user does: search a city, pick it, save. */

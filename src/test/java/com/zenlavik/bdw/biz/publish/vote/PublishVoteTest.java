@@ -1,7 +1,8 @@
 package com.zenlavik.bdw.biz.publish.vote;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.util.ArrayList;
@@ -44,16 +46,15 @@ public class PublishVoteTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
         VoteTimePicker.clearCache();
-        login = Issue8Helpers.loginAs("13900001306");
+        login = AppSession.loginAs("13900001306");
     }
 
     @Test
     public void publishesVoteWithCoverRewardIntroAndTimes() throws Exception {
         PublishVoteActivity activity = open();
         chooseFirstCategory(activity);
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "vote.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "vote.jpg");
         assertTrue(waitFor(() -> activity.findViewById(R.id.ipsb_iv_pic1).getTag(R.id.ipsb_iv_pic1) != null));
         ((EditText) activity.findViewById(R.id.apv_edt_title_input)).setText("最美店铺");
         ((EditText) activity.findViewById(R.id.apv_edt_award_input)).setText("奖品一份");
@@ -66,7 +67,7 @@ public class PublishVoteTest {
         click(activity.findViewById(R.id.apa_btn_submit));
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
-        List<JsonObject> rows = Issue13Helpers.rows("posts", "user_id", login.getUser_id());
+        List<JsonObject> rows = BackendData.rows("posts", "user_id", login.getUser_id());
         assertEquals(1, rows.size());
         JsonObject vote = rows.get(0);
         assertEquals("vote", vote.get("module").getAsString());
@@ -81,7 +82,7 @@ public class PublishVoteTest {
         click(activity.findViewById(R.id.apa_btn_submit));
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
         chooseFirstCategory(activity);
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "vote2.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "vote2.jpg");
         assertTrue(waitFor(() -> activity.findViewById(R.id.ipsb_iv_pic1).getTag(R.id.ipsb_iv_pic1) != null));
         ((EditText) activity.findViewById(R.id.apv_edt_title_input)).setText("最美店铺");
         click(activity.findViewById(R.id.apa_btn_submit));
@@ -137,10 +138,5 @@ public class PublishVoteTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 800);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.it_tv_name));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 }

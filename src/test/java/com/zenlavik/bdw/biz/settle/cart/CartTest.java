@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.settle.cart;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.biz.settle.order.OrderActivity;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +36,9 @@ public class CartTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001401", "水果店", 2);
-        String sellerShop = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        String sellerShop = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         register("13900001402", null, 0);
         apple = goods(sellerShop, "苹果", "10.00", 5, 0);
         login("13900001402");
@@ -55,7 +58,7 @@ public class CartTest {
     }
 
     private static JsonArray carts() {
-        return rows("carts");
+        return records("carts");
     }
 
     @Test

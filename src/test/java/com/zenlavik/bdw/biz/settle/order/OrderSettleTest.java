@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.settle.order;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +22,7 @@ import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
 import com.zenlavik.bdw.biz.settle.pay.PersonalPayTypeActivity;
 import com.zenlavik.bdw.biz.settle.pay2.PayTypeActivity;
 import com.zenlavik.bdw.event.MessageEvent;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import de.greenrobot.event.EventBus;
 
@@ -44,20 +47,20 @@ public class OrderSettleTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001411", "水果店", 2);
         storeShop = lastShop();
         register("13900001412", "小摊", 1);
         personalShop = lastShop();
         apple = goods(storeShop, "苹果", "10.00", 5, 100);
         buyerId = register("13900001413", null, 0);
-        set("users", "user_id", buyerId, "integral", "300");
+        setRecord("users", "user_id", buyerId, "integral", "300");
         addressId = address(buyerId, "张三");
         login("13900001413");
     }
 
     private static String lastShop() {
-        return rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        return records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
     }
 
     /** Opens the screen with the extras the cart (fromCart) or goods details put in. */
@@ -95,13 +98,13 @@ public class OrderSettleTest {
         pickAddress();
         assertEquals(View.VISIBLE, order.findViewById(R.id.ioh_rlyt_address).getVisibility());
         order.btnSubmit.performClick();
-        assertTrue(waitFor(() -> rows("orders").size() == 1));
-        JsonObject stored = rows("orders").get(0).getAsJsonObject();
+        assertTrue(waitFor(() -> records("orders").size() == 1));
+        JsonObject stored = records("orders").get(0).getAsJsonObject();
         assertEquals("20.00", stored.get("need_pay").getAsString());
         assertEquals(0, stored.get("status").getAsInt());
         assertTrue(stored.get("orderAddr").toString().contains("张三"));
-        assertEquals(0, rows("carts").size());
-        assertEquals(3, row("goods", "goods_id", apple).get("num").getAsInt());
+        assertEquals(0, records("carts").size());
+        assertEquals(3, record("goods", "goods_id", apple).get("num").getAsInt());
 
         assertTrue(waitFor(() -> order.isFinishing()));
         Intent next = shadowOf(order).getNextStartedActivity();
@@ -112,12 +115,12 @@ public class OrderSettleTest {
 
     @Test
     public void noAddressNoOrder() {
-        set("addresses", "addr_id", addressId, "user_id", "0"); // the buyer has none
+        setRecord("addresses", "addr_id", addressId, "user_id", "0"); // the buyer has none
         OrderActivity order = open(apple, 1, false);
         order.btnSubmit.performClick();
         idle();
         assertEquals("请先添加收货地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows("orders").size());
+        assertEquals(0, records("orders").size());
     }
 
     @Test
@@ -149,10 +152,10 @@ public class OrderSettleTest {
 
         pickAddress();
         order.btnSubmit.performClick();
-        assertTrue(waitFor(() -> rows("orders").size() == 1));
-        JsonObject stored = rows("orders").get(0).getAsJsonObject();
+        assertTrue(waitFor(() -> records("orders").size() == 1));
+        JsonObject stored = records("orders").get(0).getAsJsonObject();
         assertEquals("9.00", stored.get("need_pay").getAsString());
-        assertEquals(200, row("users", "user_id", buyerId).get("integral").getAsInt());
+        assertEquals(200, record("users", "user_id", buyerId).get("integral").getAsInt());
     }
 
     @Test
@@ -170,6 +173,6 @@ public class OrderSettleTest {
         pickAddress();
         again.btnSubmit.performClick();
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast().contains("库存不足")));
-        assertEquals(1, rows("orders").size());
+        assertEquals(1, records("orders").size());
     }
 }

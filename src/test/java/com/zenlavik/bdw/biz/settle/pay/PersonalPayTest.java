@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.settle.pay;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.biz.details.goods.PayVoucherActivity;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +33,10 @@ public class PersonalPayTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001431", "小摊", 1);
-        shopId = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
-        set("shops", "shop_id", shopId, "wechat_img", "pay/wechat.png");
+        shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        setRecord("shops", "shop_id", shopId, "wechat_img", "pay/wechat.png");
         register("13900001432", null, 0);
         login("13900001432");
     }

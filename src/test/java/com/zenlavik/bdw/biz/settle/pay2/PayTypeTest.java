@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.settle.pay2;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +15,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.scan.QrScanResultActivity;
+import com.zenlavik.bdw.testing.TestBackend;
 import com.zenlavik.bdw.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -32,9 +35,9 @@ public class PayTypeTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001421", "水果店", 2);
-        String shopId = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        String shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         String buyer = register("13900001422", null, 0);
         orderId = order(buyer, shopId, 2, goods(shopId, "苹果", "10.00", 5, 0), 0);
         login("13900001422");
@@ -61,7 +64,7 @@ public class PayTypeTest {
 
     @Test
     public void alipayFailsUntilThePaymentAppAnswersPaid() {
-        String pid = row("orders", "order_id", orderId).get("pid").getAsString();
+        String pid = record("orders", "order_id", orderId).get("pid").getAsString();
         PayTypeActivity pay = open(pid);
         pay.findViewById(R.id.apt_btn_alipay).performClick();
         assertTrue(waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
@@ -73,12 +76,12 @@ public class PayTypeTest {
         assertTrue(waitFor(() -> started(pay, "支付宝支付成功")));
         assertTrue(pay.isFinishing());
         // only the payment gateway (not here) tells the server; the order stays unpaid there
-        assertEquals(0, row("orders", "order_id", orderId).get("status").getAsInt());
+        assertEquals(0, record("orders", "order_id", orderId).get("status").getAsInt());
     }
 
     @Test
     public void wechatNeedsTheAppAndItsResultScreenReportsThePayment() {
-        String pid = row("orders", "order_id", orderId).get("pid").getAsString();
+        String pid = record("orders", "order_id", orderId).get("pid").getAsString();
         PayTypeActivity pay = open(pid);
         pay.findViewById(R.id.apt_btn_wechat).performClick();
         assertTrue(waitFor(() -> "请先安装微信吧~~".equals(ShadowToast.getTextOfLatestToast())));
@@ -99,8 +102,8 @@ public class PayTypeTest {
 
     @Test
     public void anOrderNoLongerDueIsRefused() {
-        set("orders", "order_id", orderId, "status", "1");
-        PayTypeActivity pay = open(row("orders", "order_id", orderId).get("pid").getAsString());
+        setRecord("orders", "order_id", orderId, "status", "1");
+        PayTypeActivity pay = open(record("orders", "order_id", orderId).get("pid").getAsString());
         pay.findViewById(R.id.apt_btn_alipay).performClick();
         assertTrue(waitFor(() -> "订单不存在或已支付".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(pay).peekNextStartedActivity());

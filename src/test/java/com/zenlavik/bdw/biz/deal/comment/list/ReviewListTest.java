@@ -1,5 +1,6 @@
 package com.zenlavik.bdw.biz.deal.comment.list;
 
+import static com.zenlavik.bdw.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.lang.reflect.Method;
@@ -44,14 +43,14 @@ public class ReviewListTest {
         Intent intent = shadowOf(context).getNextStartedActivity();
         ActivityController<CommentListActivity> list = Robolectric.buildActivity(CommentListActivity.class, intent).setup();
         RecyclerView recycler = list.get().findViewById(R.id.acl_recyclerView);
-        Issue8Helpers.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() >= 10);
+        Screens.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() >= 10);
         View root = list.get().getWindow().getDecorView();
         assertTrue(text(root), text(root).contains("评价12"));
         assertTrue(!text(root).contains("别的商品"));
         int firstPage = recycler.getAdapter().getItemCount();
 
         recycler.scrollToPosition(firstPage - 1); // the end of the list asks for page 2
-        Issue8Helpers.waitFor(() -> recycler.getAdapter().getItemCount() > firstPage);
+        Screens.waitFor(() -> recycler.getAdapter().getItemCount() > firstPage);
         assertTrue(recycler.getAdapter().getItemCount() >= 12);
         list.destroy();
     }
@@ -70,22 +69,5 @@ public class ReviewListTest {
         Object table = store.getMethod("table", String.class, String.class).invoke(null, "goods_comments", "id");
         Method insert = table.getClass().getMethod("insert", Class.forName("com.google.gson.JsonObject", true, loader));
         insert.invoke(table, row);
-    }
-
-    private static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 }

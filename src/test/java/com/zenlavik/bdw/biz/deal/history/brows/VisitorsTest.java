@@ -13,7 +13,8 @@ import com.zenlavik.bdw.activity.MemberActivity;
 import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.bean.LoginBean;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.io.IOException;
@@ -39,18 +40,18 @@ public class VisitorsTest {
         ApiService shop = (ApiService) new ApiClientFactory(false).createService();
         for (int i = 0; i < 7; i++) {
             String phone = "1390000210" + i;
-            Issue8Helpers.register(phone, "secret1");
-            LoginBean visitor = Issue8Helpers.api().toLogin(Issue8Helpers.params(), phone, "secret1").execute().body().getObject();
-            shop.getGoodsDetails(Issue8Helpers.params("user_id", visitor.getUser_id(), "goods_id", "1", "type", "app")).execute();
+            AppSession.register(phone, "secret1");
+            LoginBean visitor = AppSession.api().toLogin(AppSession.params(), phone, "secret1").execute().body().getObject();
+            shop.getGoodsDetails(AppSession.params("user_id", visitor.getUser_id(), "goods_id", "1", "type", "app")).execute();
         }
-        Issue8Helpers.loginAs("13900002199");
+        AppSession.loginAs("13900002199");
 
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         BrowsingHistoryActivity.start(context, "1", "商品");
         Intent intent = shadowOf(context).getNextStartedActivity();
         ActivityController<BrowsingHistoryActivity> visitors = Robolectric.buildActivity(BrowsingHistoryActivity.class, intent).setup();
         RecyclerView list = visitors.get().findViewById(R.id.recyclerView);
-        Issue8Helpers.waitFor(() -> list.getAdapter().getItemCount() >= 5);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() >= 5);
         assertEquals(5, list.getAdapter().getItemCount());
 
         TextView limit = visitors.get().findViewById(R.id.tv_limit);

@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.deal.history.buyer;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,9 +41,9 @@ public class BuyerOrdersTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001451", "小摊", 1);
-        String shopId = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        String shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         String buyer = register("13900001452", null, 0);
         goodsId = goods(shopId, "梨", "10.00", 5, 0);
         unpaid = order(buyer, shopId, 1, goodsId, 0);
@@ -91,7 +93,7 @@ public class BuyerOrdersTest {
 
         button(list, 0, R.id.ihb_btn_order_cancel).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> row("orders", "order_id", unpaid) == null && list.getAdapter().getItemCount() <= 1));
+        assertTrue(waitFor(() -> record("orders", "order_id", unpaid) == null && list.getAdapter().getItemCount() <= 1));
     }
 
     @Test
@@ -100,7 +102,7 @@ public class BuyerOrdersTest {
         RecyclerView list = list(history, 1);
         assertEquals("已发货", ((TextView) list.getChildAt(0).findViewById(R.id.tv_payment_status)).getText().toString());
         button(list, 0, R.id.ihb_btn_order_confirm).performClick();
-        assertTrue(waitFor(() -> row("orders", "order_id", shipped).get("status").getAsInt() == 4));
+        assertTrue(waitFor(() -> record("orders", "order_id", shipped).get("status").getAsInt() == 4));
         assertTrue(waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast())));
 
         HistoryActivity done = open(2);

@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.deal.history.seller;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.biz.deal.history.seller.cate.GoodsCateFragment;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +38,7 @@ public class GoodsCateTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001491", "水果店", 2);
         login("13900001491");
     }
@@ -85,19 +88,19 @@ public class GoodsCateTest {
         page.getView().findViewById(R.id.fgcl_btn_add_cate).performClick();
         enter("水果", "1");
         assertTrue(waitFor(() -> cateRows(list).size() == 1 && "水果".equals(name(list, 0))));
-        JsonObject cate = rows("shop_cates").get(0).getAsJsonObject();
+        JsonObject cate = records("shop_cates").get(0).getAsJsonObject();
         assertEquals(1, cate.get("orderby").getAsInt());
 
         cateRows(list).get(0).findViewById(R.id.agc_btn_edit).performClick();
         assertEquals("水果", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dagc_edt_name)).getText().toString());
         enter("鲜果", "2");
         assertTrue(waitFor(() -> "鲜果".equals(name(list, 0))));
-        assertEquals(1, rows("shop_cates").size());
+        assertEquals(1, records("shop_cates").size());
 
         idle();
         cateRows(list).get(0).findViewById(R.id.agc_btn_del).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> rows("shop_cates").size() == 0 && cateRows(list).isEmpty()));
+        assertTrue(waitFor(() -> records("shop_cates").size() == 0 && cateRows(list).isEmpty()));
     }
 
     @Test
@@ -115,6 +118,6 @@ public class GoodsCateTest {
         page.getView().findViewById(R.id.fgcl_btn_add_cate).performClick();
         enter("水果", "2");
         assertTrue(waitFor(() -> "分类已存在".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, rows("shop_cates").size());
+        assertEquals(1, records("shop_cates").size());
     }
 }

@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.deal.history.seller;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +18,7 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.biz.deal.history.seller.list.goods.MyGoodsListFragment;
 import com.zenlavik.bdw.biz.details.goods.PublishPanicGoodsActivity;
 import com.zenlavik.bdw.biz.publish.goods.PublishGoodsActivity;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +38,12 @@ public class GoodsManageTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001481", "水果店", 2);
-        String shopId = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        String shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         apple = goods(shopId, "苹果", "10.00", 5, 0);
         pear = goods(shopId, "梨", "8.00", 5, 0);
-        set("goods", "goods_id", pear, "is_snatch", "1");
+        setRecord("goods", "goods_id", pear, "is_snatch", "1");
         login("13900001481");
     }
 
@@ -84,11 +87,11 @@ public class GoodsManageTest {
 
         goodsRow(list, "苹果").findViewById(R.id.img_btn_del).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> row("goods", "goods_id", apple) == null && list.getAdapter().getItemCount() <= 2));
+        assertTrue(waitFor(() -> record("goods", "goods_id", apple) == null && list.getAdapter().getItemCount() <= 2));
 
         goodsRow(list, "梨").findViewById(R.id.bt_publish).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> row("goods", "goods_id", pear).get("is_snatch").getAsInt() == 0));
+        assertTrue(waitFor(() -> record("goods", "goods_id", pear).get("is_snatch").getAsInt() == 0));
         assertTrue(waitFor(() -> goodsRow(list, "梨") != null
                 && "发布抢购".equals(((TextView) goodsRow(list, "梨").findViewById(R.id.bt_publish)).getText().toString())));
     }
@@ -112,7 +115,7 @@ public class GoodsManageTest {
     public void aDeleteTheServerRefusesKeepsTheRow() {
         GoodsManageActivity manage = open();
         RecyclerView list = goodsList(manage);
-        set("goods", "goods_id", apple, "shop_id", "999"); // meanwhile no longer this shop's
+        setRecord("goods", "goods_id", apple, "shop_id", "999"); // meanwhile no longer this shop's
         goodsRow(list, "苹果").findViewById(R.id.img_btn_del).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast())));

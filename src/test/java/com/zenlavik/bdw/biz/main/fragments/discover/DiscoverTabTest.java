@@ -1,13 +1,15 @@
 package com.zenlavik.bdw.biz.main.fragments.discover;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.fragmentView;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.openMain;
+import static com.zenlavik.bdw.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zenlavik.bdw.biz.main.MainActivity;
@@ -31,7 +33,7 @@ public class DiscoverTabTest {
 
     @org.junit.After
     public void tearDown() {
-        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+        closeAll();
     }
 
     @Before
@@ -41,16 +43,11 @@ public class DiscoverTabTest {
 
     @Test
     public void sectionTagsOpenTheirScreens() {
-        MainActivity main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        MainActivity main = openMain();
         idle();
         EventBus.getDefault().post("jump_to_discover");
         idle();
-        View root = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DiscoverFragment) {
-                root = f.getView();
-            }
-        }
+        View root = fragmentView(main, DiscoverFragment.class);
         tap(awaitText(root, "实体店类"));
         Intent shops = nextStarted(main);
         assertEquals(ShopActivity.class.getName(), shops.getComponent().getClassName());

@@ -1,10 +1,10 @@
 package com.zenlavik.bdw.biz.main.fragments.homepage;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitRow;
-import static com.zenlavik.bdw.testing.Issue10Helpers.findText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
-import static com.zenlavik.bdw.testing.Issue10Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.awaitRow;
+import static com.zenlavik.bdw.testing.Screens.findText;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.tap;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

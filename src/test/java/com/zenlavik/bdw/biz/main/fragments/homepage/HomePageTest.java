@@ -1,9 +1,14 @@
 package com.zenlavik.bdw.biz.main.fragments.homepage;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.findText;
+import static com.zenlavik.bdw.testing.Screens.fragmentView;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.openMain;
+import static com.zenlavik.bdw.testing.Screens.tap;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -32,13 +37,13 @@ public class HomePageTest {
 
     @org.junit.After
     public void tearDown() {
-        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+        closeAll();
     }
 
     @Before
     public void setUp() {
         TestBackend.reset();
-        main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        main = openMain();
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
@@ -63,19 +68,14 @@ public class HomePageTest {
         shanghai.id = "310100";
         shanghai.name = "上海";
         com.zenlavik.bdw.base.BaseApp.setCity(shanghai);
-        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
-        main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
-        View root = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                root = f.getView();
-            }
-        }
+        closeAll();
+        main = openMain();
+        View root = fragmentView(main, HomeFragment.class);
         View page = root;
         // The Beijing news never shows; the city label does.
         awaitText(page, "上海");
-        org.junit.Assert.assertFalse(com.zenlavik.bdw.testing.Issue10Helpers.waitFor(
-                () -> com.zenlavik.bdw.testing.Issue10Helpers.findText(page, "海淀区周末市集") != null));
+        org.junit.Assert.assertFalse(waitFor(
+                () -> findText(page, "海淀区周末市集") != null));
     }
 
     @Test

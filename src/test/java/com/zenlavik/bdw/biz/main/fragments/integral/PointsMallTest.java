@@ -1,9 +1,9 @@
 package com.zenlavik.bdw.biz.main.fragments.integral;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue9Helpers.insertRecord;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.BackendData.insertRecord;
+import static com.zenlavik.bdw.testing.Screens.idleAdvancing;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +34,7 @@ public class PointsMallTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        bean = login("13900000941");
+        bean = loginAs("13900000941");
     }
 
     private MyIntegralActivity open() {
@@ -51,7 +51,7 @@ public class PointsMallTest {
         insertRecord("goods", "goods_id", "{\"title\":\"普通商品\",\"use_integral\":\"0\",\"status\":1}");
         MyIntegralActivity mall = open();
         TextView title = mall.findViewById(R.id.tv_title);
-        assertTrue(waitFor(() -> "积分好礼".equals(title.getText().toString())));
+        assertTrue(waitForAdvancing(() -> "积分好礼".equals(title.getText().toString())));
         assertEquals("可用500积分抵扣5.00元", ((TextView) mall.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(1, ((RecyclerView) mall.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // the rest after the card
         mall.findViewById(R.id.fast_go).performClick();
@@ -69,16 +69,16 @@ public class PointsMallTest {
         MyIntegralActivity mall = open();
         TextView sign = mall.findViewById(R.id.tv_sign);
         sign.performClick();
-        assertTrue(waitFor(() -> "签到成功，获得10积分".equals(ShadowToast.getTextOfLatestToast()) && settled()));
+        assertTrue(waitForAdvancing(() -> "签到成功，获得10积分".equals(ShadowToast.getTextOfLatestToast()) && settled()));
         // the sign and the state request go out together: the label shows the reply that came last
         sign.performClick();
-        assertTrue(waitFor(() -> "签到失败,今天已经签到了呢~".equals(ShadowToast.getTextOfLatestToast()) && settled()));
-        idle();
+        assertTrue(waitForAdvancing(() -> "签到失败,今天已经签到了呢~".equals(ShadowToast.getTextOfLatestToast()) && settled()));
+        idleAdvancing();
         assertEquals("10", sign.getText().toString());
 
         CheckIntegralActivity log = Robolectric.buildActivity(CheckIntegralActivity.class).setup().get();
         RecyclerView rv = log.findViewById(R.id.atl_recyclerView);
-        assertTrue(waitFor(() -> rv.getChildCount() > 0));
+        assertTrue(waitForAdvancing(() -> rv.getChildCount() > 0));
         assertEquals("每日签到", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_get_or_use_intro)).getText().toString());
         assertEquals("+10", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_integral)).getText().toString());
     }

@@ -1,14 +1,16 @@
 package com.zenlavik.bdw.biz.main.fragments.mall;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.fragmentView;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.openMain;
+import static com.zenlavik.bdw.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zenlavik.bdw.R;
@@ -30,7 +32,7 @@ public class XhMallTabTest {
 
     @org.junit.After
     public void tearDown() {
-        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+        closeAll();
     }
 
     @Before
@@ -40,16 +42,11 @@ public class XhMallTabTest {
 
     @Test
     public void tabsAndGoodsShowAndOpenTheirPages() {
-        MainActivity main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        MainActivity main = openMain();
         idle();
         EventBus.getDefault().post("jump_to_xh");
         idle();
-        View root = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof XHFragment) {
-                root = f.getView();
-            }
-        }
+        View root = fragmentView(main, XHFragment.class);
         View goods = root.findViewById(R.id.rvGoods);
         tap(awaitText(goods, "有机蔬菜礼盒"));
         Intent page = nextStarted(main);

@@ -1,10 +1,10 @@
 package com.zenlavik.bdw.biz.main.fragments.mine;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.api;
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.loginAs;
-import static com.zenlavik.bdw.testing.Issue8Helpers.params;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.api;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.AppSession.params;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 

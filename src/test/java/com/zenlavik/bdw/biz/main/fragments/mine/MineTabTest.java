@@ -1,9 +1,9 @@
 package com.zenlavik.bdw.biz.main.fragments.mine;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.setRecord;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.BackendData.setRecord;
+import static com.zenlavik.bdw.testing.Screens.idleAdvancing;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,9 +50,9 @@ public class MineTabTest {
 
     private void openMineTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        idleAdvancing();
         EventBus.getDefault().post("jump_to_account");
-        idle();
+        idleAdvancing();
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof AccountFragmentRemake) {
                 fragment = (AccountFragmentRemake) f;
@@ -64,7 +64,7 @@ public class MineTabTest {
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
         for (int i = 0; i < 6; i++) {
             list.scrollToPosition(i);
-            idle();
+            idleAdvancing();
             View row = list.findViewById(id);
             if (row != null) {
                 return row;
@@ -80,12 +80,12 @@ public class MineTabTest {
 
     @Test
     public void showsUserValuesAndMenuRowsOpenTheirScreens() throws Exception {
-        LoginBean bean = login("13900000901");
+        LoginBean bean = loginAs("13900000901");
         setRecord("users", "user_id", bean.getUser_id(), "money", "321.50");
         setRecord("users", "user_id", bean.getUser_id(), "is_degree_license", "1");
         openMineTab();
         TextView balance = fragment.getView().findViewById(R.id.tv_balance);
-        assertTrue(waitFor(() -> "321.50元".equals(balance.getText().toString())));
+        assertTrue(waitForAdvancing(() -> "321.50元".equals(balance.getText().toString())));
         assertEquals("已认证", ((TextView) fragment.getView().findViewById(R.id.tv_identify)).getText().toString());
         assertEquals(6, ((RecyclerView) fragment.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
@@ -105,36 +105,36 @@ public class MineTabTest {
 
     @Test
     public void musicNeedsRealNameAndClearCacheReportsDone() throws Exception {
-        login("13900000902");
+        loginAs("13900000902");
         openMineTab();
-        assertTrue(waitFor(() -> BaseApp.isLoggedIn()));
+        assertTrue(waitForAdvancing(() -> BaseApp.isLoggedIn()));
         menuRow(R.id.ll_music).performClick();
-        idle();
+        idleAdvancing();
         assertEquals(null, next());
         menuRow(R.id.ll_delete).performClick();
-        assertTrue(waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitForAdvancing(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void logoutEndsTheSessionOnTheServer() throws Exception {
-        login("13900000903");
+        loginAs("13900000903");
         openMineTab();
         menuRow(R.id.iv_bottom).performClick();
-        assertTrue(waitFor(() -> !BaseApp.isLoggedIn()));
+        assertTrue(waitForAdvancing(() -> !BaseApp.isLoggedIn()));
     }
 
     @Test
     public void versionRowReportsUpToDateThenOffersTheNewerForcedUpdate() throws Exception {
-        login("13900000904");
+        loginAs("13900000904");
         openMineTab();
         menuRow(R.id.ll_version).performClick();
-        assertTrue(waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitForAdvancing(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
 
         setRecord("app_versions", "id", "1", "ver_code", "170");
         setRecord("app_versions", "id", "1", "content", "修复问题");
         setRecord("app_versions", "id", "1", "title", "发现新版本");
         menuRow(R.id.ll_version).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
+        assertTrue(waitForAdvancing(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
@@ -143,6 +143,6 @@ public class MineTabTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         java.io.File base = main.get().getExternalCacheDir() != null ? main.get().getExternalCacheDir() : main.get().getCacheDir();
         java.io.File apk = new java.io.File(base, "update_app/app-release.apk");
-        assertTrue(waitFor(() -> apk.length() > 0));
+        assertTrue(waitForAdvancing(() -> apk.length() > 0));
     }
 }

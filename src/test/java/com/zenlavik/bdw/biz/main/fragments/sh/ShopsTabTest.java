@@ -1,10 +1,12 @@
 package com.zenlavik.bdw.biz.main.fragments.sh;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.findText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.findText;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.openMain;
+import static com.zenlavik.bdw.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -34,13 +36,13 @@ public class ShopsTabTest {
 
     @org.junit.After
     public void tearDown() {
-        com.zenlavik.bdw.testing.Issue10Helpers.closeAll();
+        closeAll();
     }
 
     @Before
     public void setUp() {
         TestBackend.reset();
-        main = com.zenlavik.bdw.testing.Issue10Helpers.openMain();
+        main = openMain();
         idle();
         EventBus.getDefault().post("jump_to_shop");
         idle();

@@ -1,10 +1,10 @@
 package com.zenlavik.bdw.biz.main.fragments.union;
 
-import static com.zenlavik.bdw.testing.Issue9Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue9Helpers.insertRecord;
-import static com.zenlavik.bdw.testing.Issue9Helpers.login;
-import static com.zenlavik.bdw.testing.Issue9Helpers.setRecord;
-import static com.zenlavik.bdw.testing.Issue9Helpers.waitFor;
+import static com.zenlavik.bdw.testing.AppSession.loginAs;
+import static com.zenlavik.bdw.testing.BackendData.insertRecord;
+import static com.zenlavik.bdw.testing.BackendData.setRecord;
+import static com.zenlavik.bdw.testing.Screens.idleAdvancing;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +46,7 @@ public class WalletTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        bean = login(PHONE);
+        bean = loginAs(PHONE);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -67,7 +67,7 @@ public class WalletTest {
         DialogFragment dialog = (DialogFragment) a.getFragmentManager().findFragmentByTag(tag);
         EditText input = (EditText) ((ViewGroup) dialog.getView()).getChildAt(1);
         input.setText(password);
-        idle();
+        idleAdvancing();
     }
 
     private static String passwordStatus(Activity a, String tag) {
@@ -84,60 +84,60 @@ public class WalletTest {
         type(pwd, R.id.edt_psw2, "123456");
         type(pwd, R.id.edt_phoneNumber, PHONE);
         pwd.findViewById(R.id.btn_getVerify).performClick();
-        assertTrue(waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitForAdvancing(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
         type(pwd, R.id.edt_verify, TestBackend.smsCode(PHONE, "payPassword"));
         pwd.findViewById(R.id.btn_done).performClick();
-        assertTrue(waitFor(pwd::isFinishing));
+        assertTrue(waitForAdvancing(pwd::isFinishing));
 
         // C14 add a card from the empty balance screen
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
-        idle();
+        idleAdvancing();
         balance.findViewById(R.id.btn_add).performClick();
         assertEquals(BankAddActivity.class.getName(), next(balance));
         BankAddActivity add = Robolectric.buildActivity(BankAddActivity.class).setup().get();
         type(add, R.id.edt_cardId, "6222020000123456789");
-        assertTrue(waitFor(() -> "中国工商银行".equals(text(add, R.id.tv_cardName))));
+        assertTrue(waitForAdvancing(() -> "中国工商银行".equals(text(add, R.id.tv_cardName))));
         type(add, R.id.edt_idCard, "11010119900101123X");
         type(add, R.id.edt_name, "张三");
         type(add, R.id.edt_phoneNumber, PHONE);
         add.findViewById(R.id.btn_getVerify).performClick();
-        assertTrue(waitFor(() -> !TestBackend.smsCode(PHONE, "bindBank").isEmpty()));
+        assertTrue(waitForAdvancing(() -> !TestBackend.smsCode(PHONE, "bindBank").isEmpty()));
         type(add, R.id.edt_verify, TestBackend.smsCode(PHONE, "bindBank"));
         add.findViewById(R.id.btn_next).performClick();
-        assertTrue(waitFor(() -> BindSuccessActivity.class.getName().equals(next(add))));
+        assertTrue(waitForAdvancing(() -> BindSuccessActivity.class.getName().equals(next(add))));
         BindSuccessActivity done = Robolectric.buildActivity(BindSuccessActivity.class).setup().get();
         done.findViewById(R.id.btn_getCash).performClick();
         assertEquals(BalanceActivity.class.getName(), next(done));
 
         // C12 withdraw
         BalanceActivity again = Robolectric.buildActivity(BalanceActivity.class).setup().get();
-        assertTrue(waitFor(() -> "可提现余额 500.00元".equals(text(again, R.id.tv_balance))));
+        assertTrue(waitForAdvancing(() -> "可提现余额 500.00元".equals(text(again, R.id.tv_balance))));
         assertEquals("中国工商银行", text(again, R.id.tv_name));
         type(again, R.id.edt_money, "50");
         again.findViewById(R.id.btn_getCash).performClick();
         assertEquals("提现金额不能低于100元", ShadowToast.getTextOfLatestToast());
         type(again, R.id.edt_money, "150");
         again.findViewById(R.id.btn_getCash).performClick();
-        idle();
+        idleAdvancing();
         enterPassword(again, "password", "654321");
-        assertTrue(waitFor(() -> "支付密码错误".equals(passwordStatus(again, "password"))));
+        assertTrue(waitForAdvancing(() -> "支付密码错误".equals(passwordStatus(again, "password"))));
         enterPassword(again, "password", "123456");
-        assertTrue(waitFor(() -> shadowOf(again).peekNextStartedActivity() != null));
+        assertTrue(waitForAdvancing(() -> shadowOf(again).peekNextStartedActivity() != null));
         Intent result = shadowOf(again).getNextStartedActivity();
         assertEquals(CashResultActivity.class.getName(), result.getComponent().getClassName());
 
         // C13 the result page and the records
         CashResultActivity page = Robolectric.buildActivity(CashResultActivity.class, result).setup().get();
-        assertTrue(waitFor(() -> "150.00".equals(text(page, R.id.tv_money))));
+        assertTrue(waitForAdvancing(() -> "150.00".equals(text(page, R.id.tv_money))));
         assertTrue(text(page, R.id.tv_to).startsWith("中国工商银行"));
         CashListActivity records = Robolectric.buildActivity(CashListActivity.class).setup().get();
         RecyclerView rv = records.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> rv.getChildCount() > 0));
+        assertTrue(waitForAdvancing(() -> rv.getChildCount() > 0));
         assertEquals("￥150.00", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
         rv.getChildAt(0).performClick();
         assertEquals(CashResultActivity.class.getName(), next(records));
         BalanceActivity after = Robolectric.buildActivity(BalanceActivity.class).setup().get();
-        assertTrue(waitFor(() -> "可提现余额 350.00元".equals(text(after, R.id.tv_balance))));
+        assertTrue(waitForAdvancing(() -> "可提现余额 350.00元".equals(text(after, R.id.tv_balance))));
     }
 
     @Test
@@ -147,18 +147,18 @@ public class WalletTest {
                 + "\"6222020000123456789\",\"bank_name\":\"中国工商银行\",\"bank_logo\":\"\",\"card_type\":\"借记卡\"}");
         BankListActivity list = Robolectric.buildActivity(BankListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> rv.getChildCount() == 1));
+        assertTrue(waitForAdvancing(() -> rv.getChildCount() == 1));
         rv.getChildAt(0).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         ListView items = choose.findViewById(R.id.dialog_list);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        idle();
+        idleAdvancing();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        idleAdvancing();
         enterPassword(list, "", "000000");
-        assertTrue(waitFor(() -> "支付密码错误".equals(passwordStatus(list, ""))));
+        assertTrue(waitForAdvancing(() -> "支付密码错误".equals(passwordStatus(list, ""))));
         enterPassword(list, "", "112233");
-        assertTrue(waitFor(() -> rv.getChildCount() == 0));
+        assertTrue(waitForAdvancing(() -> rv.getChildCount() == 0));
     }
 
     @Test
@@ -168,12 +168,12 @@ public class WalletTest {
         insertRecord("bank_cards", "bank_id", "{\"user_id\":\"" + bean.getUser_id() + "\",\"bank_number\":"
                 + "\"6222020000123456789\",\"bank_name\":\"中国工商银行\",\"bank_logo\":\"\",\"card_type\":\"借记卡\"}");
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
-        assertTrue(waitFor(() -> "可提现余额 120.00元".equals(text(balance, R.id.tv_balance))));
+        assertTrue(waitForAdvancing(() -> "可提现余额 120.00元".equals(text(balance, R.id.tv_balance))));
         type(balance, R.id.edt_money, "200");
         balance.findViewById(R.id.btn_getCash).performClick();
-        idle();
+        idleAdvancing();
         enterPassword(balance, "password", "112233");
-        assertTrue(waitFor(() -> "余额不足".equals(passwordStatus(balance, "password"))));
+        assertTrue(waitForAdvancing(() -> "余额不足".equals(passwordStatus(balance, "password"))));
         assertEquals(null, next(balance));
     }
 
@@ -187,10 +187,10 @@ public class WalletTest {
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         type(pwd, R.id.edt_psw2, "123456");
         pwd.findViewById(R.id.btn_getVerify).performClick();
-        assertTrue(waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitForAdvancing(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast())));
         type(pwd, R.id.edt_verify, "000000".equals(TestBackend.smsCode(PHONE, "payPassword")) ? "111111" : "000000");
         pwd.findViewById(R.id.btn_done).performClick();
-        assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitForAdvancing(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!pwd.isFinishing());
     }
 }

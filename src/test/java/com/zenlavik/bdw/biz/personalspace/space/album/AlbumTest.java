@@ -18,7 +18,8 @@ import com.zenlavik.bdw.api.ApiClient;
 import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.biz.details.live.LiveVideoActivity;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.io.IOException;
@@ -46,7 +47,7 @@ public class AlbumTest {
     @Before
     public void setUp() throws IOException {
         TestBackend.reset();
-        LoginBean me = Issue8Helpers.loginAs("13900002201");
+        LoginBean me = AppSession.loginAs("13900002201");
         ApiService api = new ApiClient(false).getService();
         api.publishAlbum("", me.getUser_id(), "旅行", "1", "", Base64.encodeToString(PHOTOS.getBytes(StandardCharsets.UTF_8),
                 Base64.DEFAULT)).execute();
@@ -55,7 +56,7 @@ public class AlbumTest {
         Intent intent = shadowOf(context).getNextStartedActivity();
         albums = Robolectric.buildActivity(AlbumActivity.class, intent).setup();
         RecyclerView list = albums.get().findViewById(R.id.recyclerView);
-        Issue8Helpers.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("旅行", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());

@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.biz.personalspace.space.album;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +19,9 @@ import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.picker.BasePopup;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.lang.reflect.Field;
@@ -45,8 +46,7 @@ public class PublishAlbumTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
-        login = Issue8Helpers.loginAs("13900001308");
+        login = AppSession.loginAs("13900001308");
     }
 
     @Test
@@ -61,7 +61,7 @@ public class PublishAlbumTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(200, picker.requestCode);
         ArrayList<Media> picked = new ArrayList<>();
-        picked.add(new Media(Issue13Helpers.mediaFile("trip.jpg").getPath(), "trip.jpg", 0, 1, 20, 1, "cache"));
+        picked.add(new Media(Screens.mediaFile("trip.jpg").getPath(), "trip.jpg", 0, 1, 20, 1, "cache"));
         shadowOf(activity).receiveResult(picker.intent, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
         Field photos = PublishAlbumActivity.class.getDeclaredField("photos");
         photos.setAccessible(true);
@@ -75,7 +75,7 @@ public class PublishAlbumTest {
         click(activity.findViewById(R.id.apa_btn_submit));
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
-        List<JsonObject> rows = Issue13Helpers.rows("albums", "user_id", login.getUser_id());
+        List<JsonObject> rows = BackendData.rows("albums", "user_id", login.getUser_id());
         assertEquals(1, rows.size());
         assertEquals("春游", rows.get(0).get("title").getAsString());
         assertEquals("风景", rows.get(0).get("cate_name").getAsString());
@@ -95,7 +95,7 @@ public class PublishAlbumTest {
         // an empty photo list is refused by the server
         assertTrue(waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("请至少上传一张相片")));
         assertFalse(activity.isFinishing());
-        assertTrue(Issue13Helpers.rows("albums", "user_id", login.getUser_id()).isEmpty());
+        assertTrue(BackendData.rows("albums", "user_id", login.getUser_id()).isEmpty());
     }
 
     /** Opens the publisher as AlbumActivity's "publish" does. */
@@ -137,10 +137,5 @@ public class PublishAlbumTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 800);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlavik.bdw.biz.personalspace.space.link;
 
-import static com.zenlavik.bdw.testing.Issue8Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue8Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.click;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +14,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
-import com.zenlavik.bdw.testing.Issue13Helpers;
-import com.zenlavik.bdw.testing.Issue8Helpers;
+import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import java.util.List;
@@ -37,21 +38,20 @@ public class LinkPublishTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
-        Issue13Helpers.allowClicks();
-        login = Issue8Helpers.loginAs("13900001307");
+        login = AppSession.loginAs("13900001307");
     }
 
     @Test
     public void publishesLinkWithPictureTitleAndAddress() throws Exception {
         LinkPublishActivity activity = open();
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ips_iv_pic1), "link.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.ips_iv_pic1), "link.jpg");
         assertTrue(waitFor(() -> activity.findViewById(R.id.ips_iv_pic1).getTag(R.id.ips_iv_pic1) != null));
         ((EditText) activity.findViewById(R.id.apa_edt_title_input)).setText("我的店");
         ((EditText) activity.findViewById(R.id.apa_edt_content_input)).setText("https://shop.example/me");
         click(activity.findViewById(R.id.apa_btn_submit));
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
-        List<JsonObject> rows = Issue13Helpers.rows("links", "user_id", login.getUser_id());
+        List<JsonObject> rows = BackendData.rows("links", "user_id", login.getUser_id());
         assertEquals(1, rows.size());
         assertEquals("我的店", rows.get(0).get("title").getAsString());
         assertEquals("https://shop.example/me", rows.get(0).get("link_url").getAsString());
@@ -64,7 +64,7 @@ public class LinkPublishTest {
         View submit = activity.findViewById(R.id.apa_btn_submit);
         click(submit);
         assertEquals("图片不能为空", ShadowToast.getTextOfLatestToast());
-        Issue13Helpers.pickPhoto(activity, activity.findViewById(R.id.ips_iv_pic1), "link2.jpg");
+        Screens.pickPhoto(activity, activity.findViewById(R.id.ips_iv_pic1), "link2.jpg");
         assertTrue(waitFor(() -> activity.findViewById(R.id.ips_iv_pic1).getTag(R.id.ips_iv_pic1) != null));
         click(submit);
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
@@ -82,10 +82,5 @@ public class LinkPublishTest {
         TextView quota = activity.findViewById(R.id.tv_total_space);
         assertTrue(waitFor(() -> quota.getText().length() > 0));
         return activity;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
     }
 }

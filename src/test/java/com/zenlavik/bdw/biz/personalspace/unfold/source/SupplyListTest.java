@@ -1,12 +1,12 @@
 package com.zenlavik.bdw.biz.personalspace.unfold.source;
 
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitRow;
-import static com.zenlavik.bdw.testing.Issue10Helpers.awaitText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.findText;
-import static com.zenlavik.bdw.testing.Issue10Helpers.idle;
-import static com.zenlavik.bdw.testing.Issue10Helpers.nextStarted;
-import static com.zenlavik.bdw.testing.Issue10Helpers.tap;
-import static com.zenlavik.bdw.testing.Issue10Helpers.waitFor;
+import static com.zenlavik.bdw.testing.Screens.awaitRow;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.findText;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.tap;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.biz.details.source.SourceDetailActivity;
 import com.zenlavik.bdw.biz.publish.source.PublishSourceActivity;
-import com.zenlavik.bdw.testing.Issue9Helpers;
+import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -45,7 +45,7 @@ public class SupplyListTest {
 
     @Test
     public void personalPostsShowAndOpenTheirDetailAndPublishOpensThePublisher() throws Exception {
-        Issue9Helpers.login("13900001002");
+        AppSession.loginAs("13900001002");
         tap(awaitRow(rows, "求购二手货架"));
         assertEquals(SourceDetailActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         rows.scrollToPosition(0);

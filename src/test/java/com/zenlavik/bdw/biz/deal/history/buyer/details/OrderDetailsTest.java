@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.deal.history.buyer.details;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.biz.settle.pay.PersonalPayTypeActivity;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +37,9 @@ public class OrderDetailsTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001461", "小摊", 1);
-        shopId = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         buyer = register("13900001462", null, 0);
         goodsId = goods(shopId, "梨", "10.00", 5, 0);
     }
@@ -69,7 +72,7 @@ public class OrderDetailsTest {
         assertEquals("确认收货", text(details, R.id.abod_btn));
 
         details.findViewById(R.id.abod_btn).performClick();
-        assertTrue(waitFor(() -> row("orders", "order_id", orderId).get("status").getAsInt() == 4));
+        assertTrue(waitFor(() -> record("orders", "order_id", orderId).get("status").getAsInt() == 4));
         assertTrue(waitFor(details::isFinishing));
     }
 
@@ -89,8 +92,8 @@ public class OrderDetailsTest {
         ((EditText) dialog.findViewById(R.id.dagc_edt_name)).setText("顺丰");
         ((EditText) dialog.findViewById(R.id.dagc_edt_order)).setText("SF9");
         dialog.findViewById(R.id.dagc_btn_confirm).performClick();
-        assertTrue(waitFor(() -> row("orders", "order_id", orderId).get("status").getAsInt() == 2));
-        JsonObject logistics = row("orders", "order_id", orderId).getAsJsonObject("logistics");
+        assertTrue(waitFor(() -> record("orders", "order_id", orderId).get("status").getAsInt() == 2));
+        JsonObject logistics = record("orders", "order_id", orderId).getAsJsonObject("logistics");
         assertEquals("顺丰", logistics.get("name").getAsString());
         assertEquals("SF9", logistics.get("no").getAsString());
         assertTrue(waitFor(details::isFinishing));

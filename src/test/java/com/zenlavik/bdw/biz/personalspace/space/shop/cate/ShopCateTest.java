@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.personalspace.space.shop.cate;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,19 +34,19 @@ public class ShopCateTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001521", "水果店", 2);
         sourceShop = lastShop();
         String cate = insert("shop_cates", "cate_id", "{\"shop_id\":\"" + sourceShop + "\",\"cate_name\":\"水果\",\"orderby\":1}")
                 .get("cate_id").getAsString();
-        set("goods", "goods_id", goods(sourceShop, "苹果", "10.00", 5, 0), "shopcate_id", cate);
+        setRecord("goods", "goods_id", goods(sourceShop, "苹果", "10.00", 5, 0), "shopcate_id", cate);
         goods(sourceShop, "梨", "8.00", 5, 0);
         register("13900001522", "我的店", 2);
         myShop = lastShop();
     }
 
     private static String lastShop() {
-        return rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        return records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
     }
 
     /** As the space's category button opens it for the shop shown. */
@@ -62,7 +65,7 @@ public class ShopCateTest {
 
     private int goodsOf(String shopId) {
         int n = 0;
-        for (JsonElement g : rows("goods")) {
+        for (JsonElement g : records("goods")) {
             if (shopId.equals(g.getAsJsonObject().get("shop_id").getAsString())) {
                 n++;
             }
@@ -94,7 +97,7 @@ public class ShopCateTest {
         assertTrue(cate.isFinishing());
 
         String noShop = register("13900001523", null, 0);
-        set("users", "user_id", noShop, "is_degree_license", "1");
+        setRecord("users", "user_id", noShop, "is_degree_license", "1");
         login("13900001523");
         ShopCateActivity other = open();
         entry(other, 2).performClick();

@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.biz.deal.history.seller.list.order;
 
-import static com.zenlavik.bdw.testing.Issue14Helpers.*;
+import static com.zenlavik.bdw.testing.AppSession.*;
+import static com.zenlavik.bdw.testing.BackendData.*;
+import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,10 +19,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.activity.ShowImageActivity;
 import com.zenlavik.bdw.base.base.common.BaseLoadMoreAdapter;
 import com.zenlavik.bdw.bean.order.HistoryOrderBean;
-import com.zenlavik.bdw.activity.ShowImageActivity;
 import com.zenlavik.bdw.biz.deal.history.seller.GoodsManageActivity;
+import com.zenlavik.bdw.testing.TestBackend;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,14 +49,14 @@ public class SellerOrdersTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestBackend.reset();
         register("13900001501", "小摊", 1);
-        String shopId = rows("shops").get(rows("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        String shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         String buyer = register("13900001502", null, 0);
         String goodsId = goods(shopId, "梨", "10.00", 5, 0);
         toShip = order(buyer, shopId, 1, goodsId, 1);
         unpaid = order(buyer, shopId, 1, goodsId, 0);
-        set("orders", "order_id", unpaid, "pay_photo", "1");
+        setRecord("orders", "order_id", unpaid, "pay_photo", "1");
         login("13900001501");
     }
 
@@ -80,7 +83,7 @@ public class SellerOrdersTest {
     }
 
     private View rowOf(String orderId) {
-        String no = "订单编号:" + row("orders", "order_id", orderId).get("no").getAsString();
+        String no = "订单编号:" + record("orders", "order_id", orderId).get("no").getAsString();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.ihs_tv_orderNo);
             if (t != null && no.equals(t.getText().toString())) {
@@ -106,15 +109,15 @@ public class SellerOrdersTest {
         ((EditText) dialog.findViewById(R.id.dagc_edt_name)).setText("中通");
         ((EditText) dialog.findViewById(R.id.dagc_edt_order)).setText("ZT1");
         dialog.findViewById(R.id.dagc_btn_confirm).performClick();
-        assertTrue(waitFor(() -> row("orders", "order_id", toShip).get("status").getAsInt() == 2 && shown().isEmpty()));
-        JsonObject logistics = row("orders", "order_id", toShip).getAsJsonObject("logistics");
+        assertTrue(waitFor(() -> record("orders", "order_id", toShip).get("status").getAsInt() == 2 && shown().isEmpty()));
+        JsonObject logistics = record("orders", "order_id", toShip).getAsJsonObject("logistics");
         assertEquals("ZT1", logistics.get("no").getAsString());
 
         header.findViewById(R.id.ihsh_tv_order_status).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pos_btn_all).performClick();
         assertTrue(waitFor(() -> shown().size() == 2));
-        String unpaidNo = row("orders", "order_id", unpaid).get("no").getAsString();
+        String unpaidNo = record("orders", "order_id", unpaid).get("no").getAsString();
         ((EditText) header.findViewById(R.id.ihsh_edt_order_no)).setText(unpaidNo);
         header.findViewById(R.id.ihsh_btn_search_order).performClick();
         assertTrue(waitFor(() -> shown().equals(Collections.singletonList(unpaid)) && rowOf(unpaid) != null));
