@@ -140,13 +140,7 @@ public final class CommerceRoutes implements Routes {
                 continue;
             }
             String shopId = Json.str(goods, "shop_id");
-            JsonObject group = shops.get(shopId);
-            if (group == null) {
-                JsonObject shop = Content.shops().get(shopId);
-                group = Json.obj("shop_id", shopId, "shop_name", Json.str(shop, "shop_name"),
-                        "account_type", Json.integer(shop, "account_type"), "goods_info", new JsonArray());
-                shops.put(shopId, group);
-            }
+            JsonObject group = shopGroup(shops, shopId);
             int count = Json.integer(cart, "num");
             group.getAsJsonArray("goods_info").add(Json.obj("cart_id", cart.get("cart_id"), "goods_id",
                     Json.str(goods, "goods_id"), "title", Json.str(goods, "title"), "photo", Content.firstPhoto(goods),
@@ -214,13 +208,7 @@ public final class CommerceRoutes implements Routes {
                 throw ApiError.fail("商品不存在或已下架");
             }
             String shopId = Json.str(goods, "shop_id");
-            JsonObject group = shops.get(shopId);
-            if (group == null) {
-                JsonObject shop = Content.shops().get(shopId);
-                group = Json.obj("shop_id", shopId, "shop_name", Json.str(shop, "shop_name"),
-                        "account_type", Json.integer(shop, "account_type"), "goods_info", new JsonArray());
-                shops.put(shopId, group);
-            }
+            JsonObject group = shopGroup(shops, shopId);
             int count = Math.max(1, Json.integer(item, "num"));
             group.getAsJsonArray("goods_info").add(Json.obj("goods_id", Json.str(goods, "goods_id"), "title",
                     Json.str(goods, "title"), "photo", Content.firstPhoto(goods), "num", count,
@@ -406,10 +394,7 @@ public final class CommerceRoutes implements Routes {
     /** Only an unpaid order of the buyer; stock and points go back. */
     private Resp cancelOrder(Req req) {
         String userId = userId(req);
-        JsonObject order = orders().get(req.str("order_id"));
-        if (order == null || !Json.str(order, "user_id").equals(userId)) {
-            throw ApiError.fail("订单不存在");
-        }
+        JsonObject order = ownOrder(req, "user_id", userId);
         if (Json.integer(order, "status") != 0) {
             throw ApiError.fail("订单已付款，不能取消");
         }
@@ -432,10 +417,7 @@ public final class CommerceRoutes implements Routes {
     /** The buyer confirms receipt of a shipped order. */
     private Resp confirmReceipt(Req req) {
         String userId = userId(req);
-        JsonObject order = orders().get(req.str("order_id"));
-        if (order == null || !Json.str(order, "user_id").equals(userId)) {
-            throw ApiError.fail("订单不存在");
-        }
+        JsonObject order = ownOrder(req, "user_id", userId);
         int status = Json.integer(order, "status");
         if (status != 2 && status != 3) {
             throw ApiError.fail("订单未发货");
@@ -444,13 +426,28 @@ public final class CommerceRoutes implements Routes {
         return Resp.ok(Json.obj("order_id", req.str("order_id")), "确认收货成功");
     }
 
+    /** The order of the request whose ownerKey (user_id of the buyer, shop_id of the seller) is owner. */
+    private static JsonObject ownOrder(Req req, String ownerKey, String owner) {
+        JsonObject order = orders().get(req.str("order_id"));
+        if (order == null || !Json.str(order, ownerKey).equals(owner)) {
+            throw ApiError.fail("订单不存在");
+        }
+        return order;
+    }
+
+    /** The group of shops (by shop id) that holds the goods lines of one shop, made on first use. */
+    private static JsonObject shopGroup(Map<String, JsonObject> shops, String shopId) {
+        return shops.computeIfAbsent(shopId, id -> {
+            JsonObject shop = Content.shops().get(id);
+            return Json.obj("shop_id", id, "shop_name", Json.str(shop, "shop_name"),
+                    "account_type", Json.integer(shop, "account_type"), "goods_info", new JsonArray());
+        });
+    }
+
     /** The seller ships a paid order with the courier's name and tracking number. */
     private Resp ship(Req req) {
         String shopId = shopId(req);
-        JsonObject order = orders().get(req.str("order_id"));
-        if (order == null || !Json.str(order, "shop_id").equals(shopId)) {
-            throw ApiError.fail("订单不存在");
-        }
+        JsonObject order = ownOrder(req, "shop_id", shopId);
         if (!req.has("name") || !req.has("no")) {
             throw ApiError.fail("请填写物流公司和物流单号");
         }
@@ -468,10 +465,7 @@ public final class CommerceRoutes implements Routes {
     /** A review of a finished order: one goods comment per goods line. */
     private Resp comment(Req req) {
         String userId = userId(req);
-        JsonObject order = orders().get(req.str("order_id"));
-        if (order == null || !Json.str(order, "user_id").equals(userId)) {
-            throw ApiError.fail("订单不存在");
-        }
+        JsonObject order = ownOrder(req, "user_id", userId);
         if (Json.integer(order, "status") != 4) {
             throw ApiError.fail("订单未完成，不能评价");
         }
