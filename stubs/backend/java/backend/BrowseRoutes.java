@@ -557,6 +557,9 @@ public final class BrowseRoutes implements Routes {
                 "mall_price", "price", "external_url", "is_snatch", "snatch_price", "snatch_begin_time", "snatch_end_time",
                 "mianyi", "attribute");
         row.addProperty("goods_photo", Content.firstPhoto(g));
+        for (String number : new String[]{"snatch_begin_time", "snatch_end_time", "mianyi"}) {
+            row.addProperty(number, Json.integer(g, number)); // numbers in ShopGoodsBean
+        }
         row.addProperty("views", String.valueOf(Json.integer(g, "views")));
         row.addProperty("num", String.valueOf(Json.integer(g, "num")));
         row.addProperty("sold_num", String.valueOf(Json.integer(g, "sold_num")));

@@ -160,18 +160,24 @@ public final class SpaceRoutes implements Routes {
     }
 
     /**
-     * Goods of one shop on shelf: filtered by own category (cate_id, or system category when
-     * other_cate=1), flash sale (is_active=1), keyword; ordered by "field_asc|desc".
+     * Goods of one shop on shelf: filtered by own category (type; with other_cate=1 the own
+     * category cate_id, "0" for goods of none), else by system category (cate_id, any level), flash sale
+     * (is_active=1), keyword; ordered by "field_asc|desc".
      */
     private Resp shopGoods(Req req) {
         String shopId = req.str("shop_id", "");
         String cate = req.str("cate_id", "");
-        boolean system = req.integer("other_cate", 0) == 1;
+        String own = req.str("type", "");
+        boolean other = req.integer("other_cate", 0) == 1;
         boolean active = req.integer("is_active", 0) == 1;
         String keyword = req.str("keyword", "");
         List<JsonObject> rows = Content.goods().where(g -> Json.str(g, "shop_id").equals(shopId)
                 && Json.integer(g, "status") == 1
-                && (cate.isEmpty() || cate.equals("0") || Json.str(g, system ? "cate_id" : "shopcate_id").equals(cate))
+                && (own.isEmpty() || Json.str(g, "shopcate_id").equals(own))
+                && (other ? (cate.isEmpty() || cate.equals("0") ? CommerceRoutes.cates().get(Json.str(g, "shopcate_id")) == null
+                : Json.str(g, "shopcate_id").equals(cate))
+                : cate.isEmpty() || cate.equals("0") || Json.str(g, "cate_id").equals(cate)
+                || Json.str(g, "cates_id").equals(cate) || Json.str(g, "catess_id").equals(cate))
                 && (!active || Json.integer(g, "is_snatch") == 1)
                 && (keyword.isEmpty() || Json.str(g, "title").contains(keyword)));
         sort(rows, req.str("order", "update_time_desc"));
@@ -181,6 +187,9 @@ public final class SpaceRoutes implements Routes {
                     "integral", "use_integral", "external_url", "is_snatch", "snatch_price", "snatch_begin_time",
                     "snatch_end_time", "mianyi", "update_time", "user_id");
             item.addProperty("goods_photo", Content.firstPhoto(g));
+            for (String number : new String[]{"snatch_begin_time", "snatch_end_time", "mianyi"}) {
+                item.addProperty(number, Json.integer(g, number)); // numbers in the app's bean
+            }
             item.addProperty("gang_price", Json.str(g, "pifa_price"));
             item.addProperty("price", Json.integer(g, "price"));
             item.addProperty("activity", Json.integer(g, "is_snatch"));

@@ -56,7 +56,7 @@ public class JoinGangTest {
 
         WebActivity again = open();
         click(again.findViewById(R.id.tv_sure_bendi));
-        waitFor(() -> table("gang_applications").size() > 1);
+        assertFalse(waitFor(() -> table("gang_applications").size() > 1));
         assertFalse(again.isFinishing());
         assertEquals(1, table("gang_applications").size());
     }

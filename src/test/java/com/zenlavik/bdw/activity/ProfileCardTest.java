@@ -47,7 +47,7 @@ public class ProfileCardTest {
         ActivityController<DetailsActivity> card = open(owner.getUser_id());
         DetailsActivity activity = card.get();
         TextView name = activity.findViewById(R.id.tv_nickname);
-        Screens.waitFor(() -> name.getText().length() > 0);
+        assertTrue(Screens.waitFor(() -> name.getText().length() > 0));
         assertEquals("用户" + PHONE.substring(7), name.getText().toString());
 
         // without the call permission only a toast is shown

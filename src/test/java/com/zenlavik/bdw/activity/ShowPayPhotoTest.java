@@ -5,6 +5,7 @@ import static com.zenlavik.bdw.testing.BackendData.*;
 import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ public class ShowPayPhotoTest {
                 .savePayPhoto(params(), Integer.parseInt(orderId), "[\"proof/1.jpg\"]").execute();
         ShowImageActivity show = open();
         assertTrue(waitFor(() -> show.linearLayout.getVisibility() == View.VISIBLE && show.linearLayout.getChildCount() == 1));
+        assertNull(findText(show.linearLayout, "")); // the picture alone, no blank fields
         show.linearLayout.getChildAt(0).findViewById(R.id.ipt_iv_pic1).performClick();
         Dialog full = ShadowDialog.getLatestDialog();
         assertTrue(full.isShowing());

@@ -4,6 +4,7 @@ import static com.zenlavik.bdw.testing.AppSession.*;
 import static com.zenlavik.bdw.testing.BackendData.*;
 import static com.zenlavik.bdw.testing.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,6 +62,7 @@ public class UploadProofTest {
         proof.selectedView = proof.findViewById(R.id.ipt_iv_pic1);
         proof.onPhotoSelected(picture()); // what the picker hands back
         assertTrue(waitFor(() -> proof.picUrls.size() == 1 && proof.bodyContainer.getChildCount() == 1));
+        assertNull(findText(proof.bodyContainer, "")); // the picture and its delete button, no blank fields
 
         proof.findViewById(R.id.apg_btn_submit).performClick();
         assertTrue(waitFor(() -> proof.isFinishing()));

@@ -46,12 +46,12 @@ public class PostDetailTest {
         BaseDetailActivity activity = detail.get();
         View root = activity.getWindow().getDecorView();
         String title = post.get("title").getAsString();
-        Screens.waitFor(() -> text(root).contains(title));
+        assertTrue(Screens.waitFor(() -> text(root).contains(title)));
         TextView praise = activity.findViewById(R.id.icb_tv_praise_count);
         assertEquals("0", praise.getText().toString());
 
         Screens.click(praise);
-        Screens.waitFor(() -> "1".equals(praise.getText().toString()));
+        assertTrue(Screens.waitFor(() -> "1".equals(praise.getText().toString())));
         assertEquals("1", praise.getText().toString());
         assertEquals(1, firstPost("news").get("zan").getAsInt());
 
@@ -59,7 +59,7 @@ public class PostDetailTest {
         input.setText("写得很好");
         Screens.click(activity.findViewById(R.id.and_btn_comment_post));
         TextView comments = activity.findViewById(R.id.icb_tv_comment_count);
-        Screens.waitFor(() -> "1".equals(comments.getText().toString()));
+        assertTrue(Screens.waitFor(() -> "1".equals(comments.getText().toString())));
         assertEquals("1", comments.getText().toString());
         assertEquals(1, firstPost("news").get("comment").getAsInt());
         assertEquals("写得很好", seededTable("comments").get(0).getAsJsonObject().get("content").getAsString());
@@ -72,10 +72,10 @@ public class PostDetailTest {
         JsonObject dynamic = firstPost("dynamic");
         ActivityController<BaseDetailActivity> detail = open(dynamic, "动态");
         BaseDetailActivity activity = detail.get();
-        Screens.waitFor(() -> activity.findViewById(R.id.inh_tv_copy) != null
-                && activity.findViewById(R.id.inh_tv_copy).getVisibility() == View.VISIBLE);
+        assertTrue(Screens.waitFor(() -> activity.findViewById(R.id.inh_tv_copy) != null
+                && activity.findViewById(R.id.inh_tv_copy).getVisibility() == View.VISIBLE));
         Screens.click(activity.findViewById(R.id.inh_tv_copy));
-        Screens.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(Screens.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         int copies = 0;
@@ -102,7 +102,7 @@ public class PostDetailTest {
         }
         ActivityController<BaseDetailActivity> detail = open(course, "教程");
         View root = detail.get().getWindow().getDecorView();
-        Screens.waitFor(() -> text(root).contains("付费内容"));
+        assertTrue(Screens.waitFor(() -> text(root).contains("付费内容")));
         assertTrue(text(root), text(root).contains("付费内容，购买后可阅读"));
 
         Screens.click(detail.get().findViewById(R.id.and_btn_comment_post));

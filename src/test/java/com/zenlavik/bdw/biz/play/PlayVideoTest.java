@@ -49,7 +49,7 @@ public class PlayVideoTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ask.isShowing());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.waitFor(() -> end.getText().length() > 0);
+        assertTrue(Screens.waitFor(() -> end.getText().length() > 0));
         assertEquals("01:05", end.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.apv_btn_pause).getVisibility());
         play.destroy();

@@ -93,8 +93,9 @@ public class EditShopInfoTest {
         assertEquals(MapMainActivity.class.getName(), mapIntent.getComponent().getClassName());
         MapMainActivity map = Robolectric.buildActivity(MapMainActivity.class, mapIntent).setup().get();
         ListView pois = map.findViewById(R.id.address_list);
-        assertTrue(waitForAdvancing(() -> pois.getAdapter().getCount() > 0));
-        pois.performItemClick(pois.getAdapter().getView(0, null, pois), 0, 0);
+        assertTrue(waitForAdvancing(() -> pois.getAdapter().getCount() > 0 && pois.getChildCount() > 0));
+        assertTrue(pois.getChildAt(0).isShown() && pois.getChildAt(0).getHeight() > 0); // the places under the map
+        pois.performItemClick(pois.getChildAt(0), 0, 0);
         assertTrue(waitForAdvancing(() -> text(a, R.id.ase_edt_name1_input).startsWith("北京市朝阳区")));
         String picked = text(a, R.id.ase_edt_name1_input);
         ((TextView) a.findViewById(R.id.ase_edt_number_input)).setText("8层801");

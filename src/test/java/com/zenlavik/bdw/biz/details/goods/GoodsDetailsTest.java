@@ -47,18 +47,18 @@ public class GoodsDetailsTest {
         GoodsDetailsActivity activity = detail.get();
         View root = activity.getWindow().getDecorView();
         String title = goods.get("title").getAsString();
-        Screens.waitFor(() -> text(root).contains(title));
+        assertTrue(Screens.waitFor(() -> text(root).contains(title)));
         assertTrue(text(root).contains(title));
 
         Screens.click(activity.findViewById(R.id.agd_btn_buy));
-        Screens.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(Screens.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(CartListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         JsonObject cart = seededTable("carts").get(0).getAsJsonObject();
         assertEquals(me.getUser_id(), cart.get("user_id").getAsString());
         assertEquals(goodsId, cart.get("goods_id").getAsString());
 
         Screens.click(activity.findViewById(R.id.agd_btn_copy));
-        Screens.waitFor(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("复制成功"))); // the shared callback then also tells of the cart
         int copies = 0;
         for (JsonElement e : seededTable("goods")) {
             JsonObject row = e.getAsJsonObject();
@@ -70,7 +70,7 @@ public class GoodsDetailsTest {
         assertEquals(1, copies);
         // a second copy of the same goods is refused
         Screens.click(activity.findViewById(R.id.agd_btn_copy));
-        Screens.waitFor(() -> "该商品已在您的店铺中".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Screens.waitFor(() -> "该商品已在您的店铺中".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("该商品已在您的店铺中", ShadowToast.getTextOfLatestToast());
         detail.destroy();
     }
@@ -78,14 +78,14 @@ public class GoodsDetailsTest {
     @Test
     public void missingGoodsAndServerFailureAreToldToTheUser() {
         ActivityController<GoodsDetailsActivity> detail = open("999");
-        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("商品不存在或已下架", ShadowToast.getTextOfLatestToast());
         detail.destroy();
 
         ShadowToast.reset();
         TestBackend.fault(500, "");
         detail = open("1");
-        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
         detail.destroy();
     }

@@ -46,21 +46,21 @@ public class IdleDetailTest {
         ActivityController<MyIdleDetailActivity> detail = Robolectric.buildActivity(MyIdleDetailActivity.class, intent).setup();
         MyIdleDetailActivity activity = detail.get();
         TextView praise = activity.findViewById(R.id.bottom_tv_zan);
-        Screens.waitFor(() -> praise.getText().toString().equals("点赞(0)"));
+        assertTrue(Screens.waitFor(() -> praise.getText().toString().equals("点赞(0)")));
         assertEquals("点赞(0)", praise.getText().toString());
 
         Screens.click(praise);
-        Screens.waitFor(() -> praise.getText().toString().equals("您已点赞"));
+        assertTrue(Screens.waitFor(() -> praise.getText().toString().equals("您已点赞")));
         assertEquals("您已点赞", praise.getText().toString());
         assertEquals(me.getUser_id(), idle(lifeId).getAsJsonArray("praised_by").get(0).getAsString());
         Screens.click(praise); // a second tap takes the praise back
-        Screens.waitFor(() -> praise.getText().toString().startsWith("点赞("));
+        assertTrue(Screens.waitFor(() -> praise.getText().toString().startsWith("点赞(")));
         assertEquals(0, idle(lifeId).get("zan").getAsInt());
 
         EditText input = activity.findViewById(R.id.and_edt_comment_content);
         input.setText("还在吗");
         Screens.click(activity.findViewById(R.id.and_btn_comment_post));
-        Screens.waitFor(() -> seededTable("idle_messages").size() == 1);
+        assertTrue(Screens.waitFor(() -> seededTable("idle_messages").size() == 1));
         JsonObject message = seededTable("idle_messages").get(0).getAsJsonObject();
         assertEquals("还在吗", message.get("content").getAsString());
         assertEquals(me.getUser_id(), message.get("user_id").getAsString());

@@ -45,14 +45,14 @@ public class SourceDetailTest {
         Intent intent = shadowOf(context).getNextStartedActivity();
         ActivityController<SourceDetailActivity> detail = Robolectric.buildActivity(SourceDetailActivity.class, intent).setup();
         View root = detail.get().getWindow().getDecorView();
-        Screens.waitFor(() -> text(root).contains("5kg/箱"));
+        assertTrue(Screens.waitFor(() -> text(root).contains("5kg/箱")));
         assertTrue(text(root), text(root).contains("大量供应有机蔬菜"));
 
         EditText input = detail.get().findViewById(R.id.and_edt_comment_content);
         input.setText("还有货吗");
         Screens.click(detail.get().findViewById(R.id.and_btn_comment_post));
         TextView count = detail.get().findViewById(R.id.icb_tv_comment_count);
-        Screens.waitFor(() -> "1".equals(count.getText().toString()));
+        assertTrue(Screens.waitFor(() -> "1".equals(count.getText().toString())));
         assertEquals("1", count.getText().toString());
         assertTrue(comments().contains("\"content\":\"还有货吗\""));
         detail.destroy();

@@ -1,48 +1,151 @@
 package com.zenlavik.bdw.biz.personalspace.space;
 
-import static android.os.Looper.getMainLooper;
+import static com.zenlavik.bdw.testing.AppSession.register;
+import static com.zenlavik.bdw.testing.BackendData.goods;
+import static com.zenlavik.bdw.testing.BackendData.insert;
+import static com.zenlavik.bdw.testing.BackendData.row;
+import static com.zenlavik.bdw.testing.BackendData.setRecord;
+import static com.zenlavik.bdw.testing.Screens.awaitRow;
+import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.closeAll;
+import static com.zenlavik.bdw.testing.Screens.findText;
+import static com.zenlavik.bdw.testing.Screens.fragmentView;
+import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.open;
+import static com.zenlavik.bdw.testing.Screens.openMain;
+import static com.zenlavik.bdw.testing.Screens.tap;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.biz.main.MainActivity;
+import com.zenlavik.bdw.biz.main.fragments.sh.BizFragment;
+import com.zenlavik.bdw.biz.personalspace.space.shop.cate.ShopCateActivity;
 import com.zenlavik.bdw.testing.TestBackend;
 
-import java.util.function.BooleanSupplier;
+import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** D13: a personal or shop space with its header and tabs. */
+/**
+ * D13: a shop's space opened from the Shops tab, with its header and tabs; F13: its goods bar's
+ * filter picks one of the shop's categories.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSpaceTest {
 
+    private String shopId;
+    private Activity space;
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestBackend.reset();
+        String owner = register("13900001901", "湖畔书店", 2);
+        shopId = row("shops", "user_id", owner).get("shop_id").getAsString();
+        String cate = insert("shop_cates", "cate_id", "{\"shop_id\":\"" + shopId + "\",\"cate_name\":\"文具\",\"orderby\":1}")
+                .get("cate_id").getAsString();
+        setRecord("goods", "goods_id", goods(shopId, "钢笔", "20.00", 5, 0), "shopcate_id", cate);
+        goods(shopId, "台灯", "60.00", 5, 0);
+        insert("posts", "id", "{\"module\":\"dynamic\",\"title\":\"新书到店\",\"cate_id\":\"1\",\"style\":0,\"photo\":\"\","
+                + "\"views\":0,\"comment\":0,\"zan\":0,\"praised_by\":[],\"buyers\":[],\"price\":\"0\",\"is_public\":1,"
+                + "\"content\":[{\"type\":\"text\",\"content\":\"新书到店。\"}],\"user_id\":\"" + owner + "\","
+                + "\"account_type\":\"2\",\"city_id\":\"110100\",\"area_id\":\"110105\"}");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    /** Main screen > Shops tab > the shop's row: its space. */
+    private View openFromShopsTab() {
+        MainActivity main = openMain();
+        EventBus.getDefault().post("jump_to_shop");
+        idle();
+        View list = fragmentView(main, BizFragment.class).findViewById(R.id.fb_store_list);
+        tap(awaitText(list, "湖畔书店"));
+        space = open(PersonalSpaceActivity.class, nextStarted(main)).setup().get();
+        View root = space.getWindow().getDecorView();
+        awaitText(root, "关注");
+        return root;
+    }
+
+    /** The list of the tab shown (each tab has its own). */
+    private static RecyclerView shownList(View root) {
+        List<View> lists = new ArrayList<>();
+        collectLists(root, lists);
+        for (View list : lists) {
+            if (list.isShown()) {
+                return (RecyclerView) list;
+            }
+        }
+        throw new AssertionError("no list shown");
+    }
+
+    private static void collectLists(View v, List<View> out) {
+        if (v.getId() == R.id.isc_list) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectLists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     @Test
-    public void shopSpaceShowsHeaderAndGoodsTab() {
-        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
-        PersonalSpaceActivity.launchByShopId(context, 2, "1");
-        Intent intent = shadowOf(context).getNextStartedActivity();
-        ActivityController<PersonalSpaceActivity> space = Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup();
-        View root = space.get().getWindow().getDecorView();
-        waitFor(() -> text(root).contains("有机蔬菜礼盒"));
-        assertTrue(text(root), text(root).contains("城市生活便利店"));
-        space.destroy();
+    public void shopSpaceShowsHeaderLabelledTabsAndThePostsTab() {
+        View root = openFromShopsTab();
+        assertNotNull(findText(root, "湖畔书店"));
+        TextView postsTab = findText(root, "动态");
+        assertTrue("tab height " + postsTab.getHeight(), postsTab.getHeight() > 0);
+        awaitRow(shownList(root), "钢笔");
+        shownList(root).scrollToPosition(0);
+        idle();
+        tap(findText(root, "动态"));
+        awaitRow(shownList(root), "新书到店");
+    }
+
+    @Test
+    public void goodsBarFilterListsOnlyThePickedCategory() {
+        View root = openFromShopsTab();
+        tap(findText(root, "筛选"));
+        Intent picker = nextStarted(space);
+        assertEquals(ShopCateActivity.class.getName(), picker.getComponent().getClassName());
+        ShopCateActivity cate = open(ShopCateActivity.class, picker).setup().get();
+        ViewGroup cates = cate.findViewById(R.id.asc_custom_cate_list);
+        assertTrue(waitFor(() -> cates.getChildCount() > 0));
+        assertEquals("文具 1", ((TextView) cates.getChildAt(0)).getText().toString());
+        tap(cates.getChildAt(0));
+        assertTrue(cate.isFinishing());
+        RecyclerView list = shownList(root);
+        assertTrue(waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle();
+            return findText(list, "台灯") == null && findText(list, "钢笔") != null;
+        }));
     }
 
     @Test
@@ -50,41 +153,9 @@ public class PersonalSpaceTest {
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         PersonalSpaceActivity.launchByShopId(context, 2, "999");
         Intent intent = shadowOf(context).getNextStartedActivity();
-        ActivityController<PersonalSpaceActivity> space = Robolectric.buildActivity(PersonalSpaceActivity.class, intent).setup();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        ActivityController<PersonalSpaceActivity> space = open(PersonalSpaceActivity.class, intent).setup();
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("该空间不存在", ShadowToast.getTextOfLatestToast());
-        space.destroy();
-    }
-
-    static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(getMainLooper()).idle();
-        }
+        assertNull(findText(space.get().getWindow().getDecorView(), "关注"));
     }
 }

@@ -6,7 +6,7 @@ import static com.zenlavik.bdw.testing.Screens.nextStarted;
 import static com.zenlavik.bdw.testing.Screens.tap;
 import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -52,8 +52,7 @@ public class ShopListTest {
     public void keywordAndCategoryFilterTheList() {
         RecyclerView list = open(2, 0, "不存在的店").findViewById(R.id.as_recyclerViewList);
         // Only the header row stays.
-        waitFor(() -> false);
-        assertNull(findText(list, "城市生活便利店"));
+        assertFalse(waitFor(() -> findText(list, "城市生活便利店") != null));
         RecyclerView other = open(2, 3, null).findViewById(R.id.as_recyclerViewList);
         assertEquals(false, waitFor(() -> findText(other, "城市生活便利店") != null));
     }

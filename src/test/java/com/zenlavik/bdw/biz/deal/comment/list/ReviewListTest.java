@@ -43,14 +43,14 @@ public class ReviewListTest {
         Intent intent = shadowOf(context).getNextStartedActivity();
         ActivityController<CommentListActivity> list = Robolectric.buildActivity(CommentListActivity.class, intent).setup();
         RecyclerView recycler = list.get().findViewById(R.id.acl_recyclerView);
-        Screens.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() >= 10);
+        assertTrue(Screens.waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() >= 10));
         View root = list.get().getWindow().getDecorView();
         assertTrue(text(root), text(root).contains("评价12"));
         assertTrue(!text(root).contains("别的商品"));
         int firstPage = recycler.getAdapter().getItemCount();
 
         recycler.scrollToPosition(firstPage - 1); // the end of the list asks for page 2
-        Screens.waitFor(() -> recycler.getAdapter().getItemCount() > firstPage);
+        assertTrue(Screens.waitFor(() -> recycler.getAdapter().getItemCount() > firstPage));
         assertTrue(recycler.getAdapter().getItemCount() >= 12);
         list.destroy();
     }

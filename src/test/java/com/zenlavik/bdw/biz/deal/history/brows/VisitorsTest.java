@@ -1,6 +1,7 @@
 package com.zenlavik.bdw.biz.deal.history.brows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,7 +52,7 @@ public class VisitorsTest {
         Intent intent = shadowOf(context).getNextStartedActivity();
         ActivityController<BrowsingHistoryActivity> visitors = Robolectric.buildActivity(BrowsingHistoryActivity.class, intent).setup();
         RecyclerView list = visitors.get().findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() >= 5);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() >= 5));
         assertEquals(5, list.getAdapter().getItemCount());
 
         TextView limit = visitors.get().findViewById(R.id.tv_limit);

@@ -13,6 +13,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bm.library.PhotoView;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClient;
 import com.zenlavik.bdw.api.ApiService;
@@ -56,8 +57,8 @@ public class AlbumTest {
         Intent intent = shadowOf(context).getNextStartedActivity();
         albums = Robolectric.buildActivity(AlbumActivity.class, intent).setup();
         RecyclerView list = albums.get().findViewById(R.id.recyclerView);
-        Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.getChildCount() > 0);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getChildCount() > 0));
         View row = list.getChildAt(0);
         assertEquals("旅行", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         cells = row.findViewById(R.id.recyclerView);
@@ -75,12 +76,19 @@ public class AlbumTest {
 
     @Test
     public void photoOpensFullScreenAtItsPageAndSwipes() {
-        cells.getChildAt(1).findViewById(R.id.iv_pic).performClick();
+        Screens.click(cells.getChildAt(1).findViewById(R.id.iv_pic));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView count = dialog.findViewById(R.id.dt_tv_count);
         assertEquals("2 / 2", count.getText().toString()); // the video is no page
-        ((ViewPager) dialog.findViewById(R.id.dp_viewpager)).setCurrentItem(0);
+        ViewPager pager = dialog.findViewById(R.id.dp_viewpager);
+        assertTrue(pager.getChildCount() > 0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            assertTrue(pager.getChildAt(i) instanceof PhotoView);
+            assertTrue(pager.getChildAt(i).getHeight() > 0);
+        }
+        pager.setCurrentItem(0);
+        Screens.idle();
         assertEquals("1 / 2", count.getText().toString());
         albums.destroy();
     }

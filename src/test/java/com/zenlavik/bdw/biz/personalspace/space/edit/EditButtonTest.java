@@ -1,6 +1,7 @@
 package com.zenlavik.bdw.biz.personalspace.space.edit;
 
 import static android.os.Looper.getMainLooper;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,6 @@ import com.zenlavik.bdw.testing.TestBackend;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,11 +44,11 @@ public class EditButtonTest {
         List<Integer> before = sorts();
         ActivityController<EditButtonActivity> edit = open();
         EditButtonActivity activity = edit.get();
-        waitFor(() -> activity.adapter.getItemCount() > 0 && activity.tabs.get(2).isSelected);
+        assertTrue(waitFor(() -> activity.adapter.getItemCount() > 0 && activity.tabs.get(2).isSelected));
 
         assertTrue(activity.onItemMove(2, 5)); // the drag of the item touch helper
         activity.findViewById(R.id.toolbar_right_text).performClick();
-        waitFor(activity::isFinishing);
+        assertTrue(waitFor(activity::isFinishing));
 
         assertTrue(activity.isFinishing());
         List<Integer> after = sorts();
@@ -63,12 +63,12 @@ public class EditButtonTest {
         List<Integer> before = sorts();
         ActivityController<EditButtonActivity> edit = open();
         EditButtonActivity activity = edit.get();
-        waitFor(() -> activity.adapter.getItemCount() > 0 && activity.tabs.get(2).isSelected);
+        assertTrue(waitFor(() -> activity.adapter.getItemCount() > 0 && activity.tabs.get(2).isSelected));
 
         activity.findViewById(R.id.btn_reset).performClick(); // the default set of the code is empty
         shadowOf(getMainLooper()).idle(); // ButterKnife takes the next click after the looper ran
         activity.findViewById(R.id.toolbar_right_text).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
 
         assertEquals("请至少选择一个按钮", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -91,17 +91,5 @@ public class EditButtonTest {
             out.add(tab.sort);
         }
         return out;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(getMainLooper()).idle();
-        }
     }
 }
