@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Accessors and record helpers for the content tables. On first use after a reset the tables are
  * filled from the seed file content.json ({"posts":[..], "goods":[..], "idle":[..], "ads":[..],
- * "shops":[..]}); rows without create_time get the current time.
+ * "shops":[..], "users":[..]}); rows without create_time get the current time.
  */
 public final class Content {
 
@@ -56,6 +56,13 @@ public final class Content {
                         table.insert(r);
                     }
                 }
+            }
+            // the authors, signed up as the app does (ids 1, 2 ... as the seed names them), own the seeded shops
+            for (JsonElement row : seed.getAsJsonArray("users")) {
+                copyInto(Users.create(Json.str(row.getAsJsonObject(), "account"), Users.randomText(12)), row.getAsJsonObject());
+            }
+            for (JsonObject shop : Store.table("shops", "shop_id").all()) {
+                Users.table().get(Json.str(shop, "user_id")).addProperty("shop_id", Json.str(shop, "shop_id"));
             }
         }
         return Store.table(name, idKey);
@@ -134,8 +141,7 @@ public final class Content {
     }
 
     /**
-     * The author of a row: the users record, or an empty object when the user is not stored (seed
-     * authors 9001.. are not).
+     * The author of a row: the users record, or an empty object when the user is not stored.
      */
     public static JsonObject author(JsonObject row) {
         JsonObject user = Users.table().get(Json.str(row, "user_id"));

@@ -605,6 +605,9 @@ public final class PublishRoutes implements Routes {
                     "cate_name", cateName("goods", id)));
         }
         out.add("classification", classification);
+        if (!out.get("content").isJsonArray()) {
+            out.add("content", new JsonArray());
+        }
         return Resp.ok(out);
     }
 

@@ -18,7 +18,9 @@ public final class Users {
     private Users() {
     }
 
+    /** The users, the seed's authors first (they are stored with the content seed). */
     public static Store.Table table() {
+        Content.shops();
         return Store.table("users", "user_id");
     }
 

@@ -1,7 +1,8 @@
 /*
  * Part of the replacement of the app's backend server (see Backend): the web pages the app opens
- * in its WebViews that are more than placeholders (the JS-bridge page, the agreements), from
- * stubs/backend/resources/backend/web/. Other page paths get the Router's placeholder page.
+ * in its WebViews that are more than placeholders (the JS-bridge page, the agreements) and the
+ * seeded goods' picture, from stubs/backend/resources/backend/web/. Other page paths get the
+ * Router's placeholder page.
  */
 package backend;
 
@@ -13,7 +14,7 @@ import java.nio.file.Paths;
 public final class WebRoutes implements Routes {
 
     /** The files of backend/web/, each served at its own name. */
-    private static final String[] PAGES = {"jibenjiaocheng.html", "protocol.txt", "agreement.txt"};
+    private static final String[] PAGES = {"jibenjiaocheng.html", "protocol.txt", "agreement.txt", "goods.png"};
 
     @Override
     public void register(Router r) {
@@ -28,7 +29,8 @@ public final class WebRoutes implements Routes {
         try (InputStream in = WebRoutes.class.getClassLoader().getResourceAsStream(resource)) {
             body = in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/backend/resources", resource));
         }
-        String type = page.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
+        String type = page.endsWith(".png") ? "image/png"
+                : page.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
         return new Resp(200, type, body);
     }
 }

@@ -19,6 +19,7 @@ import com.hyphenate.chatuidemo.ui.VoiceCallActivity;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.base.base.BaseActivity;
 import com.zenlavik.bdw.hx.activity.HXMainActivity;
 import com.zenlavik.bdw.tasks.UploadHelper;
@@ -255,7 +256,12 @@ class BdwJsObject {
     @JavascriptInterface
     public void jsgetgps(String function) {
         if (TextUtils.isEmpty(function)) {
+            return;
         }
+        List<String> params = new ArrayList<>();
+        params.add(String.valueOf(BaseApp.getLatitude()));
+        params.add(String.valueOf(BaseApp.getLongitude()));
+        callJs(function, params);
     }
 
     @JavascriptInterface

@@ -18,8 +18,10 @@ import android.widget.TextView;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.zenlavik.bdw.BuildConfig;
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.hx.activity.HXMainActivity;
+import com.zenlavik.bdw.location.LocationManager;
 import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.TestBackend;
 
@@ -113,6 +115,28 @@ public class WebPagesTest {
         assertEquals("9001", chat.getStringExtra("userId"));
         js.jsopenmsg();
         assertEquals(HXMainActivity.class.getName(), shadowOf(web.get()).getNextStartedActivity().getComponent().getClassName());
+        web.destroy();
+    }
+
+    @Test
+    public void pageAskingForThePositionGetsTheAppsLocation() {
+        System.setProperty("bdw.location.lat", "31.2304");
+        System.setProperty("bdw.location.lng", "121.4737");
+        try {
+            LocationManager.getInstance().start(); // as the welcome screen locates
+            assertTrue(waitFor(() -> BaseApp.getLatitude() == 31.2304));
+        } finally {
+            LocationManager.getInstance().stop();
+            System.clearProperty("bdw.location.lat");
+            System.clearProperty("bdw.location.lng");
+        }
+        WebActivity.start(host, "http://www.portal.example/jibenjiaocheng.html");
+        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ShadowWebView page = shadowOf((WebView) web.get().findViewById(R.id.h5help_web));
+        BdwJsObject js = (BdwJsObject) page.getJavascriptInterface("javaMethodHolder");
+        js.jsgetgps("setGps");
+        assertEquals("javascript:setGps('31.2304','121.4737');", page.getLastLoadedUrl());
         web.destroy();
     }
 

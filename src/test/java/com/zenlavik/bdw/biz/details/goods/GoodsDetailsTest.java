@@ -1,5 +1,6 @@
 package com.zenlavik.bdw.biz.details.goods;
 
+import static com.zenlavik.bdw.testing.BackendData.get;
 import static com.zenlavik.bdw.testing.BackendData.seededTable;
 import static com.zenlavik.bdw.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -8,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.zenlavik.bdw.BuildConfig;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +78,22 @@ public class GoodsDetailsTest {
         Screens.click(activity.findViewById(R.id.agd_btn_copy));
         assertTrue(Screens.waitFor(() -> "该商品已在您的店铺中".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("该商品已在您的店铺中", ShadowToast.getTextOfLatestToast());
+        detail.destroy();
+    }
+
+    @Test
+    public void seededGoodsShowsItsPictureAndIsShared() {
+        ActivityController<GoodsDetailsActivity> detail = open("1");
+        GoodsDetailsActivity activity = detail.get();
+        assertTrue(Screens.waitFor(() -> text(activity.getWindow().getDecorView()).contains("有机蔬菜礼盒")));
+        ViewPager pictures = (ViewPager) ((ViewGroup) activity.findViewById(R.id.agd_viewpager)).getChildAt(0);
+        assertEquals(1, pictures.getAdapter().getCount());
+        assertEquals("PNG", get(BuildConfig.BACKEND_URL + "goods.png").substring(1, 4)); // the picture it loads
+
+        Screens.click(activity.findViewById(R.id.agd_iv_unfold));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.click(menu.getContentView().findViewById(R.id.psh_btn_share));
+        assertEquals("暂无分享信息", ShadowToast.getTextOfLatestToast()); // goods details have no share page
         detail.destroy();
     }
 

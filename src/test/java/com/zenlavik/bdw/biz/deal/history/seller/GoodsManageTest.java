@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.bean.goods.GoodsEditDetails;
 import com.zenlavik.bdw.biz.deal.history.seller.list.goods.MyGoodsListFragment;
 import com.zenlavik.bdw.biz.details.goods.PublishPanicGoodsActivity;
 import com.zenlavik.bdw.biz.publish.goods.PublishGoodsActivity;
@@ -109,6 +110,19 @@ public class GoodsManageTest {
         manage.findViewById(R.id.agm_btn_add_goods).performClick();
         assertEquals(PublishGoodsActivity.class.getName(),
                 shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void editOpensTheEditorWithTheStoredGoods() {
+        GoodsManageActivity manage = open();
+        RecyclerView list = goodsList(manage);
+        click(goodsRow(list, "苹果").findViewById(R.id.img_btn_edit)); // goods stored without content
+        assertTrue(waitFor(() -> shadowOf(manage).peekNextStartedActivity() != null));
+        Intent editor = shadowOf(manage).getNextStartedActivity();
+        assertEquals(PublishGoodsActivity.class.getName(), editor.getComponent().getClassName());
+        GoodsEditDetails stored = editor.getParcelableExtra("edit_data");
+        assertEquals("苹果", stored.title);
+        assertTrue(stored.content.isEmpty());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.zenlavik.bdw.biz.main.fragments.sh;
 
+import static com.zenlavik.bdw.testing.Screens.awaitRow;
 import static com.zenlavik.bdw.testing.Screens.awaitText;
 import static com.zenlavik.bdw.testing.Screens.closeAll;
 import static com.zenlavik.bdw.testing.Screens.findText;
 import static com.zenlavik.bdw.testing.Screens.idle;
 import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.open;
 import static com.zenlavik.bdw.testing.Screens.openMain;
 import static com.zenlavik.bdw.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -59,6 +61,10 @@ public class ShopsTabTest {
         tap(awaitText(storeList, "城市生活便利店"));
         Intent space = nextStarted(main);
         assertEquals(PersonalSpaceActivity.class.getName(), space.getComponent().getClassName());
+        // the seeded shop's owner is a user: its space opens with its goods
+        View spaceRoot = open(PersonalSpaceActivity.class, space).setup().get().getWindow().getDecorView();
+        awaitText(spaceRoot, "关注");
+        awaitRow(spaceRoot.findViewById(R.id.isc_list), "有机蔬菜礼盒");
         // The personal shop is not on the store tab.
         assertNull(findText(storeList, "海淀小店"));
     }
