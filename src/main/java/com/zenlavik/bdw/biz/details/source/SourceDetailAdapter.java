@@ -60,7 +60,7 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<Object, SourceDetailViewHo
     }
 
     @Override
-    public void bindItemOrFooter(SourceDetailViewHolder holder, int position, List<Object> payloads) {
+    public void bindItemWithPayloads(SourceDetailViewHolder holder, int position, List<Object> payloads) {
         if (position == 0) {
             holder.bindSourceDetail(sourceDetail, publishSucceed);
         } else {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClient;
 import com.zenlavik.bdw.api.ApiService;
+import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.bean.space.SourceBean;
 import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.Screens;
@@ -55,6 +57,28 @@ public class SourceDetailTest {
         assertTrue(Screens.waitFor(() -> "1".equals(count.getText().toString())));
         assertEquals("1", count.getText().toString());
         assertTrue(comments().contains("\"content\":\"还有货吗\""));
+        detail.destroy();
+    }
+
+    @Test
+    public void supplyPostListsItsEarlierCommentAndANewOne() throws IOException {
+        String id = sourceId();
+        LoginBean earlier = AppSession.loginAs("13900001702");
+        AppSession.api().postSourceComment(AppSession.params(), Integer.parseInt(id),
+                Integer.parseInt(earlier.getUser_id()), "明天能发货吗").execute();
+        AppSession.loginAs("13900001701");
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        SourceDetailActivity.start(context, id, 2, "");
+        ActivityController<SourceDetailActivity> detail = Robolectric.buildActivity(SourceDetailActivity.class,
+                shadowOf(context).getNextStartedActivity()).setup();
+        RecyclerView list = detail.get().findViewById(R.id.and_rl);
+        Screens.awaitRow(list, "明天能发货吗");
+
+        EditText input = detail.get().findViewById(R.id.and_edt_comment_content);
+        input.setText("还有货吗");
+        Screens.click(detail.get().findViewById(R.id.and_btn_comment_post));
+        Screens.awaitRow(list, "还有货吗");
+        assertTrue(Screens.text(list), Screens.text(list).contains("明天能发货吗"));
         detail.destroy();
     }
 
