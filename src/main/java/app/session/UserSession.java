@@ -1,18 +1,25 @@
 package app.session;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.zenlavik.bdw.bean.UserInfoBean;
 import com.zenlavik.bdw.tools.CommonUtil;
+import com.zenlavik.bdw.tools.ConastString;
 import com.zenlavik.bdw.tools.LogUtils;
+
+import de.greenrobot.event.EventBus;
 
 public class UserSession {
 
@@ -32,6 +39,24 @@ public class UserSession {
     public String username = "";
     private String password = "";
     private String token = "";
+
+    private final EMConnectionListener connectionListener = new EMConnectionListener() {
+      @Override
+      public void onConnected() {
+      }
+
+      @Override
+      public void onDisconnected(int errorCode) {
+        if (errorCode == EMError.USER_LOGIN_ANOTHER_DEVICE) {
+          new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+              EventBus.getDefault().post(ConastString.CODE_LOGIN_ANOTHER_PLACE);
+            }
+          });
+        }
+      }
+    };
 
     public LoginManager() {
       username = Registry.prefs.getValue(usernameKey, "");
@@ -140,6 +165,7 @@ public class UserSession {
           }
         };
 
+        EMClient.getInstance().addConnectionListener(connectionListener);
         EMClient.getInstance().login(username, password, cb);
       }
     }

@@ -1,7 +1,9 @@
 // Stand-in for the chat SDK's EMClient (com.hyphenate.chat). There is no chat server here: accounts,
 // conversations and messages are kept in memory by these classes. An account is created by its first
 // login (the app's backend creates chat accounts with the chat password); later logins must give the
-// same password. Callbacks arrive on the main thread.
+// same password. Callbacks arrive on the main thread; connection listeners are called on a thread of
+// their own, as the SDK calls them. A test has the host sign the account out as logged in on another
+// device with loginOnAnotherDevice().
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -9,9 +11,13 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
     static final int INVALID_USER_NAME = 101;
@@ -22,6 +28,7 @@ public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
 
     private final Map<String, String> passwords = new HashMap<>();
+    private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final EMChatManager chatManager = new EMChatManager(this);
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMPushManager pushManager = new EMPushManager(this);
@@ -72,6 +79,27 @@ public class EMClient {
             currentUser = null;
         }
         succeed(callBack);
+    }
+
+    public void addConnectionListener(EMConnectionListener listener) {
+        if (listener != null && !connectionListeners.contains(listener)) {
+            connectionListeners.add(listener);
+        }
+    }
+
+    /** The host signs the current account out because it logged in on another device. */
+    public void loginOnAnotherDevice() {
+        synchronized (this) {
+            currentUser = null;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (EMConnectionListener listener : connectionListeners) {
+                    listener.onDisconnected(EMError.USER_LOGIN_ANOTHER_DEVICE);
+                }
+            }
+        }).start();
     }
 
     public EMChatManager chatManager() {

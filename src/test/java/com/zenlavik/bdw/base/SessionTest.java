@@ -2,6 +2,7 @@ package com.zenlavik.bdw.base;
 
 import static com.zenlavik.bdw.testing.AppSession.params;
 import static com.zenlavik.bdw.testing.Screens.idle;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,16 +15,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Base64;
+import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.zenlavik.bdw.activity.LoginActivity;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
 import com.zenlavik.bdw.cache.UserCache;
 import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 import com.zenlavik.bdw.tools.CipherUtils;
 import com.zenlavik.bdw.tools.GlobalTools;
+import com.zenlavik.bdw.welcome.WelcomeActivity;
 
 import java.io.IOException;
 
@@ -39,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The session rules every job rests on: the login gate of BaseActivity, the encrypted login cache
- * that restores the session at start, and the forced re-login on a token-invalid reply.
+ * that restores the session at start, and the forced re-login on a token-invalid reply or when the
+ * chat host reports the account signed in on another device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -117,6 +123,26 @@ public class SessionTest {
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         main.destroy();
+    }
+
+    @Test
+    public void chatSignInOnAnotherDeviceShowsDialogAndRestartsAtMain() throws IOException {
+        GlobalTools.getInstance().setLoginInfo(login());
+        // the app's start logs the saved session into chat
+        ActivityController<WelcomeActivity> welcome = Screens.open(WelcomeActivity.class).setup();
+        assertTrue(waitFor(() -> EMClient.getInstance().isConnected()));
+
+        EMClient.getInstance().loginOnAnotherDevice();
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("该账号已在另一台设备登录", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertFalse(BaseApp.isLoggedIn());
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted(welcome.get()).getComponent().getClassName());
+        Screens.closeAll();
     }
 
     /** Stores value as the saved login and restores the session as the application's start does. */

@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -50,8 +51,8 @@ public final class TestBackend {
      * Starts the server if needed and empties its data. Also drops what earlier tests of the same
      * sandbox left in the app's statics: the event-bus subscriptions of their screens (still alive,
      * they would answer this test's events), ButterKnife's click lock (its re-enable runnable dies
-     * with the earlier test's looper) and the chat stand-in's accounts, which belong to the emptied
-     * server (the new users reuse the old ids).
+     * with the earlier test's looper), the chat stand-in's accounts, which belong to the emptied
+     * server (the new users reuse the old ids), and its connection listeners.
      */
     public static void reset() {
         start();
@@ -61,6 +62,7 @@ public final class TestBackend {
         EMClient chat = EMClient.getInstance();
         chat.logout(true, null);
         ((Map<?, ?>) get(EMClient.class, chat, "passwords")).clear();
+        ((List<?>) get(EMClient.class, chat, "connectionListeners")).clear();
     }
 
     private static Object get(Class<?> owner, Object target, String name) {
