@@ -253,8 +253,30 @@ public final class DetailRoutes implements Routes {
         for (String key : new String[]{"photo", "photo1", "photo2"}) {
             out.addProperty(key, Uploads.url(Json.str(row, key)));
         }
-        out.add("content", contentOf(row));
+        out.addProperty("business_name", PublishRoutes.idleBusinessName(row));
+        out.add("content", idleContent(row));
         return Resp.ok(out);
+    }
+
+    /**
+     * The page of an idle item as the detail's content list shows it: its description (intro), its
+     * condition (text1, under the publish form's label), its cover pictures, then its body.
+     */
+    private static JsonArray idleContent(JsonObject row) {
+        JsonArray out = new JsonArray();
+        if (!Json.str(row, "intro").isEmpty()) {
+            out.add(Json.obj("type", "text", "content", Json.str(row, "intro")));
+        }
+        if (!Json.str(row, "text1").isEmpty()) {
+            out.add(Json.obj("type", "text", "content", "新旧程度：" + Json.str(row, "text1")));
+        }
+        for (String key : new String[]{"photo", "photo1", "photo2"}) {
+            if (!Json.str(row, key).isEmpty()) {
+                out.add(Json.obj("type", "image", "content", Uploads.url(Json.str(row, key))));
+            }
+        }
+        out.addAll(contentOf(row));
+        return out;
     }
 
     /** Toggles the praise of life_id by user_id; "点赞成功" when now praised (the app reads it). */

@@ -823,6 +823,20 @@ public final class PublishRoutes implements Routes {
         return Resp.ok(out);
     }
 
+    /**
+     * The name of the idle item's business area (its business_id is the district id followed by
+     * the idle_business id, as usedGoodsLocation hands it out), else of its district.
+     */
+    static String idleBusinessName(JsonObject row) {
+        for (JsonElement e : cates("idle_business")) {
+            JsonObject b = e.getAsJsonObject();
+            if (Json.str(row, "business_id").equals(Json.str(row, "area_id") + Json.str(b, "id"))) {
+                return Json.str(b, "name");
+            }
+        }
+        return Places.name("area", Json.str(row, "area_id"));
+    }
+
     /** publishIdle / editIdle (editId not null): checked fields of the user's idle item. */
     private Resp publishIdle(Req req, String editId) {
         JsonObject user = req.actingUser();

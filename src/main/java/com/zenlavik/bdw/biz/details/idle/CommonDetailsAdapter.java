@@ -7,7 +7,6 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.common.BaseLoadMoreAdapter;
 import com.zenlavik.bdw.base.base.common.BaseLoadMoreViewHolder;
 import com.zenlavik.bdw.bean.space.NewsCommentBean;
-import com.zenlavik.bdw.bean.space.details.ContentBean;
 import com.zenlavik.bdw.bean.space.details.IdleDetailBean;
 import com.zenlavik.bdw.bean.space.details.IdleListBean;
 import com.zenlavik.bdw.biz.details.CommentActionListener;
@@ -161,14 +160,14 @@ public class CommonDetailsAdapter extends BaseLoadMoreAdapter {
     }
 
     /**
-     * The type comes from the item's class: ContentBean is 9, a comment DataBean is 6, an Integer
+     * The type comes from the item's class: the content list is 9, a comment DataBean is 6, an Integer
      * marker is the comment header (5), and anything else is 1. The argument is an items index,
      * not an adapter position.
      */
     private int resolveViewType(int position) {
         Object item = getItem(position);
         int viewType;
-        if (item instanceof ContentBean) {
+        if (item instanceof List) {
             viewType = 9;
         } else if (item instanceof IdleListBean.DataBean) {
             viewType = 6;

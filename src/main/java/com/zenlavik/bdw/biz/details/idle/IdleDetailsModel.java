@@ -286,9 +286,12 @@ public abstract class IdleDetailsModel {
         public void handleDetail(Call<ResponseBean<IdleDetailBean>> call, final ResponseCallback<IdleDetailBean> responseCallback, IdleDetailBean data, String msg) {
             presenter.showDetail(data);
 
-            // 以单个占位项作为列表内容
+            // 详情内容（一个列表）在前，评论头部占位项在后
             List<Object> list = new ArrayList<>();
-            // The Integer 1 is that single item, and showPage is told there is a next page.
+            if (data.getContent() != null) {
+                list.add(data.getContent());
+            }
+            // The Integer 1 is the comment-header item, and showPage is told there is a next page.
             list.add(1);
             presenter.showPage(list, true);
         }

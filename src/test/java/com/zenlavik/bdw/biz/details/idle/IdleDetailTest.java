@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,10 +17,14 @@ import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
 import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
+import com.zenlavik.bdw.tools.Base64Utils;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +73,47 @@ public class IdleDetailTest {
         assertEquals(me.getUser_id(), message.get("user_id").getAsString());
         assertEquals(lifeId, message.get("life_id").getAsString());
         detail.destroy();
+    }
+
+    @Test
+    public void publishedItemShowsDescriptionConditionAndPictures() throws IOException {
+        // stored as PublishIdleActivity sends it: condition in text1, description in intro, a cover
+        // picture, the business area chosen under the district, a body of text and a picture
+        LoginBean seller = AppSession.loginAs("13900001802");
+        String body = Base64Utils.encodeBase64("[{\"type\":\"text\",\"content\":\"电池良好\"},"
+                + "{\"type\":\"image\",\"content\":\"news/image/back.jpg\"}]");
+        AppSession.api().publishIdle(seller.getUser_id(), "旧手机", "110100", "1301", "110101", "1101011", "九成新", "", "",
+                "", "3000", "800", "", "", "", "", "", "", "无划痕", "0", "news/image/front.jpg", "", "", "东直门", "", body).execute();
+        String lifeId = BackendData.row("idle", "user_id", seller.getUser_id()).get("life_id").getAsString();
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        MyIdleDetailActivity.start(context, seller.getUser_id(), lifeId);
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        ActivityController<MyIdleDetailActivity> detail = Robolectric.buildActivity(MyIdleDetailActivity.class, intent).setup();
+        RecyclerView list = detail.get().findViewById(R.id.and_rl);
+
+        Screens.awaitRow(list, "无划痕");
+        Screens.awaitRow(list, "新旧程度：九成新");
+        Screens.awaitRow(list, "电池良好");
+        assertTrue(Screens.waitFor(() -> pictures(list).size() == 2));
+        assertTrue(pictures(list).get(0).endsWith("news/image/front.jpg"));
+        assertTrue(pictures(list).get(1).endsWith("news/image/back.jpg"));
+        TextView date = list.findViewById(R.id.inh_tv_date);
+        assertTrue(date.getText().toString(), date.getText().toString().endsWith("发布于  市中心"));
+        detail.destroy();
+    }
+
+    /** The picture addresses the detail's rows show, in order. */
+    private static List<String> pictures(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getId() == R.id.inp_iv && root.getTag(R.id.inp_iv) != null) {
+            out.add(root.getTag(R.id.inp_iv).toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(pictures(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private static JsonObject idle(String lifeId) throws IOException {
