@@ -66,7 +66,7 @@ public class BuyerOrdersTest {
         Fragment page = (Fragment) history.viewPager.getAdapter().instantiateItem(history.viewPager,
                 history.viewPager.getCurrentItem());
         RecyclerView list = page.getView().findViewById(R.id.frag_common_recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= count && list.getChildCount() >= 1));
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > count && list.getChildCount() >= 1)); // and the footer
         return list;
     }
 
