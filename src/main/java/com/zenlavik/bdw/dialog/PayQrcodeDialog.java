@@ -25,12 +25,14 @@ public class PayQrcodeDialog extends Dialog implements View.OnClickListener {
     private TextView payTypeView;
     private View saveButton, uploadButton;
     private String qrcodeUrl;
+    private String orderId;
 
     private PhotoSaver saver;
 
-    public PayQrcodeDialog(@NonNull Context context) {
+    public PayQrcodeDialog(@NonNull Context context, String orderId) {
         super(context, R.style.FadeTransparentDialogStyle);
         this.context = context;
+        this.orderId = orderId;
 
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_pay_qrcode);
@@ -87,7 +89,7 @@ public class PayQrcodeDialog extends Dialog implements View.OnClickListener {
                 saver.requestPermissionAndSave();
                 break;
             case R.id.dpq_btn_upload:
-                PayVoucherActivity.start(v.getContext());
+                PayVoucherActivity.start(v.getContext(), orderId);
                 break;
         }
     }

@@ -185,7 +185,7 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
     public void showSucceed(OrderSucceedBean bean) {
         //出现付款页面
         if (shopListBuilder.isUnfolded()) {
-            PersonalPayTypeActivity.start(this, shopListBuilder.getShopId());
+            PersonalPayTypeActivity.start(this, shopListBuilder.getShopId(), bean.order_id);
         } else {
             EventBus.getDefault().post("order_succeed");//发送创建订单成功的消息
             PayTypeActivity.start(this, bean.order_id, bean.pid);

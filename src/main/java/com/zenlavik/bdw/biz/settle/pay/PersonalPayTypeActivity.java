@@ -21,16 +21,17 @@ import com.zenlavik.bdw.tools.RichTextUtils;
 
 /**
  * Shows a shop's payment QR codes and contact numbers. The shop id comes in through the "SHOP_ID"
- * extra.
+ * extra, the order it pays through "order_id" (handed on to the voucher upload).
  */
 public class PersonalPayTypeActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener, PersonalPayContract.View2 {
 
     /**
      * The extra key must match the one read in onInitViews.
      */
-    public static void start(Context context, String shopId) {
+    public static void start(Context context, String shopId, String orderId) {
         Intent intent = new Intent(context, PersonalPayTypeActivity.class);
         intent.putExtra("SHOP_ID", shopId);
+        intent.putExtra("order_id", orderId);
         context.startActivity(intent);
     }
 
@@ -99,7 +100,7 @@ public class PersonalPayTypeActivity extends BasePresenterActivity implements St
                     // Created on first use and reused, so requestStorageSuccess can save from the
                     // same dialog.
                     if (payDialog == null) {
-                        payDialog = new PayQrcodeDialog(PersonalPayTypeActivity.this);
+                        payDialog = new PayQrcodeDialog(PersonalPayTypeActivity.this, getIntent().getStringExtra("order_id"));
                     }
                     TextView btn = (TextView) v;
                     // The image is picked by button id. The first compound drawable and the label

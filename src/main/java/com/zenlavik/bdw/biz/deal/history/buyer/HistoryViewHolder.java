@@ -161,7 +161,7 @@ class HistoryViewHolder extends BaseLoadMoreViewHolder implements View.OnClickLi
             case R.id.ihb_btn_order_pay:
                 // Personal orders are paid by shop id. All other orders are paid by order id.
                 if (order.isPersonal()) {
-                    PersonalPayTypeActivity.start(v.getContext(), order.shop_id);
+                    PersonalPayTypeActivity.start(v.getContext(), order.shop_id, order.order_id);
                 } else {
                     PayTypeActivity.start(v.getContext(), order.order_id, null);
                 }

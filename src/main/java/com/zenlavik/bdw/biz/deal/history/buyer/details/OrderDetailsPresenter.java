@@ -110,7 +110,7 @@ class OrderDetailsPresenter extends BasePresenter implements
                         if (orderData.isPersonal()) {
                             // Personal orders start payment with the shop id, other orders with
                             // the order id.
-                            PersonalPayTypeActivity.start(v.getContext(), orderData.shop_id);
+                            PersonalPayTypeActivity.start(v.getContext(), orderData.shop_id, orderData.order_id);
                         } else {
                             PayTypeActivity.start(v.getContext(), orderData.order_id, null);
                         }
