@@ -56,11 +56,15 @@ public class WebPagesTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** The JS-bridge page, opened as the app's links open it. */
+    private ActivityController<WebActivity> openBridgePage() {
+        WebActivity.start(host, "http://www.portal.example/jibenjiaocheng.html");
+        return Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
     @Test
     public void bridgePageLoadsFromBackendAndJumpsToMainTab() {
-        WebActivity.start(host, "http://www.portal.example/jibenjiaocheng.html");
-        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup();
+        ActivityController<WebActivity> web = openBridgePage();
         ShadowWebView page = shadowOf((WebView) web.get().findViewById(R.id.h5help_web));
         String url = page.getLastLoadedUrl();
         assertTrue(url, url.startsWith(BuildConfig.BACKEND_URL + "jibenjiaocheng.html?&is_jump_app=1&token="));
@@ -82,9 +86,7 @@ public class WebPagesTest {
     @Test
     public void recordingPickedForThePageIsUploadedAndHandedToItAndChatOpens() throws IOException {
         AppSession.loginWithoutProfile("13900001201");
-        WebActivity.start(host, "http://www.portal.example/jibenjiaocheng.html");
-        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup();
+        ActivityController<WebActivity> web = openBridgePage();
         ShadowWebView page = shadowOf((WebView) web.get().findViewById(R.id.h5help_web));
         BdwJsObject js = (BdwJsObject) page.getJavascriptInterface("javaMethodHolder");
 
@@ -130,9 +132,7 @@ public class WebPagesTest {
             System.clearProperty("bdw.location.lat");
             System.clearProperty("bdw.location.lng");
         }
-        WebActivity.start(host, "http://www.portal.example/jibenjiaocheng.html");
-        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup();
+        ActivityController<WebActivity> web = openBridgePage();
         ShadowWebView page = shadowOf((WebView) web.get().findViewById(R.id.h5help_web));
         BdwJsObject js = (BdwJsObject) page.getJavascriptInterface("javaMethodHolder");
         js.jsgetgps("setGps");
