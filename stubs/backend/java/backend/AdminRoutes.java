@@ -16,7 +16,9 @@ import java.util.Collections;
  * password of forgetPwd), data "" when none;
  * GET /_admin/table?name=..: all records of a table, [] when it has none;
  * GET /_admin/fault?status=..&amp;body=..: the next request that is not an admin call is answered
- * with this HTTP status and body instead (for tests of the app's error paths).
+ * with this HTTP status and body instead (for tests of the app's error paths);
+ * GET /_admin/slow?ms=..: the next request that is not an admin call is answered after ms
+ * milliseconds (for tests of answers that arrive after a screen is shown).
  */
 public final class AdminRoutes implements Routes {
 
@@ -26,6 +28,7 @@ public final class AdminRoutes implements Routes {
         r.add("_admin/reset", req -> {
             Store.reset();
             Router.fault = null;
+            Router.slow = 0;
             return Resp.ok("");
         });
         r.add("_admin/sms", req -> Resp.ok(Sms.latest(req.str("phone", ""), req.str("type", ""))));
@@ -36,6 +39,10 @@ public final class AdminRoutes implements Routes {
         r.add("_admin/fault", req -> {
             Router.fault = new Resp(req.integer("status", 200), "application/json; charset=utf-8",
                     req.str("body", "").getBytes(StandardCharsets.UTF_8));
+            return Resp.ok("");
+        });
+        r.add("_admin/slow", req -> {
+            Router.slow = req.integer("ms", 0);
             return Resp.ok("");
         });
     }

@@ -126,7 +126,7 @@ public final class DetailRoutes implements Routes {
         JsonObject out = Json.obj("title", Json.str(post, "title"), "user_id", Json.str(post, "user_id"),
                 "name", stored ? Content.name(author) : Json.str(post, "nickname"),
                 "face", Uploads.url(stored ? Json.str(author, "face") : Json.str(post, "face")),
-                "account_type", Json.integer(post, "account_type"), "create_time", Json.str(post, "create_time"),
+                "account_type", Json.integer(post, "account_type"), "create_time", Content.date(Json.integer(post, "create_time")),
                 "views", Json.str(post, "views"), "style", Json.str(post, "style"), "comment", Json.str(post, "comment"),
                 "is_follow", follows(viewerId, Json.str(post, "user_id")) ? 1 : 0,
                 "isPraise", Content.listed(post, "praised_by", viewerId) ? 1 : 0, "praise_num", Json.str(post, "zan"),
@@ -176,7 +176,7 @@ public final class DetailRoutes implements Routes {
         JsonObject user = Users.table().get(Json.str(c, "user_id"));
         return Json.obj("id", Json.integer(c, "id"), "user_id", Json.str(c, "user_id"), "nickname", Content.name(user),
                 "face", Uploads.url(Json.str(user, "face")), "account_type", Json.integer(user, "account_type"),
-                "content", Json.str(c, "content"), "create_time", Json.str(c, "create_time"),
+                "content", Json.str(c, "content"), "create_time", Content.date(Json.integer(c, "create_time")),
                 "praise_num", Json.integer(c, "praise_num"),
                 "user_is_praise", Content.listed(c, "praised_by", viewerId) ? "1" : "0");
     }

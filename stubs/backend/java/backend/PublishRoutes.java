@@ -550,6 +550,11 @@ public final class PublishRoutes implements Routes {
         for (String key : GOODS_TEXT) {
             fields.addProperty(key, req.str(key, ""));
         }
+        for (String key : new String[] {"snatch_price", "use_integral"}) {
+            if (req.str(key, "").isEmpty()) {
+                fields.addProperty(key, "0"); // number columns: 0 where the form sends nothing
+            }
+        }
         fields.addProperty("title", req.str("title").trim());
         for (String key : GOODS_INT) {
             fields.addProperty(key, req.integer(key, 0));

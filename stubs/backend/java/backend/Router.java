@@ -53,6 +53,9 @@ public final class Router implements HttpHandler {
     /** Set by /_admin/fault: the reply to the next request that is not an admin call. */
     static Resp fault;
 
+    /** Set by /_admin/slow: how many ms the next request that is not an admin call waits. */
+    static volatile long slow;
+
     /**
      * Adds a route. path is written as the app writes it: "/api.php/Normal/sendSMS",
      * "/index.php//home/Api/vedioCommentList", "?svc=live&amp;cmd=create", "upload". It must end at
@@ -150,6 +153,11 @@ public final class Router implements HttpHandler {
         Req req = new Req(ex.getRequestMethod(), path, key, params, headers);
         if (type.startsWith("multipart/form-data")) {
             Multipart.parse(body, type, req);
+        }
+        if (slow > 0 && !key.startsWith("_admin/")) {
+            long wait = slow;
+            slow = 0;
+            Thread.sleep(wait);
         }
         if (fault != null && !key.startsWith("_admin/")) {
             Resp reply = fault;

@@ -229,7 +229,7 @@ public final class SpaceRoutes implements Routes {
         for (JsonObject v : visits().where(v -> Json.str(v, "kind").equals(kind) && Json.str(v, "item_id").equals(id))) {
             JsonObject user = Users.table().get(Json.str(v, "user_id"));
             rows.add(0, Json.obj("portrait", Uploads.url(Json.str(user, "face")), "browsing_user_name", Content.name(user),
-                    "browsing_user_id", Json.str(v, "user_id"), "browsing_time", Json.str(v, "browsing_time"),
+                    "browsing_user_id", Json.str(v, "user_id"), "browsing_time", Content.date(Json.integer(v, "browsing_time")),
                     "type", kind, "shop_id", Json.str(user, "shop_id"), "account_type", Json.integer(user, "account_type")));
         }
         JsonObject page = Paging.page(rows, req.page(), "app");

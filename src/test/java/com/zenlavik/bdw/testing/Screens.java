@@ -207,6 +207,14 @@ public final class Screens {
         return sb.toString();
     }
 
+    /** Asserts text holds a time as "yyyy-MM-dd HH:mm" and no unix seconds (a lone 10-digit number). */
+    public static void assertShowsDates(String text) {
+        if (!java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}").matcher(text).find()
+                || java.util.regex.Pattern.compile("(?<!\\d)\\d{10}(?!\\d)").matcher(text).find()) {
+            throw new AssertionError("no date shown, or raw seconds, in " + text);
+        }
+    }
+
     /** The texts of all TextViews under v (shown or not), each followed by '|'. */
     public static String text(View v) {
         StringBuilder sb = new StringBuilder();

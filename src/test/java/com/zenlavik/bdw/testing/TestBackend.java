@@ -95,6 +95,11 @@ public final class TestBackend {
         admin("fault?status=" + status + "&body=" + encode(body));
     }
 
+    /** The next app request is answered after ms milliseconds. */
+    public static void slow(int ms) {
+        admin("slow?ms=" + ms);
+    }
+
     private static boolean isRunning() {
         try {
             admin("ping");

@@ -63,6 +63,8 @@ public class PostDetailTest {
         assertEquals("1", comments.getText().toString());
         assertEquals(1, firstPost("news").get("comment").getAsInt());
         assertEquals("写得很好", seededTable("comments").get(0).getAsJsonObject().get("content").getAsString());
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.and_rl);
+        Screens.assertShowsDates(Screens.text(list.findContainingItemView(Screens.awaitRow(list, "写得很好"))));
         detail.destroy();
     }
 

@@ -72,7 +72,9 @@ public class SourceDetailTest {
         ActivityController<SourceDetailActivity> detail = Robolectric.buildActivity(SourceDetailActivity.class,
                 shadowOf(context).getNextStartedActivity()).setup();
         RecyclerView list = detail.get().findViewById(R.id.and_rl);
-        Screens.awaitRow(list, "明天能发货吗");
+        // the header and the comment show their times as dates
+        Screens.assertShowsDates(Screens.text(list.findContainingItemView(Screens.awaitRow(list, "明天能发货吗"))));
+        Screens.assertShowsDates(Screens.text(list));
 
         EditText input = detail.get().findViewById(R.id.and_edt_comment_content);
         input.setText("还有货吗");

@@ -23,6 +23,7 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
+import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
 import com.zenlavik.bdw.picker.BasePopup;
 import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.BackendData;
@@ -39,11 +40,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E03: publishing goods through PublishGoodsActivity (certified shop owner). */
+/**
+ * E03: publishing goods through PublishGoodsActivity (certified shop owner). Real text measuring,
+ * so the quota tips take the lines they take on a phone.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishGoodsTest {
 
     private LoginBean login;
@@ -63,14 +69,15 @@ public class PublishGoodsTest {
     @Test
     public void publishesGoodsWithPictureCategoriesAndExpiry() throws Exception {
         PublishGoodsActivity activity = open();
+        // the pickers open on a fresh screen, before any field has been typed in
+        chooseCategory(activity, R.id.apg_btn_select_cate1);
+        chooseCategory(activity, R.id.apg_btn_select_cate2);
+        chooseCategory(activity, R.id.apg_btn_select_cate3);
         Screens.pickPhoto(activity, activity.findViewById(R.id.ipt_iv_pic1), "goods.jpg");
         assertTrue(waitFor(() -> activity.findViewById(R.id.ipt_iv_pic1).getTag(R.id.ipt_iv_pic1) != null));
         ((EditText) activity.findViewById(R.id.apg_edt_title_input)).setText("曲奇饼干");
         ((EditText) activity.findViewById(R.id.apg_edt_mall_price_input)).setText("12.5");
         ((EditText) activity.findViewById(R.id.apg_edt_num_input)).setText("30");
-        chooseCategory(activity, R.id.apg_btn_select_cate1);
-        chooseCategory(activity, R.id.apg_btn_select_cate2);
-        chooseCategory(activity, R.id.apg_btn_select_cate3);
         click(activity.findViewById(R.id.apg_btn_select_end_date));
         Dialog date = ShadowDialog.getLatestDialog();
         assertTrue(date instanceof DatePickerDialog);
@@ -93,6 +100,17 @@ public class PublishGoodsTest {
         assertEquals(111, goods.get("catess_id").getAsInt());
         assertTrue(goods.getAsJsonArray("photo").get(0).getAsString().startsWith("news/image/"));
         assertEquals("黄油曲奇", goods.getAsJsonArray("content").get(0).getAsJsonObject().get("content").getAsString());
+
+        // D13: in the owner's space the goods shows its mall price, no flash-sale, points or tag labels
+        PersonalSpaceActivity.launchByUserId(activity, 1, login.getUser_id());
+        PersonalSpaceActivity space = Screens.open(PersonalSpaceActivity.class, Screens.nextStarted(activity)).setup().get();
+        View row = (View) Screens.awaitRow(space.findViewById(R.id.isc_list), "曲奇饼干").getParent();
+        assertEquals("¥ 12.5", ((TextView) row.findViewById(R.id.iss_tv_price)).getText().toString());
+        for (int id : new int[] {R.id.tv_integral, R.id.iv_qg, R.id.iss_tv_activity, R.id.iss_tv_red,
+                R.id.iss_tv_center, R.id.iss_tv_blue, R.id.img_title}) {
+            assertEquals(row.getResources().getResourceEntryName(id), View.GONE, row.findViewById(id).getVisibility());
+        }
+        Screens.closeAll();
     }
 
     @Test
@@ -106,6 +124,7 @@ public class PublishGoodsTest {
     }
 
     private static PublishGoodsActivity open() {
+        TestBackend.slow(2000); // the quota tips arrive after the screen is laid out
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishGoodsActivity.class)
                 .putExtra("extra_tab_name", "商品");
         PublishGoodsActivity activity = Robolectric.buildActivity(PublishGoodsActivity.class, intent).setup().get();

@@ -54,6 +54,8 @@ public class VisitorsTest {
         RecyclerView list = visitors.get().findViewById(R.id.recyclerView);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() >= 5));
         assertEquals(5, list.getAdapter().getItemCount());
+        Screens.assertShowsDates(Screens.text(list));
+        assertEquals("APP", ((TextView) visitors.get().findViewById(R.id.tv_app)).getText().toString());
 
         TextView limit = visitors.get().findViewById(R.id.tv_limit);
         assertEquals("开通Vip才能浏览完整的数据哦", limit.getText().toString());
