@@ -28,6 +28,9 @@ public class PermissionRequest {
 
     private static List<String> getDeniedPermissions(Object object, String[] permissions) {
         if (permissions != null && permissions.length > 0) {
+            if (!PermissionUtils.isMarshmallowOrLater()) {
+                return new ArrayList<>();
+            }
             Activity activity = PermissionUtils.getActivity2(object);
             List<String> deniedPermissions = PermissionUtils.findDeniedPermissions(activity, permissions);
 
@@ -97,6 +100,10 @@ public class PermissionRequest {
 
     private static void onRequestPermissionsResult(Object object, int requestCode, String[] permissions,
                                                    int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            invokeDenied(object, requestCode);
+            return;
+        }
         List<String> deniedPermissions = new ArrayList<>();
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
