@@ -87,6 +87,7 @@ public class UserSession {
     public void reloadCredentials() {
       username = Registry.prefs.getValue(usernameKey, "");
       password = Registry.prefs.getValue(passwordKey, "");
+      token = Registry.prefs.getValue(tokenKey, "");
     }
 
     public void login2(@NonNull EMCallBack callBack) {
@@ -139,7 +140,12 @@ public class UserSession {
                         }
                       } catch (Exception e) {
                         CommonUtil.printLog(e);
+                        if (null != callBack) {
+                          callBack.onError(EMError.GENERAL_ERROR, e.getMessage());
+                        }
                       }
+                    } else if (null != callBack) {
+                      callBack.onError(EMError.GENERAL_ERROR, "");
                     }
                   }
                 });
