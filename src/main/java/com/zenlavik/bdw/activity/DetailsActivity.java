@@ -259,7 +259,7 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
                             case 1: // 视频通话
                                 if (!checkLoggedIn()) {
                                     if (EMClient.getInstance().isConnected()) {
-                                        startActivity(new Intent(view.getContext(), VideoCallActivity.class).putExtra("username", details.name).putExtra("isComingCall", false));
+                                        startActivity(new Intent(view.getContext(), VideoCallActivity.class).putExtra("username", details.user_id).putExtra("isComingCall", false));
                                     } else {
                                         ToastUtils.showToast(R.string.not_connect_to_server);
                                     }
