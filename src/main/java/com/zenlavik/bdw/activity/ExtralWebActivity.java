@@ -1,8 +1,10 @@
 package com.zenlavik.bdw.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -74,7 +76,12 @@ public class ExtralWebActivity extends BaseActivity {
                     if (url.startsWith("http:")||url.startsWith("https:")){
                         view.loadUrl(url);
                     }else {
-                        view.loadUrl("http://"+url);
+                        try {
+                            ExtralWebActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                            // No installed app handles this scheme; the link is ignored.
+                        }
+                        return true;
                     }
                     return false;
                 }
