@@ -135,6 +135,8 @@ public class MapMainActivity extends BaseActivity {
         // Location updates stop before the map is torn down. Clearing mapView below makes any late
         // fix return early.
         locationClient.stop();
+        locationClient.unRegisterLocationListener(locationListener);
+        poiSearch.destroy();
         //退出时关闭定位图层
         baiduMap.setMyLocationEnabled(false);
         //实现地图生命周期管理
