@@ -59,6 +59,9 @@ public class AccountAssociatedActivity extends BasePresenterActivity implements 
 
     @OnClick({R.id.layout_qq, R.id.layout_weixin, R.id.layout_weibo})
     public void onViewClicked(View view) {
+        if (thirdInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.layout_qq:
                 // Status "1" opens the dialog in bound mode, "0" starts authorization, and any
