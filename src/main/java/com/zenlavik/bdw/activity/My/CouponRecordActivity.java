@@ -57,6 +57,8 @@ public class CouponRecordActivity extends BasePresenterActivity implements Coupo
 	 */
 	private int selectedType = 1;
 
+	private final Handler refreshHandler = new Handler();
+
 	@Override
 	protected Detachable createPresenter() {
 		return newPresenter();
@@ -158,7 +160,8 @@ public class CouponRecordActivity extends BasePresenterActivity implements Coupo
 		lvMyList.setVisibility(View.GONE);
 
 		//请求网络
-		new Handler().postDelayed(new Runnable() {
+		refreshHandler.removeCallbacksAndMessages(null);
+		refreshHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				((CouponPresenter) presenter).requestCoupons(BaseApp.getToken(), selectedType + "");
