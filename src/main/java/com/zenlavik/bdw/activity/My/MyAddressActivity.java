@@ -169,9 +169,10 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
 
     @Override
     public void hideLoading() {
-        if (hasEdited)
+        if (hasEdited) {
             dismissLoading();
-        else {
+            sfl.normal();
+        } else {
             sfl.normal();
             // The add button is shown only on the first-load path here, and also by showEmpty.
             llAddAddress.setVisibility(View.VISIBLE);
