@@ -53,6 +53,11 @@ public class StoreFanActivity extends BasePresenterActivity implements
     private boolean isFirstLoad = true;
 
     /**
+     * Name used by the last search that loaded the first page; load more keeps using it.
+     */
+    private String searchedName = "";
+
+    /**
      * Nothing starts when context is a BaseActivity and checkRealNameVerified() returns true. Any
      * other context starts the activity directly. A null context throws on startActivity.
      */
@@ -125,6 +130,7 @@ public class StoreFanActivity extends BasePresenterActivity implements
         switch (v.getId()) {
             case R.id.tv_search:
                 String memberName = etInputName.getText().toString();
+                searchedName = memberName;
                 ((ShopFanPresenter) presenter).queryFans(true, memberName);
                 break;
         }
@@ -134,6 +140,7 @@ public class StoreFanActivity extends BasePresenterActivity implements
     public void onStateClick(StateFrameLayout stateFrameLayout) {
         isFirstLoad = true;
         String memberName = etInputName.getText().toString();
+        searchedName = memberName;
         ((ShopFanPresenter) presenter).queryFans(true, memberName);
     }
 
@@ -159,9 +166,9 @@ public class StoreFanActivity extends BasePresenterActivity implements
 
     @Override
     public void onLoadMore(Object param) {
-        // Passes false and reads the field again. If the text was edited after the last search,
-        // the next page is fetched with the new text.
-        String memberName = etInputName.getText().toString();
+        // Passes false and reuses the name of the last search, so text edited since then does
+        // not change the next page.
+        String memberName = searchedName;
         ((ShopFanPresenter) presenter).queryFans(false, memberName);
     }
 }
