@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -73,14 +74,21 @@ public class AuthenticationVipActivity extends BaseActivity {
     }
 
     private void parseSubordinates(String json) {
-        AuthenticationVipBean bean = new Gson().fromJson(json, AuthenticationVipBean.class);
-        for (AuthenticationVipBean.DataBean data : bean.getData()) {
-            data.setFace(data.getFace());
-            data.setReal_name(data.getReal_name());
-            data.setTime(data.getTime());
-            data.setOrder_number(data.getOrder_number());
-            data.setShare_money(data.getShare_money());
-            dataList.add(data);
+        AuthenticationVipBean bean;
+        try {
+            bean = new Gson().fromJson(json, AuthenticationVipBean.class);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
+        if (bean != null && bean.getData() != null) {
+            for (AuthenticationVipBean.DataBean data : bean.getData()) {
+                data.setFace(data.getFace());
+                data.setReal_name(data.getReal_name());
+                data.setTime(data.getTime());
+                data.setOrder_number(data.getOrder_number());
+                data.setShare_money(data.getShare_money());
+                dataList.add(data);
+            }
         }
         adapter = new AuthenticationVipAdapter(dataList,this);
         rvAuthenticationVip.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
