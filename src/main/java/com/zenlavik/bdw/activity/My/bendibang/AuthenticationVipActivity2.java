@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -70,8 +71,15 @@ public class AuthenticationVipActivity2 extends BaseActivity {
     }
 
     private void parseSubordinates(String json) {
-        AuthenticationVipBean bean = new Gson().fromJson(json, AuthenticationVipBean.class);
-        for (AuthenticationVipBean.DataBean data : bean.getData()) {
+        AuthenticationVipBean bean;
+        try {
+            bean = new Gson().fromJson(json, AuthenticationVipBean.class);
+        } catch (JsonParseException e) {
+            bean = null;
+        }
+        List<AuthenticationVipBean.DataBean> items = bean != null && bean.getData() != null
+                ? bean.getData() : new ArrayList<AuthenticationVipBean.DataBean>();
+        for (AuthenticationVipBean.DataBean data : items) {
             data.setFace(data.getFace());
             data.setReal_name(data.getReal_name());
             data.setTime(data.getTime());
