@@ -153,8 +153,11 @@ public class BenDiActivity extends BaseActivity {
 
     @OnClick(R.id.superiorYoungGangsBossLayout)
     public void onSuperiorYoungGangsBoss(){
-        // superior is assigned only in bindBenDiInfo, so this tap relies on the response having
-        // arrived.
+        // superior is assigned only in bindBenDiInfo, so this tap does nothing until the response
+        // has arrived.
+        if (superior == null) {
+            return;
+        }
         PersonalSpaceActivity.launchByUserId(this,superior.getAccount_type(),superior.getUser_id());
     }
 
