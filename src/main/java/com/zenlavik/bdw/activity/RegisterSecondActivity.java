@@ -421,9 +421,9 @@ public class RegisterSecondActivity extends BasePresenterActivity<AreaPricePrese
             case R.id.layout_member:
                 if (!view.isSelected()) {
                     typeSelect(true, false, false, false, false, false, false, false);
-                    // Only authType changes here. levelType keeps its earlier value, which the
-                    // next-step chain still reads for authType 1.
+                    // Resetting levelType to 0 keeps the next step on 个人类 rather than 简约版.
                     authType = 1;
+                    levelType = 0;
                 }
                 break;
             case R.id.layout_shop:

@@ -89,6 +89,15 @@ public class CertificationTest {
     }
 
     @Test
+    public void personalTypeChosenAfterTheSimpleOneIsApplied() {
+        RegisterSecondActivity a = typeScreenWithPlace().get();
+        click(a.findViewById(R.id.layout_Minimalism));
+        click(a.findViewById(R.id.layout_member));
+        click(a.findViewById(R.id.layout_next_step));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("朝阳的个人类"));
+    }
+
+    @Test
     public void freeMemberTypeRegistersTheRegionWithoutApplication() {
         RegisterSecondActivity a = typeScreenWithPlace().get();
         click(a.findViewById(R.id.layout_Member2));
