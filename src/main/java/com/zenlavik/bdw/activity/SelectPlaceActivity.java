@@ -186,6 +186,10 @@ public class SelectPlaceActivity extends BaseActivity implements AdapterView.OnI
                 } else {
                     areaName = "";
                     areaId = "";
+                    if (selectedArea != null) {
+                        selectedArea.isSelected = false;
+                    }
+                    selectedArea = null;
                 }
 
                 cityId = city.id;
