@@ -112,7 +112,7 @@ public class ShareEwmActivity extends BaseActivity {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 // Nothing is saved on this path. Saving resumes in onRequestPermissionsResult,
-                // which passes qrBitmap rather than the captured view.
+                // which captures the view again.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
             } else {
                 Glide.get((Context) this).clearMemory();
@@ -147,14 +147,16 @@ public class ShareEwmActivity extends BaseActivity {
         filePic = new File(dir, systemTime);
         try {
             FileOutputStream fos = new FileOutputStream(filePic);
-            // JPEG at quality 100. Write failures are only logged, and the steps below still run.
+            // JPEG at quality 100. Write failures are logged, and the steps below are skipped.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
@@ -176,8 +178,8 @@ public class ShareEwmActivity extends BaseActivity {
             case 2:
             case 10:
             case 11:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    saveBitmap(qrBitmap);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    saveBitmap(captureView(all_ll));
                 } else {
                     Toast.makeText(ShareEwmActivity.this, "请提供相册权限", Toast.LENGTH_SHORT).show();
                 }
