@@ -219,7 +219,7 @@ public class ShareQrCodeActivity extends BasePresenterActivity implements ShopIn
 
     /**
      * Writes bmp as JPEG at quality 100 into the "HeBeiNM" folder under external storage. It
-     * registers the file with the media store and returns the built path.
+     * registers the file with the media store and returns the built path, or null if saving fails.
      */
     public static String saveBitmapToGallery(Context context, Bitmap bmp) {
         String folderPath = Environment.getExternalStorageDirectory().toString() + "/HeBeiNM/";
@@ -234,7 +234,7 @@ public class ShareQrCodeActivity extends BasePresenterActivity implements ShopIn
         String filepath = folderPath + filename;
         File imageFile = new File(file, filename);
         FileOutputStream out = null;
-        // Write errors are caught and printed, and execution continues to the media-store insert.
+        // Write errors are caught and printed, a failure message is shown and null is returned.
         try {
             out = new FileOutputStream(imageFile);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -242,8 +242,12 @@ public class ShareQrCodeActivity extends BasePresenterActivity implements ShopIn
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return null;
         }
         try {
             // Adds the saved file to the media store under the title filename. It throws
@@ -251,6 +255,8 @@ public class ShareQrCodeActivity extends BasePresenterActivity implements ShopIn
             MediaStore.Images.Media.insertImage(context.getContentResolver(), imageFile.getAbsolutePath(), filename, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            return null;
         }
         // update gallery.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + filepath)));
