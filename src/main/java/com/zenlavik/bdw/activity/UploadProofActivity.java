@@ -26,7 +26,9 @@ import com.zenlavik.bdw.response.ResponseCallback;
 import com.zenlavik.bdw.tools.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -44,6 +46,7 @@ public class UploadProofActivity extends BaseActivity {
      * Upload keys in the order their uploads completed. Submit sends them as a JSON array.
      */
     List<String> picUrls = new ArrayList<>();
+    private final Map<View, String> proofKeys = new HashMap<>();
 
     @Override
     protected int getLayoutId2() {
@@ -85,7 +88,17 @@ public class UploadProofActivity extends BaseActivity {
                 this, selectedView, path, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
+                        List<View> before = new ArrayList<>();
+                        for (int i = 0; i < bodyContainer.getChildCount(); i++) {
+                            before.add(bodyContainer.getChildAt(i));
+                        }
                         PublishUtils.addProofItem(bodyContainer, deleteClickListener, null);
+                        for (int i = 0; i < bodyContainer.getChildCount(); i++) {
+                            View child = bodyContainer.getChildAt(i);
+                            if (!before.contains(child)) {
+                                proofKeys.put(child, key);
+                            }
+                        }
                         picUrls.add(key);
                     }
                 }
@@ -117,7 +130,9 @@ public class UploadProofActivity extends BaseActivity {
                     pickPicture(v, false);
                     break;
                 case R.id.ipap_btn_del:
-                    bodyContainer.removeView((View) v.getTag());
+                    View item = (View) v.getTag();
+                    bodyContainer.removeView(item);
+                    picUrls.remove(proofKeys.remove(item));
                     break;
             }
         }

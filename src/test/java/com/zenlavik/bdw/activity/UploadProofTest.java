@@ -80,4 +80,16 @@ public class UploadProofTest {
         assertTrue(!proof.isFinishing());
         assertEquals(0, record("orders", "order_id", orderId).get("pay_photo").getAsInt());
     }
+
+    @Test
+    public void deletedProofIsNotSubmitted() throws Exception {
+        UploadProofActivity proof = open();
+        proof.selectedView = proof.findViewById(R.id.ipt_iv_pic1);
+        proof.onPhotoSelected(picture());
+        assertTrue(waitFor(() -> proof.bodyContainer.getChildCount() == 1));
+        proof.bodyContainer.getChildAt(0).findViewById(R.id.ipap_btn_del).performClick();
+        proof.findViewById(R.id.apg_btn_submit).performClick();
+        assertTrue(waitFor(() -> "请选择付款凭证".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, record("orders", "order_id", orderId).get("pay_photo").getAsInt());
+    }
 }
