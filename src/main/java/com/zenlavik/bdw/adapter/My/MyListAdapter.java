@@ -50,6 +50,9 @@ public class MyListAdapter extends InflatingListAdapter<MyListBean> {
         if (data.getTitle().equals("账号关联")) {
             tv_my_sec_title.setVisibility(View.GONE);
             ll.setVisibility(View.VISIBLE);
+        } else {
+            tv_my_sec_title.setVisibility(View.VISIBLE);
+            ll.setVisibility(View.GONE);
         }
 
         // The flag is inverted here: isTagLine() true hides the thin line, false shows it.
