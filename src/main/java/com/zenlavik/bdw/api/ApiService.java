@@ -280,6 +280,7 @@ public interface ApiService {
     @GET("/index.php/home/enroll/categories")
     Call<ResponseBean<List<LibraryCateBean.CateListBean>>> getEnterCateList(@QueryMap Map<String, String> map);
 
+    @FormUrlEncoded
     @POST("/index.php//home/enroll/detail")
     Call<ResponseBean<EnterBean.EnterDetailBean>> getEnterDetails(@Field("user_id") String user_id, @Field("user_id") String user_id2, @Field("user_id") String user_id3);
 
@@ -1340,7 +1341,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api.php/User/handleShield")
-    Call<ResponseBean<String>> blackList(String user_id, String black_user_id);
+    Call<ResponseBean<String>> blackList(@Field("user_id") String user_id, @Field("black_user_id") String black_user_id);
 
     /**
      * 检查发布权限
