@@ -30,6 +30,7 @@ public class RequestUrlMaker {
      * between is picked up.
      */
     public Map<String, String> buildParams() {
+        params.clear();
 
         // city_id
         if (includeCityId) {
@@ -81,7 +82,7 @@ public class RequestUrlMaker {
             LogUtils.debug("RequestUrlMaker", "Key = " + entry.getKey() + ", Value = " + value);
         }
 
-        return params;
+        return new HashMap<>(params);
     }
 
     /**
