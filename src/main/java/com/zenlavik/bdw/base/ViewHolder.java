@@ -55,9 +55,14 @@ public class ViewHolder extends HashMap<Integer,View> {
             // background unchanged.
             Drawable drawable = value instanceof Drawable ? (Drawable)value :
                     value instanceof Integer ? contentView.getResources().getDrawable((Integer) value) :
-                            value instanceof String ?  new BitmapDrawable(BitmapFactory.decodeFile((String) value)): null;
+                            value instanceof String ?  decodeDrawable((String) value): null;
             if (drawable != null) view.setBackgroundDrawable(drawable);
         }
+    }
+
+    private static Drawable decodeDrawable(String path){
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        return bitmap == null ? null : new BitmapDrawable(bitmap);
     }
 
     public void setBitmap(int resId,Object value){
