@@ -74,6 +74,14 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         state = LifeCycleState.DESTROY;
         EventBus.getDefault().unregister(this);
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        if (offShelfDialog != null) {
+            offShelfDialog.dismiss();
+            offShelfDialog = null;
+        }
         super.onDestroy();
     }
 
