@@ -5,6 +5,9 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.zenlavik.bdw.base.base.mvp.Detachable;
 
 public abstract class BasePresenterLazyLoadFragment<Presenter extends Detachable>
@@ -12,10 +15,11 @@ public abstract class BasePresenterLazyLoadFragment<Presenter extends Detachable
 
     protected Presenter presenter;
     /**
-     * Holds only the most recently shown dialog. Each show call replaces it, so onDestroy
-     * dismisses only the last one.
+     * Holds only the most recently shown dialog. Each show call replaces it; every shown dialog
+     * is also kept in dialogs so onDestroy can dismiss all of them.
      */
     private AlertDialog dialog2;
+    private final List<AlertDialog> dialogs = new ArrayList<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -26,10 +30,13 @@ public abstract class BasePresenterLazyLoadFragment<Presenter extends Detachable
 
     @Override
     public void onDestroy() {
-        // A dialog still showing is dismissed so it does not outlive the fragment.
-        if (dialog2 != null && dialog2.isShowing()) {
-            dialog2.dismiss();
+        // Any dialog still showing is dismissed so it does not outlive the fragment.
+        for (AlertDialog shown : dialogs) {
+            if (shown.isShowing()) {
+                shown.dismiss();
+            }
         }
+        dialogs.clear();
 
         if (presenter != null) {
             presenter.detachView();
@@ -44,28 +51,29 @@ public abstract class BasePresenterLazyLoadFragment<Presenter extends Detachable
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        dialog2.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .setCancelable(true)
                 .show();
+        dialogs.add(dialog2);
     }
 
     protected void showDialog(String message, DialogInterface.OnClickListener listener) {
-        // The positive button runs the caller's listener. The negative button dismisses through
-        // the dialog2 field, which by then points at this dialog unless another show call replaced
-        // it.
+        // The positive button runs the caller's listener. The negative button dismisses the
+        // dialog it belongs to.
         dialog2 = new AlertDialog.Builder(getContext())
                 .setMessage(message)
                 .setPositiveButton("确定", listener)
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        dialog2.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .setCancelable(true)
                 .show();
+        dialogs.add(dialog2);
     }
 
     public abstract Presenter createPresenter();
