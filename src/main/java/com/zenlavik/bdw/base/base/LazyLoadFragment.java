@@ -47,6 +47,7 @@ public abstract class LazyLoadFragment extends BaseFragment {
         // Covers a fragment whose visible hint was set before its view existed, such as the first
         // page of a pager.
         if (getUserVisibleHint()) {
+            visibleToUser = true;
             loadIfNeeded(false);
         }
     }
