@@ -194,6 +194,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
 
     @Override
     public void onEmpty(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, int requestCode, String responseMessage) {
+        handlePermissionResult(call, callback, null, null);
     }
 
     /**
@@ -234,6 +235,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
 
     @Override
     public void onFailed(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, int requestCode, String responseMessage) {
+        handlePermissionResult(call, callback, null, null);
     }
 
     protected String getWriteSign() {

@@ -74,6 +74,16 @@ public class LinkPublishTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void failedPermissionRequestSaysSoAndCloses() {
+        TestBackend.fault(500, "server error");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkPublishActivity.class)
+                .putExtra("skip_id", "").putExtra("extra_tab_name", "链接");
+        LinkPublishActivity activity = Robolectric.buildActivity(LinkPublishActivity.class, intent).setup().get();
+        assertTrue(waitFor(activity::isFinishing));
+        assertEquals("获取发布权限异常", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Opens the publisher as the space's link tab does (ListDisplayManager: startWithSkipId(ctx, "")). */
     private static LinkPublishActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkPublishActivity.class)
