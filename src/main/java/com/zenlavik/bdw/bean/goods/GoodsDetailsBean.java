@@ -205,15 +205,19 @@ public class GoodsDetailsBean {
         }
 
         /**
-         * Builds "p\t<attr>\t\t" for each non-empty mallinfoAttribute and swaps each p for the
+         * Builds "p\t<attr>\t\t" for each non-empty mallinfoAttribute and swaps each marker p for the
          * sp_rz icon. Returns null when no attribute is left.
          */
         public SpannableString getAttr(Context context){
             StringBuilder ss = new StringBuilder();
+            List<Integer> iconIndexes=new ArrayList<>();
             int countTemp=mallinfoAttribute!=null?mallinfoAttribute.size():0;
             for (int index=0;index<countTemp;index++){
                 String temp=mallinfoAttribute.get(index);
-                if(!TextUtils.isEmpty(temp))ss.append("p\t").append(temp).append("\t\t");
+                if(!TextUtils.isEmpty(temp)){
+                    iconIndexes.add(ss.length());
+                    ss.append("p\t").append(temp).append("\t\t");
+                }
             }
             String res=ss.toString();
             if(TextUtils.isEmpty(res))return null;
@@ -222,13 +226,10 @@ public class GoodsDetailsBean {
             // An ImageSpan draws its drawable within its bounds, so they are set to the drawable's
             // minimum size.
             drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
-            // Every 'p' in the text gets the icon, including any inside an attribute value, not
-            // only the markers.
-            for (int index=0;index<res.length();index++){
-                if(res.charAt(index)=='p'){
-                    CenterAlignImageSpan span_icon=new CenterAlignImageSpan(drawable);
-                    span.setSpan(span_icon,index,index+1, ImageSpan.ALIGN_BASELINE);
-                }
+            // Only the marker 'p's get the icon; a 'p' inside an attribute value stays as text.
+            for (int index:iconIndexes){
+                CenterAlignImageSpan span_icon=new CenterAlignImageSpan(drawable);
+                span.setSpan(span_icon,index,index+1, ImageSpan.ALIGN_BASELINE);
             }
             return span;
         }
