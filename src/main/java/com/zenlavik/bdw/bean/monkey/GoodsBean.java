@@ -42,7 +42,7 @@ public class GoodsBean implements Serializable{
     /**
      * One page of goods: total_page is the page count and data holds that page's items.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
 
         private int total_page;
         private List<DataBean> data;
@@ -64,7 +64,7 @@ public class GoodsBean implements Serializable{
         }
 
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String goods_id;
             /**
