@@ -30,7 +30,18 @@ public class OrderInfoBean {
         if (defaultHide) {
             price *= 1;
         } else {
-            price *= total_num;
+            // total_money already holds the previewed counts, so the rows' current counts and
+            // prices give the total instead of multiplying it by total_num again.
+            price = 0;
+            int size = data != null ? data.size() : 0;
+            for (int i = 0; i < size; i++) {
+                DataBean dataBean = data.get(i);
+                int size1 = dataBean.goods_info != null ? dataBean.goods_info.size() : 0;
+                for (int j = 0; j < size1; j++) {
+                    DataBean.GoodsInfoBean infoBean = dataBean.goods_info.get(j);
+                    price += Double.valueOf(infoBean.price) * infoBean.num;
+                }
+            }
         }
         // Never shows a negative total.
         if (price < 0) {

@@ -159,6 +159,12 @@ public class OrderSettleTest {
     }
 
     @Test
+    public void directPurchaseOfTwoPiecesShowsTheirSumOnce() {
+        OrderActivity order = open(apple, 2, false);
+        assertTrue(order.tvTotal.getText().toString(), order.tvTotal.getText().toString().contains("20.00"));
+    }
+
+    @Test
     public void personalShopOrderOpensDirectPaymentAndServerStockRuleHolds() {
         String pear = goods(personalShop, "梨", "10.00", 1, 0);
         OrderActivity order = open(pear, 1, false);
