@@ -211,7 +211,7 @@ public class ShopGoodsBean extends BaseListBean {
             attr3.setText(attr3Sha);
             // The third tag picks the badge image. A value outside these five cases leaves img's
             // visibility and image as they were.
-            switch (attr3Sha) {
+            switch (attr3Sha != null ? attr3Sha : "") {
                 case "新品":
                     img.setVisibility(View.VISIBLE);
                     img.setImageResource(R.drawable.img_tags_new);
