@@ -89,6 +89,8 @@ public class SourceDetailBean implements Parcelable {
         photo = in.readString();
         photo1 = in.readString();
         photo2 = in.readString();
+        ad_info = in.readArrayList(AdInfoBean.class.getClassLoader());
+        account_type = in.readInt();
     }
 
     /**
@@ -137,6 +139,8 @@ public class SourceDetailBean implements Parcelable {
         dest.writeString(photo);
         dest.writeString(photo1);
         dest.writeString(photo2);
+        dest.writeList(ad_info);
+        dest.writeInt(account_type);
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.zenlavik.bdw.bean.space.details;
 
+import java.io.Serializable;
+
 /**
  * Plain holder with no defaults or checks, so any field not supplied stays null.
  */
-public class AdInfoBean {
+public class AdInfoBean implements Serializable {
 
     public String data_version;
     public String id;
