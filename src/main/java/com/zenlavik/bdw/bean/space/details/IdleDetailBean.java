@@ -179,7 +179,7 @@ public class IdleDetailBean implements Serializable {
     }
 
     public String getBusiness_name() {
-        return "" + business_name;
+        return business_name == null ? "" : business_name;
     }
 
     public void setBusiness_name(String business_name) {
