@@ -55,7 +55,7 @@ public class SpaceUrls {
             }else if (PersonalSpaceTypes.isQuestion(spaceTypes)){
                 url = host+"/index.php/Home/question_list/question_list/user_id/" + userId;
             }  else if (PersonalSpaceTypes.isFavorite(spaceTypes)){
-                url = host+"/index.php/Home/share/creamList/user_id=" + userId;
+                url = host+"/index.php/Home/share/creamList?user_id=" + userId;
             } else if (PersonalSpaceTypes.isReview(spaceTypes)){
                 // This branch uses a fixed host rather than getHost.
                 url = "http://www.company.example/mshop/dianpingb/shop_id/" + userId + ".html";
