@@ -61,17 +61,17 @@ public class StateBarManager extends RecyclerView.OnScrollListener implements Vi
         }
         scrollY += dy;
         scrollY = scrollY < 0 ? 0 : scrollY;
-        // RecyclerView reports dy of 0 after a layout pass, so that case resets the tracked offset
-        // to the top.
+        // RecyclerView reports dy of 0 after a layout pass, so that case resyncs the tracked offset
+        // from the view.
         if (dy == 0) {
-            scrollY = 0;
+            scrollY = recyclerView.computeVerticalScrollOffset();
         }
         int titleBarHeight =  titleBar.getHeight();
         int scrollRange = rangeProvider.getScrollRange();
-        int triggerY = tabVisible ? (titleBarHeight - tabBar.getHeight()) : titleBarHeight;
+        int triggerY = tabVisible ? titleBarHeight : (titleBarHeight - tabBar.getHeight());
         // The show and hide thresholds differ by the tab bar height. With a scroll range of 1000,
         // a title bar of 200 and a tab bar of 80, a hidden tab bar appears once scrollY passes
-        // 800, and a shown one is hidden at 880 or below.
+        // 880, and a shown one is hidden at 800 or below.
         if (scrollY > scrollRange - triggerY) {
             //可以唤起或者不变
             if (!tabVisible) {
