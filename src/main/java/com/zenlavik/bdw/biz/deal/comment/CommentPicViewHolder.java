@@ -1,5 +1,6 @@
 package com.zenlavik.bdw.biz.deal.comment;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,12 +20,14 @@ public class CommentPicViewHolder extends BaseListViewHolder<String> implements 
     private final CommentPicAdapter adapter;
     private ImageView picImage;
     private View delButton;
+    private final Drawable emptyDrawable;
 
     public CommentPicViewHolder(View itemView, OnPicClickListener listener, CommentPicAdapter adapter) {
         super(itemView);
         this.listener = listener;
         this.adapter = adapter;
         picImage = itemView.findViewById(R.id.icp_iv_pic);
+        emptyDrawable = picImage.getDrawable();
         picImage.setOnClickListener(this);
         delButton = itemView.findViewById(R.id.icp_btn_del);
         delButton.setOnClickListener(this);
@@ -38,6 +41,9 @@ public class CommentPicViewHolder extends BaseListViewHolder<String> implements 
             // The url is kept as a tag under the view's own id; onClick reads it to tell a loaded
             // picture from the empty slot.
             picImage.setTag(picImage.getId(), url);
+        } else {
+            picImage.setTag(picImage.getId(), null);
+            picImage.setImageDrawable(emptyDrawable);
         }
     }
 
