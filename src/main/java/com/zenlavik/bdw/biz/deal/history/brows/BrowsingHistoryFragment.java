@@ -31,6 +31,7 @@ public class BrowsingHistoryFragment extends Fragment implements BrowsingViewHol
         // Inflated with a null parent, so the layout params of the layout root are not applied.
         rootView =inflater.inflate(R.layout.fragment_browsing, null);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.browsing_list);
+        items.clear();
         // Arguments must be set, as newInstance does, and must contain "data"; otherwise this
         // throws NullPointerException.
         items.addAll(getArguments().<BrowsingBean.AppBean>getParcelableArrayList("data"));
