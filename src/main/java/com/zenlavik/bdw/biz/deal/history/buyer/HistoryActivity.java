@@ -19,8 +19,8 @@ import com.zenlavik.bdw.view.smarttablayout.SmartTabLayout;
 public class HistoryActivity extends BaseActivity {
 
     /**
-     * Static, so a tab chosen through startWithTab persists into later launches in this process,
-     * including ones through start(), which leaves it unchanged.
+     * Static, so a tab chosen through startWithTab is read when the screen is created;
+     * start() sets it back to the first tab.
      */
     private static int startTab = 0;
 
@@ -31,6 +31,7 @@ public class HistoryActivity extends BaseActivity {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, HistoryActivity.class);
+        startTab = 0;
         context.startActivity(starter);
     }
 
