@@ -91,11 +91,12 @@ class HistoryViewHolder extends BaseLoadMoreViewHolder implements View.OnClickLi
         // hidden. With 1 child and 3 goods, 2 rows are inflated.
         int goodsCount = order.getGoodsCount();
         int vgGoodCount = vgGoods.getChildCount();
-        // With zero goods, existing rows keep their previous visibility and content.
+        // With zero goods, every existing row stays hidden and the comment button carries no goods.
+        btnOrderComment.setTag(btnOrderComment.getId(), null);
+        for (int i = 0; i < vgGoodCount; i++) {
+            vgGoods.getChildAt(i).setVisibility(View.GONE);
+        }
         if (goodsCount > 0) {
-            for (int i = 0; i < vgGoodCount; i++) {
-                vgGoods.getChildAt(i).setVisibility(View.GONE);
-            }
             for (int i = 0; i < goodsCount; i++) {
                 View item = vgGoods.getChildAt(i);
                 if (null != item) {
