@@ -64,7 +64,7 @@ class SellerOrderViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
         int initSize = data.getGoodsCount();
         View view;
         int childSize = goodsContainer.getChildCount();
-        if (initSize > 0) {
+        if (initSize > 0 || childSize > 0) {
             // Hides every reused goods row first, then shows only as many as this order needs. For
             // example, a row reused from a 3-item order and bound to a 2-item one keeps its third
             // goods view GONE.
