@@ -69,6 +69,13 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setOnCompletionListener(this);
 			mediaPlayer.setOnPreparedListener(this);
+			mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+				@Override
+				public boolean onError(MediaPlayer mp, int what, int extra) {
+					preparing = false;
+					return false;
+				}
+			});
 		}
 
 		try {
