@@ -326,6 +326,7 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     @Override
     protected void onResume() {
+        detailTitle = getIntent().getStringExtra("detail_title");
         super.onResume();
         if (pendingRefresh) {
             onStateClick((StateRelativeLayout) null);
@@ -537,6 +538,8 @@ public class BaseDetailActivity extends BasePresenterActivity
     public void onShareClick() {
         super.onShareClick();
         // Needs newsDetail, which is set only by showDetail.
+        if (newsDetail == null)
+            return;
         RxBus.getInstance().post("share",
                 new ShareDetailBean()
                         .setShareTitle("【"+detailTitle+"】"+newsDetail.title)
