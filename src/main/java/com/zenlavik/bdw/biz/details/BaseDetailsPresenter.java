@@ -50,8 +50,8 @@ public abstract class BaseDetailsPresenter {
      */
     private final ResponseCallback<Object> copyCallback = new ResponseCallback<>(new CopyCallback());
     /**
-     * Follow, praise and comment praise all share this callback. The tag it holds when a response
-     * arrives decides which success handler runs.
+     * Praise uses this callback; follow and comment praise each get their own. The tag it holds
+     * when a response arrives decides which success handler runs.
      */
     private final ResponseCallback<Object> actionCallback = new ResponseCallback<>(new ActionCallback());
     private final ResponseCallback<NewsCommentBean.ListBean> commentListCallback =
@@ -95,16 +95,18 @@ public abstract class BaseDetailsPresenter {
         Call<ResponseBean<Object>> call = ((ApiService) new MainApiClient(false)
                 .getService())
                 .postFollowUser(maker.buildParams(), paramId, token);
-        call.enqueue(actionCallback);
+        ResponseCallback<Object> followCallback = new ResponseCallback<>(new ActionCallback());
         // onSucceed calls getTag().toString(), so the tag must be non-null by the time the
         // response is handled.
-        actionCallback.setTag("tag_do_follow");
+        followCallback.setTag("tag_do_follow");
+        call.enqueue(followCallback);
     }
 
     public void praiseComment(int commentId) {
         view.showLoading();
-        actionCallback.setTag("tag_do_comment_praise");
-        requestPraiseComment(commentId, actionCallback);
+        ResponseCallback<Object> commentPraiseCallback = new ResponseCallback<>(new ActionCallback());
+        commentPraiseCallback.setTag("tag_do_comment_praise");
+        requestPraiseComment(commentId, commentPraiseCallback);
     }
 
     public void praise(int keyId) {
@@ -372,6 +374,7 @@ public abstract class BaseDetailsPresenter {
                 page = 1;
                 refreshing = true;
                 noMoreData = false;
+                view.hideLoading();
                 view.showComment(null, false);
             } else {
                 view.hideLoading();
