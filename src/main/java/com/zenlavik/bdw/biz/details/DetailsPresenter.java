@@ -93,8 +93,10 @@ public class DetailsPresenter extends BasePresenter implements
 
     @Override
     public void showMessage4(String message) {
-        // Forwarded without the attach check, unlike the other callbacks.
-        view().showMessage4(message);
+        // Forwarded with the attach check, like the other callbacks.
+        if (!isViewDetached()) {
+            view().showMessage4(message);
+        }
     }
 
     public void updateEditDetails(NewsEditDetailsBean data) {
