@@ -51,6 +51,7 @@ class GoodsDetailsModel {
      */
     public void copyGoods2(String goods_id, String title) {
         presenter.showLoading();
+        cartCallback.setTag(null);
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.addParam("goods_id", goods_id);
         maker.addParam("user_id", BaseApp.getUserId());
