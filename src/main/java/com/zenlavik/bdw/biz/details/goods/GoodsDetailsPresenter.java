@@ -59,11 +59,13 @@ class GoodsDetailsPresenter extends BasePresenter implements GoodsDetailsContrac
     }
 
     /**
-     * Unlike the other show methods, this one calls the view without checking isViewDetached.
+     * Like the other show methods, this one calls the view only while it is attached.
      */
     @Override
     public void showMessage5(String error) {
-        ((GoodsDetailsContract.View2) view).showMessage5(error);
+        if (!isViewDetached()) {
+            ((GoodsDetailsContract.View2) view).showMessage5(error);
+        }
     }
 
 
