@@ -100,8 +100,7 @@ public class CommonDetailsAdapter extends BaseLoadMoreAdapter {
             int viewType = resolveViewType(position);
             if (viewType == 1) {
                 holder.bindComment(getItem(position), position, position + 1);
-            }
-            if (viewType == 6) {
+            } else if (viewType == 6) {
                 holder.bindComment(getItem(position), position, position + 1);
             } else if (viewType == 9) {
                 holder.bindContent(getItem(position), headerDetail, pendingRefresh);
@@ -253,12 +252,12 @@ public class CommonDetailsAdapter extends BaseLoadMoreAdapter {
     }
 
     /**
-     * Returns the items index (not the adapter position) of the first NewsCommentBean.ListBean, or
+     * Returns the items index (not the adapter position) of the first IdleListBean.DataBean, or
      * -1.
      */
     private int findNewsCommentIndex() {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) instanceof NewsCommentBean.ListBean) {
+            if (items.get(i) instanceof IdleListBean.DataBean) {
                 return i;
             }
         }
