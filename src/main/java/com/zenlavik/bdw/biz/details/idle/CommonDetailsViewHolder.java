@@ -169,8 +169,8 @@ public class CommonDetailsViewHolder extends BaseLoadMoreViewHolder implements V
 
     /**
      * Objects that are not comments are ignored. The reply list gets a new layout manager and
-     * adapter on each bind. When there are no second comments, its visibility and adapter are left
-     * as they were.
+     * adapter on each bind. When there are no second comments, the reply list is hidden and its
+     * adapter is left as it was.
      */
     void bindComment(Object object, int position, int commentIndex) {
         if (object instanceof IdleListBean.DataBean) {
@@ -190,6 +190,8 @@ public class CommonDetailsViewHolder extends BaseLoadMoreViewHolder implements V
                 commentList.setLayoutManager(layoutManager);
                 secondCommentAdapter = new SecondCommentAdapter(itemView.getContext(), detail.getSecond_comment());
                 commentList.setAdapter(secondCommentAdapter);
+            } else {
+                commentList.setVisibility(View.GONE);
             }
         }
     }
