@@ -106,16 +106,21 @@ public class IdleDetailActivity extends BaseActivity {
                 openComplain();
                 break;
             case R.id.bottom_tv_zan:
-                // The praise request is sent only when isPraise() returns true. Otherwise an
+                // The praise request is sent only when isPraise() returns false. Otherwise an
                 // "already liked" toast is shown.
-                if (detail.isPraise()) {
+                if (detail == null) {
+                    break;
+                }
+                if (!detail.isPraise()) {
                     praise();
                 } else {
                     ToastUtils.showToast("您已点赞");
                 }
                 break;
             case R.id.bottom_tv_za:
-                PersonalSpaceActivity.launchByUserId(this, 1, detail.getUser_id());
+                if (detail != null) {
+                    PersonalSpaceActivity.launchByUserId(this, 1, detail.getUser_id());
+                }
                 break;
         }
     }
@@ -138,6 +143,9 @@ public class IdleDetailActivity extends BaseActivity {
 
     private void openComplain() {
         // Files a complaint against the poster, using the loaded detail's user id and title.
+        if (detail == null) {
+            return;
+        }
         ComplainActivity.start(this, 18, "", detail.getUser_id(), "", detail.getTitle(), "", "secondhanddetail");
     }
 
