@@ -38,8 +38,8 @@ public abstract class IdleDetailsModel {
      */
     private boolean selectFirstItem = false;
     /**
-     * Once set, loadList returns early for both refresh and next-page calls. Only the comment
-     * failure path in IdleItemCallback clears it.
+     * Once set, loadList returns early for next-page calls. A refresh and the comment failure
+     * path in IdleItemCallback clear it.
      */
     private boolean noMoreData = false;
     public IdleDetailPresenter presenter;
@@ -62,7 +62,9 @@ public abstract class IdleDetailsModel {
     private final ResponseCallback<IdleListBean> listCallback = new ResponseCallback<>(new IdleListCallback());
 
     public void loadList(String idleId, boolean refresh) {
-        // This check comes before the refresh reset, so refresh=true does not get past noMoreData.
+        // A refresh clears noMoreData first, so refresh=true always gets past this check.
+        if (refresh)
+            noMoreData = false;
         if (noMoreData)
             return;
         // Example: after pages 1 and 2 have been handled, page is 3. A refresh sends "1";
