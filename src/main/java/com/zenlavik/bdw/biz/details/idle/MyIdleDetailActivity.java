@@ -279,6 +279,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
         }
         // The field is emptied before the presenter call, whatever the result of the send.
         edtCommentContent.setText(null);
+        commentId = "";
         // commentId set by onItemChosen is sent as reply id; when it is empty, "" is passed
         // instead.
         if (!TextUtils.isEmpty(comment_reply_id)) {
@@ -462,7 +463,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
 
     @Override
     public void showMessage(String message) {
-        showMessage(message);
+        // The model has already shown the message as a toast.
     }
 
     @Override

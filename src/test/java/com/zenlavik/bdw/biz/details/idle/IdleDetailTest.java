@@ -2,6 +2,7 @@ package com.zenlavik.bdw.biz.details.idle;
 
 import static com.zenlavik.bdw.testing.BackendData.seededTable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** D18: an idle item with its messages and praise. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +102,44 @@ public class IdleDetailTest {
         TextView date = list.findViewById(R.id.inh_tv_date);
         assertTrue(date.getText().toString(), date.getText().toString().endsWith("发布于  市中心"));
         detail.destroy();
+    }
+
+    @Test
+    public void aMessageAfterAReplyIsNotAReply() throws IOException {
+        LoginBean me = AppSession.loginAs("13900001803");
+        String lifeId = seededTable("idle").get(0).getAsJsonObject().get("life_id").getAsString();
+        AppSession.api().doIdleCommon(me.getUser_id(), "有货吗", lifeId, "").execute();
+        ActivityController<MyIdleDetailActivity> detail = open(lifeId);
+        MyIdleDetailActivity activity = detail.get();
+        RecyclerView list = activity.findViewById(R.id.and_rl);
+        Screens.awaitRow(list, "有货吗");
+        Screens.click(list.findViewById(R.id.inc_tv_reply));
+        EditText input = activity.findViewById(R.id.and_edt_comment_content);
+        input.setText("有");
+        Screens.click(activity.findViewById(R.id.and_btn_comment_post));
+        assertTrue(Screens.waitFor(() -> seededTable("idle_messages").size() == 2));
+        input.setText("多少钱");
+        Screens.click(activity.findViewById(R.id.and_btn_comment_post));
+        assertTrue(Screens.waitFor(() -> seededTable("idle_messages").size() == 3));
+        JsonObject message = seededTable("idle_messages").get(2).getAsJsonObject();
+        assertEquals("多少钱", message.get("content").getAsString());
+        assertEquals("", message.get("parent_id").getAsString());
+        detail.destroy();
+    }
+
+    @Test
+    public void aRemovedItemShowsTheServerMessage() throws IOException {
+        AppSession.loginAs("13900001804");
+        ActivityController<MyIdleDetailActivity> detail = open("999999");
+        assertTrue(Screens.waitFor(() -> "内容不存在或已删除".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(detail.get().isFinishing());
+        detail.destroy();
+    }
+
+    private static ActivityController<MyIdleDetailActivity> open(String lifeId) {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        MyIdleDetailActivity.start(context, "1", lifeId);
+        return Robolectric.buildActivity(MyIdleDetailActivity.class, shadowOf(context).getNextStartedActivity()).setup();
     }
 
     /** The picture addresses the detail's rows show, in order. */
