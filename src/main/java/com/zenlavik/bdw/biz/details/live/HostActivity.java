@@ -368,6 +368,7 @@ public class HostActivity extends BaseActivity implements ILVLiveConfig.ILVLiveM
 
     @Override
     protected void onDestroy() {
+        BaseApp.getInstance().getLiveConfig().setLiveMsgListener(null);
         // Order: server exit notice, super.onDestroy, timer cancel, room quit. All of it is in one
         // try, so an exception skips every step after it.
         try {
