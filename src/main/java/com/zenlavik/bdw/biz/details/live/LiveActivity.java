@@ -96,13 +96,12 @@ public class LiveActivity extends BaseActivity implements TradeSelectDialog.OnTr
 
     /**
      * The category list is fetched and parsed again on every tap, but the dialog is built only
-     * once. On later taps only the selected value is refreshed, and the items given at first
-     * creation stay in the dialog.
+     * once. On later taps the items and the selected value are refreshed from the new list.
      */
     private void showCateDialog(String response) {
         cateList = new Gson().fromJson(response, LiveTypeBean.class).getData().getList();
         if (cateDialog != null) {
-            cateDialog.setSelectedValue(cateName);
+            cateDialog.setItems(cateList, cateName);
             cateDialog.show();
         } else {
             // Each item's value is its cate_id as a string and its label is cate_name. onSelected
