@@ -370,7 +370,7 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
             case 1794:
                 // 有人离开直播间
                 if (userProfile.getIdentifier().equals(hostId)) {
-                    quitLive();
+                    finish();
                 } else {
                     guestTitleView.removeGuest(userProfile);
                 }
@@ -418,6 +418,7 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
 
     @Override
     protected void onDestroy() {
+        BaseApp.getInstance().getLiveConfig().setLiveMsgListener(null);
         // The leave report (operate 1) goes out first; an exception in any step skips the rest,
         // including timer.cancel() and quitLive().
         try {
