@@ -22,14 +22,13 @@ import retrofit2.Call;
 
 /**
  * Issues the network requests for a source detail screen and passes each reply to the presenter.
- * Each kind of reply has one callback, created once and reused for every call of that kind.
+ * Each kind of reply has one callback, created once and reused for every call of that kind,
+ * except follow / praise replies, which get a new tagged callback per request.
  */
 class SourceDetailModel {
 
     private final SourceDetailPresenter view;
 
-    // Shared by follow / praise requests; the tag tells which one finished
-    private final ResponseCallback<Object> actionCallback = new ResponseCallback<>(new ActionCallback());
     private final ResponseCallback<NewsCommentBean.ListBean> commentSubmitCallback
             = new ResponseCallback<>(new CommentSubmitCallback());
     private final ResponseCallback<SourceDetailBean> detailCallback
@@ -60,6 +59,8 @@ class SourceDetailModel {
         maker.addParam("article_id", sourceId);
         maker.setIncludeUserId(true);
         apiClient = new ApiClient(false);
+        // The detail reply replaces the whole list, so the comments start again from page 1.
+        page = 1;
         ((ApiService) apiClient.getService())
                 .getSourceDetail(maker.buildParams())
                 .enqueue(detailCallback);
@@ -87,10 +88,9 @@ class SourceDetailModel {
         int followedUserId = StringUtils.convert2Int(userId);
         String loggedUserId = BaseApp.getToken();
         ((ApiService) new MainApiClient(false).getService())
-                .postFollowUser(maker.buildParams(), followedUserId, loggedUserId).enqueue(actionCallback);
-        // The tag is set after enqueue and read when any follow or praise reply arrives. With
-        // several of these in flight, each reply is routed by whichever tag was set last.
-        actionCallback.setTag("tag_do_follow");
+                .postFollowUser(maker.buildParams(), followedUserId, loggedUserId)
+                .enqueue(newActionCallback("tag_do_follow"));
+        // Each follow or praise request has its own callback, so each reply is routed by its own tag.
         view.showLoading();
     }
 
@@ -99,8 +99,7 @@ class SourceDetailModel {
         int loggedUserId = StringUtils.convert2Int(BaseApp.getUserId());
         ((ApiService) new ApiClient(false).getService())
                 .postArticleCommentPraise(maker.buildParams(), "source_comment", commentId, loggedUserId)
-                .enqueue(actionCallback);
-        actionCallback.setTag("tag_do_comment_praise");
+                .enqueue(newActionCallback("tag_do_comment_praise"));
         view.showLoading();
     }
 
@@ -109,8 +108,7 @@ class SourceDetailModel {
         int loggedUserId = StringUtils.convert2Int(BaseApp.getUserId());
         ((ApiService) new ApiClient(false).getService())
                 .postSourcePraise(maker.buildParams(), sourceId, loggedUserId)
-                .enqueue(actionCallback);
-        actionCallback.setTag("tag_do_praise");
+                .enqueue(newActionCallback("tag_do_praise"));
         view.showLoading();
     }
 
@@ -137,6 +135,12 @@ class SourceDetailModel {
 
     public String getApiToken() {
         return apiClient != null ? apiClient.getToken() : null;
+    }
+
+    private ResponseCallback<Object> newActionCallback(String tag) {
+        ResponseCallback<Object> callback = new ResponseCallback<>(new ActionCallback());
+        callback.setTag(tag);
+        return callback;
     }
 
     private final class CommentSubmitCallback extends BaseResponseCallback<NewsCommentBean.ListBean> {
