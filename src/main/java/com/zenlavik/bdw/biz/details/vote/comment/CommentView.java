@@ -67,6 +67,7 @@ public class CommentView extends LinearLayout {
     }
 
     private void setupViewPager() {
+        activity = (Activity) getContext();
         fragmentManager = ((AppCompatActivity) activity).getSupportFragmentManager();
         // Titles and fragments are added in the same order. Index i in both lists is one tab, so
         // the two lists must stay paired.
