@@ -40,10 +40,11 @@ public class DetailsFragment extends BasePresenterFragment{
     }
 
     /**
-     * Appends four identical items to voteList, so a second call would add four more rather than
-     * replace them.
+     * Fills voteList with four identical items, so a second call replaces them rather than adding
+     * four more.
      */
     private void loadVotes(){
+        voteList.clear();
         for (int i = 0; i<4; i++) {
             VoteBean voteBean = new VoteBean();
             voteBean.setTitle("顺丰速递");
