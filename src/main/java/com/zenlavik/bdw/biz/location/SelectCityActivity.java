@@ -71,10 +71,10 @@ public class SelectCityActivity extends BasePresenterActivity
     private SearchResultAdapter searchAdapter;
     private CityManager cityManager;
     /**
-     * Starts true, so the first onResume starts location once. After that it is set again only
-     * when returning from permission settings with the permission granted.
+     * Starts false, so the first onResume leaves location to the permission result. It is set
+     * only when returning from permission settings with the permission granted.
      */
-    private boolean locationPending = true;
+    private boolean locationPending = false;
     private boolean isSelectTempCity;
 
     @Override
