@@ -113,6 +113,7 @@ public class SideLetterBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isTouching = false;
                 // Resetting to -1 lets the next touch on the same symbol report again.
                 selectedIndex = -1;
