@@ -190,13 +190,15 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
     }
 
     /**
-     * The VIP mark is only switched on here; this method never hides it again. Money gets ""
+     * The VIP mark is shown for VIP users and hidden for everyone else. Money gets ""
      * appended so setText gets text rather than a resource id.
      */
     private void bindUserInfo() {
         if (userInfo != null) {
             if (userInfo.getIs_vip() == 1) {
                 vipImage.setVisibility(View.VISIBLE);
+            } else {
+                vipImage.setVisibility(View.GONE);
             }
             GlideUtil.loadImage(avatarImage, userInfo.getFace());
             nicknameText.setText(userInfo.getNickname());
@@ -225,8 +227,12 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
         // "update_header1" is ignored. Any other message made only of digits is taken as the
         // unread count for the launcher badge.
         if (!event.msg.equals("update_header1")) {
-            if (Pattern.compile("[0-9]*").matcher(event.msg).matches()) {
-                badgeCount = Integer.parseInt(event.msg);
+            if (Pattern.compile("[0-9]+").matcher(event.msg).matches()) {
+                try {
+                    badgeCount = Integer.parseInt(event.msg);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 setBadgeCount(badgeCount);
             }
         }
