@@ -431,7 +431,7 @@ public class DiscoverFragment extends LazyLoadFragment implements View.OnClickLi
                 discoverDetailBeanList.add(new DiscoverDetailBean(moreTagName_biz3[j], moreTagUrl_biz3[j], tagGroupList.get(j)));
             } else {
                 //说明是最后一个无自定义的标签组
-                discoverDetailBeanList.add(new DiscoverDetailBean(moreTagName_biz3[j], moreTagUrl_biz2[j]));
+                discoverDetailBeanList.add(new DiscoverDetailBean(moreTagName_biz3[j], moreTagUrl_biz3[j]));
             }
         }
         // Same reset as above, so section four's groups start at index 0.
