@@ -326,7 +326,7 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 		if (shareDialog == null) {
 			shareDialog = new ShareDialog(getActivity());
 		}
-		String url = "        https://www.cityportal.example/index/index?city_id=7&city_name=" + BaseApp.getCityId();
+		String url = "https://www.cityportal.example/index/index?city_id=" + BaseApp.getCityId() + "&city_name=" + BaseApp.getCityName();
 		shareDialog.fetchShareInfo(url);
 		RxBus.getInstance().post(5);
 		Log.d("HomeFragment", "onShareClick: ");

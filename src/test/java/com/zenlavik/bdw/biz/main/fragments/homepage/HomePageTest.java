@@ -10,7 +10,10 @@ import static com.zenlavik.bdw.testing.Screens.openMain;
 import static com.zenlavik.bdw.testing.Screens.tap;
 import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -20,6 +23,7 @@ import com.zenlavik.bdw.biz.details.BaseDetailActivity;
 import com.zenlavik.bdw.biz.details.goods.GoodsDetailsActivity;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.biz.personalspace.idle.HomeIdleActivity;
+import com.zenlavik.bdw.share.ShareDialog;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** D01 the home page: column news from the stored posts and goods, tiles that open the lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,21 @@ public class HomePageTest {
         }
         idleTile.performClick();
         assertEquals(HomeIdleActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void sharedHomeLinkNamesTheCurrentCity() {
+        com.zenlavik.bdw.bean.PlaceModel.CityModel shanghai = new com.zenlavik.bdw.bean.PlaceModel.CityModel();
+        shanghai.id = "310100";
+        shanghai.name = "上海";
+        com.zenlavik.bdw.base.BaseApp.setCity(shanghai);
+        home.onShareClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.ds_btn_copy).performClick();
+        String link = ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.endsWith("?city_id=310100&city_name=上海"));
     }
 
     private static java.util.List<View> tiles(View root) {
