@@ -72,7 +72,7 @@ public class StoreViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
         if (!TextUtils.isEmpty(bean.getSnatch_price()) && !TextUtils.equals("0", bean.getSnatch_price())) {
             snatchPrice.setVisibility(View.VISIBLE);
             snatchIcon.setVisibility(View.VISIBLE);
-            snatchPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            snatchPrice.getPaint().setFlags(snatchPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             snatchPrice.setText(bean.getPriceSpan());//原价
             price.setText(bean.getSnatchPriceSpan());//抢购价
         } else {

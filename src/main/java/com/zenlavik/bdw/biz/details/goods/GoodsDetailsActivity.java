@@ -260,7 +260,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
             ll_normal.setVisibility(View.GONE);
             tv_qg_price.setText(bean.snatch_price + "");
             tv_mPrice.setText(bean.mall_price + "");
-            tv_mPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_mPrice.getPaint().setFlags(tv_mPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             //计时
             CountDownTimer timer = new CountDownTimer(bean.snatch_end_time, 1000) {

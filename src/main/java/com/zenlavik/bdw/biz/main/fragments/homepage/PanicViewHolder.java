@@ -67,7 +67,7 @@ public class PanicViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
         TvPrice.setTextColor(Color.parseColor("#fffd6a27"));
         TvPrice2.setText("¥" + bean.mall_price);
         TvPrice2.setTextColor(Color.parseColor("#9D9D9D"));
-        TvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TvPrice2.getPaint().setFlags(TvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // With begin 100 and end 200: now 150 gives panic, now 50 gives panicing, now 250 gives
         // done. When now equals begin or end, no flag is set, and the button and visibility keep
