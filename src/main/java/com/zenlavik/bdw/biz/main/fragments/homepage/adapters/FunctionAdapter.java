@@ -10,7 +10,7 @@ import android.util.Log;
  */
 public class FunctionAdapter extends FragmentPagerAdapter {
 
-    private String[] titles;
+    private String[] titles = new String[0];
 
     protected FunctionAdapter() {
         super(null);
