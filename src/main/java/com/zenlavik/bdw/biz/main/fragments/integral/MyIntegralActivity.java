@@ -214,7 +214,11 @@ public class MyIntegralActivity extends BasePresenterActivity implements Integra
 
     private void showFirstGoods(final IntegralGoosdBean.ListBean item) {
 
-        GlideUtil.loadImage(firstImg,item.getPhoto());
+        String photo = item.getPhoto();
+        if (photo != null && photo.contains(",")) {
+            photo = photo.split(",")[0].trim();
+        }
+        GlideUtil.loadImage(firstImg,photo);
         tvTitle.setText(item.getTitle());
         tvMoney.setText("可用"+item.getUse_integral()+"积分抵扣"+item.getExchange()+"元");
         tvPrice.setText("￥"+item.getMall_price());
