@@ -165,7 +165,7 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
         // Goods list. parseGoodsResponse fills goodsItems and goodsLinks from it.
         com.lzy.okgo.OkGo.<String>post("https://shop.mall.example/index.php/home/idle/godMonkeyRecommendation")
                 .headers("moduleName", "shop")
-                .params("city_id", 7)
+                .params("city_id", BaseApp.getCityId())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -509,10 +509,11 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
     }
 
     /**
-     * Appends every goods entry and its link in step, then rebuilds the grid. Unlike
-     * parseAdResponse, this method has no try block around the parsing.
+     * Appends every goods entry and its link in step, then rebuilds the grid. Like
+     * parseAdResponse, an exception while parsing is caught and printed.
      */
     private void parseGoodsResponse(String response) {
+        try {
         GoodsBean goodsBean = gson.fromJson(response, GoodsBean.class);
         goodsData = goodsBean.getDatas().getData();
 
@@ -532,6 +533,9 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
             goodsLinks.add(goods.getGoods_link());
         }
         initGoodsList();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 
