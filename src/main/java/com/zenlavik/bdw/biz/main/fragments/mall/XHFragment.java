@@ -213,11 +213,15 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
         com.lzy.okgo.OkGo.<String>post("https://shop.mallapp.example/index.php/home/idle/godMonkeyRecommendation")
                 .headers("moduleName", "shop")
-                .params("city_id", 7)
+                .params("city_id", BaseApp.getCityId())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        parseGoodsData(response.body());
+                        try {
+                            parseGoodsData(response.body());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     @Override
@@ -489,6 +493,8 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
             MonkeyBean s = gson.fromJson(response, MonkeyBean.class);
 
             bannerData = s.getData().get_$125();
+            bannerItems.clear();
+            bannerLinks.clear();
             for (MonkeyBean.DataBean._125Bean item : bannerData) {
 
                 LogUtils.i("photo:", item.getPhoto() + "");
@@ -499,6 +505,8 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
             setupBanner();
 
             tabData = s.getData().get_$128();
+            tabItems.clear();
+            tabLinks.clear();
             for (MonkeyBean.DataBean._128Bean item : tabData) {
 
                 LogUtils.i("photo:", item.getPhoto() + "");
@@ -518,6 +526,8 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
 
             promotionData = s.getData().get_$127();
+            promotionItems.clear();
+            promotionLinks.clear();
             for (MonkeyBean.DataBean._127Bean item : promotionData) {
 
                 item.setPhoto(item.getPhoto());
@@ -529,6 +539,8 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
             setupPromotion();
 
             recommendData = s.getData().get_$126();
+            recommendItems.clear();
+            recommendLinks.clear();
 
             for (MonkeyBean.DataBean._126Bean item : recommendData) {
                 item.setPhoto(item.getPhoto());
@@ -546,11 +558,12 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
     private void parseGoodsData(String response) {
 
-        // Unlike parseMonkeyData, exceptions from parsing or from a missing "datas" object are not
-        // caught here.
+        // Exceptions from parsing or from a missing "datas" object are caught by the caller.
         GoodsBean s = gson.fromJson(response, GoodsBean.class);
 
         goodsData = s.getDatas().getData();
+        goodsItems.clear();
+        goodsLinks.clear();
         LogUtils.i("lsit:", goodsData + "");
 
         for (GoodsBean.DatasBean.DataBean item : goodsData) {

@@ -7,14 +7,17 @@ import static com.zenlavik.bdw.testing.Screens.idle;
 import static com.zenlavik.bdw.testing.Screens.nextStarted;
 import static com.zenlavik.bdw.testing.Screens.openMain;
 import static com.zenlavik.bdw.testing.Screens.tap;
+import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.biz.main.MainActivity;
+import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.h5.WebActivity;
 import com.zenlavik.bdw.testing.TestBackend;
 
@@ -54,5 +57,20 @@ public class XhMallTabTest {
         assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("mall/goods/"));
         tap(awaitText(root.findViewById(R.id.rvTab), "家居"));
         assertTrue(String.valueOf(nextStarted(main).getExtras()).contains("mallapp.example/cate/2"));
+    }
+
+    @Test
+    public void cityChangeReloadsTheGoodsWithoutRepeatingThem() {
+        MainActivity main = openMain();
+        idle();
+        EventBus.getDefault().post("jump_to_xh");
+        idle();
+        RecyclerView goods = fragmentView(main, XHFragment.class).findViewById(R.id.rvGoods);
+        awaitText(goods, "有机蔬菜礼盒");
+        RecyclerView.Adapter<?> first = goods.getAdapter();
+        int shown = first.getItemCount();
+        EventBus.getDefault().post(new MessageEvent("city_change"));
+        assertTrue(waitFor(() -> goods.getAdapter() != first));
+        assertEquals(shown, goods.getAdapter().getItemCount());
     }
 }
