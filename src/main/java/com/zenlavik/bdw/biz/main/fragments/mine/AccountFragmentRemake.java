@@ -651,9 +651,10 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
 
                             @Override
                             public void noNewApp() {
-                                Toast.makeText(getContext(), "已是最新版本", Toast.LENGTH_SHORT).show();
                                 if (updateInfo == null) {
                                     Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(getContext(), "已是最新版本", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
