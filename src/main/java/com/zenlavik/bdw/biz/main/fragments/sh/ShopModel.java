@@ -30,6 +30,11 @@ class ShopModel {
     private final ResponseCallback<ShopBean> shopListCallback = new ResponseCallback<>(new ShopListCallback());
 
     /**
+     * The most recently enqueued shop request. Results from earlier requests are not shown.
+     */
+    private Call<ResponseBean<ShopBean>> shopCall;
+
+    /**
      * Next page to request. It starts at 1, goes back to 1 on refresh, and grows only after a
      * non-null result.
      */
@@ -131,7 +136,8 @@ class ShopModel {
         if (refresh) page = 1;
         rm.addParam("page", page);
         ApiService apiService = (ApiService) new ApiClientFactory(false).create();
-        apiService.getShopList(rm.buildParams()).enqueue(shopListCallback);
+        shopCall = apiService.getShopList(rm.buildParams());
+        shopCall.enqueue(shopListCallback);
         loading = true;
         presenter.showLoading();
     }
@@ -161,7 +167,7 @@ class ShopModel {
         }
 
         public void handleShops(Call<ResponseBean<ShopBean>> call, ResponseCallback<ShopBean> callback, ShopBean data, String message) {
-            if (data != null) {
+            if (data != null && call == shopCall) {
                 if (page == 1 && data.ad != null) {
                     presenter.showAds(data.ad.adList);
                 }
