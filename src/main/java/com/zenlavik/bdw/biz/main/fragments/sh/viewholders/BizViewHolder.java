@@ -102,6 +102,8 @@ public class BizViewHolder extends BaseLoadMoreViewHolder implements View.OnClic
         // attached when a real position exists.
         if (item.lat==0.0&&item.lng==0.0){
             itemPersonalDistance.setText("未定位");
+            itemPersonalDistance.setOnClickListener(null);
+            itemPersonalDistance.setClickable(false);
         }else {
             itemPersonalDistance.setText(StringUtils.distance(item.lat,item.lng));
             itemPersonalDistance.setOnClickListener(new View.OnClickListener() {
