@@ -89,6 +89,8 @@ public class OtherViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
         // position exists.
         if (item.lat==0.0&&item.lng==0.0){
             tvDistance.setText("未定位");
+            tvDistance.setOnClickListener(null);
+            tvDistance.setClickable(false);
         }else {
             tvDistance.setText(StringUtils.distance(item.lat,item.lng));
             tvDistance.setOnClickListener(new View.OnClickListener() {
