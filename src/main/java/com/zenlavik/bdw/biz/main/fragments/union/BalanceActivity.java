@@ -145,8 +145,8 @@ public class BalanceActivity extends BasePresenterActivity<WithdrawPresenter> im
                     btnGetCash.setClickable(false);
                 } else {
                     btnGetCash.setSelected(true);
+                    btnGetCash.setClickable(true);
                 }
-                btnGetCash.setClickable(true);
             }
         });
     }
@@ -189,9 +189,14 @@ public class BalanceActivity extends BasePresenterActivity<WithdrawPresenter> im
      * and 100 opens the dialog.
      */
     private void validateAndShowPasswordDialog() {
-        double money = TextUtils.isEmpty(edtMoney.getText()
-                .toString()) ? 0 : Double.valueOf(edtMoney.getText()
-                .toString());
+        double money;
+        try {
+            money = TextUtils.isEmpty(edtMoney.getText()
+                    .toString()) ? 0 : Double.valueOf(edtMoney.getText()
+                    .toString());
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
         if (money < 100) {
             ToastUtils.showToast("提现金额不能低于100元");
         } else {

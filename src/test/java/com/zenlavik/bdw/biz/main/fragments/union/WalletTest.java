@@ -193,4 +193,13 @@ public class WalletTest {
         assertTrue(waitForAdvancing(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!pwd.isFinishing());
     }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedAsBelowTheMinimum() {
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        idleAdvancing();
+        type(balance, R.id.edt_money, ".");
+        balance.findViewById(R.id.btn_getCash).performClick();
+        assertEquals("提现金额不能低于100元", ShadowToast.getTextOfLatestToast());
+    }
 }
