@@ -42,6 +42,9 @@ public class BankAddActivity extends BaseActivity implements View.OnClickListene
      */
     BankDataBean bankData;
 
+    /** The lookup for the current card number; replies from any other call are ignored. */
+    private Call<ResponseBean<BankDataBean>> bankCall;
+
     @BindView(R.id.edt_cardId)
     EditText edtCardId;
     @BindView(R.id.tv_cardName)
@@ -104,12 +107,16 @@ public class BankAddActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void afterTextChanged(Editable s) {
                 // A lookup is sent on every edit once the number is longer than 14 characters.
-                // Typing a 19-digit number sends 5 requests, at lengths 15 to 19, and each
-                // successful reply overwrites bankData and the shown name.
+                // Typing a 19-digit number sends 5 requests, at lengths 15 to 19; each one cancels
+                // the previous, and only the latest reply updates bankData and the shown name.
+                if (bankCall != null) {
+                    bankCall.cancel();
+                    bankCall = null;
+                }
                 if (s.length() > 14) {
                     ApiService service = (ApiService) new MainApiClient(false).getService();
-                    service.getBankData(BaseApp.getToken(), s.toString())
-                            .enqueue(bankInfoCallback);
+                    bankCall = service.getBankData(BaseApp.getToken(), s.toString());
+                    bankCall.enqueue(bankInfoCallback);
                 } else {
                     // Clearing both keeps the shown bank name and bankData in step. A short number
                     // then fails submit's bank-name check.
@@ -231,13 +238,16 @@ public class BankAddActivity extends BaseActivity implements View.OnClickListene
     private ResponseCallback<BankDataBean> bankInfoCallback = new ResponseCallback<>(new BankInfoCallback());
 
     /**
-     * Stores the found bank and shows its name. A failure only shows a toast, and the previous
-     * bankData and name stay in place.
+     * Stores the found bank and shows its name. A failure shows a toast and clears bankData and
+     * the name.
      */
     private class BankInfoCallback extends BaseResponseCallback<BankDataBean> {
 
         @Override
         public void onSucceed(Call<ResponseBean<BankDataBean>> call, ResponseCallback<BankDataBean> callback, BankDataBean data, String msg) {
+            if (call != bankCall) {
+                return;
+            }
             onBankInfo(call, callback, data, msg);
         }
 
@@ -248,6 +258,11 @@ public class BankAddActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onFailed(Call<ResponseBean<BankDataBean>> call, ResponseCallback<BankDataBean> callback, int code, String msg) {
+            if (call != bankCall) {
+                return;
+            }
+            bankData = null;
+            tvCardName.setText("");
             ToastUtils.showToast(msg);
         }
     }
