@@ -30,6 +30,8 @@ public class BankChooseAdapter extends RecyclerView.Adapter{
      */
     List<BankBean> bankList;
 
+    private int selectedPosition = -1;
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);
@@ -64,12 +66,14 @@ public class BankChooseAdapter extends RecyclerView.Adapter{
         GlideUtil.loadImage(holder.iv, bankList.get(position).getBank_logo());
         holder.tvContent.setText(bankList.get(position).getBank_number());
         holder.tvTitle.setText(bankList.get(position).getBank_name());
+        holder.ivChoose.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
         // The listener captures the position from bind time. A tap shows the tick on this row and
         // posts "choose_success" with that bank on the default EventBus.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.ivChoose.setVisibility(View.VISIBLE);
+                selectedPosition = position;
+                notifyDataSetChanged();
                 EventBus.getDefault().post(new MessageEvent("choose_success", bankList.get(position)));
             }
         });
