@@ -98,7 +98,8 @@ public class CashListActivity extends BasePresenterActivity<CashPresenter> imple
 
     @Override
     public void hideRefresh() {
-
+        rl.refreshComplete();
+        adapter.setNoMoreData();
     }
 
     /**

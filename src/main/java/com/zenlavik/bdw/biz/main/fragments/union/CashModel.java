@@ -57,11 +57,14 @@ public class CashModel {
                         presenter.hideRefresh();
                     }
                 }
+            } else {
+                presenter.hideRefresh();
             }
         }
 
         @Override
         public void onFailed(Call call, ResponseCallback callback, int errno, String error) {
+            presenter.hideRefresh();
         }
     }
 }

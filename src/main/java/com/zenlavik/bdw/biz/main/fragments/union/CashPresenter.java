@@ -34,7 +34,8 @@ public class CashPresenter extends BasePresenter implements CashContract.CashLis
 
     @Override
     public void hideRefresh() {
-
+        if (!isViewDetached())
+            ((CashContract.CashListView)view).hideRefresh();
     }
 
     /**
