@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -62,7 +63,7 @@ public class CashResultActivity extends BaseActivity {
 
         @Override
         public void onFailed(Call<ResponseBean<DrawalDataBean>> call, ResponseCallback<DrawalDataBean> callback, int code, String message) {
-
+            Toast.makeText(CashResultActivity.this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
