@@ -28,7 +28,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
      */
     private boolean pendingStart = false;
 
-    // Toggles playback of the given source; returns false when the call paused it.
+    // Toggles playback of the given source; returns false when the call paused it or failed.
     public boolean play(String dataSource) {
         try {
 
@@ -37,8 +37,10 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             // A second play() of the same source during preparation counts as a pause. Clearing
             // the flag keeps onPrepared from starting playback.
             if (pendingStart && !dataSourceChanged && player != null) {
-                pause();
                 pendingStart = false;
+                if (listener != null) {
+                    listener.onPlayingChanged(false);
+                }
                 return false;
             }
 
@@ -83,9 +85,13 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
         } catch (Exception e) {
             e.printStackTrace();
+            pendingStart = false;
+            if (listener != null) {
+                listener.onPlayingChanged(false);
+            }
         }
 
-        return true;
+        return false;
     }
 
 
