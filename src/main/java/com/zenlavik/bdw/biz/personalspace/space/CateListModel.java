@@ -33,15 +33,15 @@ import retrofit2.Call;
  */
 public abstract class CateListModel<Presenter extends LoadingView> {
     /**
-     * Each callback is shared by every request of its kind. A branch sets the tag just before
-     * enqueueing, and the handler uses that tag as the cache key.
+     * Each load replaces these callbacks, so every request keeps its own tag. A branch sets the
+     * tag just before enqueueing, and the handler uses that tag as the cache key.
      */
-    private final ResponseCallback<ArrayList<LibraryCateBean>> libraryCateCallback = new ResponseCallback<>(new LibraryCateCallback());
-    private final ResponseCallback<CateBean> cateCallback = new ResponseCallback<>(new CateCallback());
-    private final ResponseCallback<List<LibraryCateBean.CateListBean>> cateListCallback = new ResponseCallback<>(new CateListCallback());
-    private final ResponseCallback<ArrayList<CateListBean>> idleCateCallback = new ResponseCallback<>(new CateListItemCallback());
-    private final ResponseCallback<List<CategoryBean>> categoryCallback = new ResponseCallback<>(new CategoryCallback());
-    private final ResponseCallback<ArrayList<PdCateBean.DataBean>> partTimeJobCallback = new ResponseCallback<>(new PdCateCallback());
+    private ResponseCallback<ArrayList<LibraryCateBean>> libraryCateCallback = new ResponseCallback<>(new LibraryCateCallback());
+    private ResponseCallback<CateBean> cateCallback = new ResponseCallback<>(new CateCallback());
+    private ResponseCallback<List<LibraryCateBean.CateListBean>> cateListCallback = new ResponseCallback<>(new CateListCallback());
+    private ResponseCallback<ArrayList<CateListBean>> idleCateCallback = new ResponseCallback<>(new CateListItemCallback());
+    private ResponseCallback<List<CategoryBean>> categoryCallback = new ResponseCallback<>(new CategoryCallback());
+    private ResponseCallback<ArrayList<PdCateBean.DataBean>> partTimeJobCallback = new ResponseCallback<>(new PdCateCallback());
     /**
      * True while the tabs for the current load came from the cache. Each success handler that gets
      * past its early return clears it, so the next load decides afresh.
@@ -64,6 +64,12 @@ public abstract class CateListModel<Presenter extends LoadingView> {
     //加载分类数据
     public void loadCategories(String tag) {
         this.cateTag = tag;
+        libraryCateCallback = new ResponseCallback<>(new LibraryCateCallback());
+        cateCallback = new ResponseCallback<>(new CateCallback());
+        cateListCallback = new ResponseCallback<>(new CateListCallback());
+        idleCateCallback = new ResponseCallback<>(new CateListItemCallback());
+        categoryCallback = new ResponseCallback<>(new CategoryCallback());
+        partTimeJobCallback = new ResponseCallback<>(new PdCateCallback());
         // Raw List because, depending on the tag, the cache holds either unflattened library
         // groups or flat CateListBeans.
         List savedItems = SpaceDataCache.loadItems(tag);
@@ -277,6 +283,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
                 String cate = callback.getTag().toString();
                 SpaceDataCache.saveItems(cate, data);
             }
+            if (callback != libraryCateCallback) return;
             // With a cached list already shown, a fresh reply only updates the cache and is not
             // delivered again. It appears on the next load.
             if (!cachedLoaded) {
@@ -318,6 +325,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
             }
             String cate = callback.getTag().toString();
             SpaceDataCache.saveItems(cate, cateListBeans);
+            if (callback != cateCallback) return;
             if (!cachedLoaded) {
                 deliverCateList(cateListBeans);
             }
@@ -352,6 +360,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
                     String cate = callback.getTag().toString();
                     SpaceDataCache.saveItems(cate, data);
                 }
+                if (callback != cateListCallback) return;
                 if (!cachedLoaded) {
                     deliverCateList(data);
                 }
@@ -394,6 +403,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
 
             String cate = callback.getTag().toString();
             SpaceDataCache.saveItems(cate, cateListBeans);
+            if (callback != categoryCallback) return;
 
             if (!cachedLoaded) {
                 deliverCateList(cateListBeans);
@@ -437,6 +447,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
                 }
                 String cate = callback.getTag().toString();
                 SpaceDataCache.saveItems(cate, cateListBeans);
+                if (callback != idleCateCallback) return;
 
                 if (!cachedLoaded) {
                     deliverCateList(cateListBeans);
@@ -483,6 +494,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
             }
             String cate = callback.getTag().toString();
             SpaceDataCache.saveItems(cate, cateListBeans);
+            if (callback != partTimeJobCallback) return;
             if (!cachedLoaded) {
                 deliverCateList(cateListBeans);
             }
