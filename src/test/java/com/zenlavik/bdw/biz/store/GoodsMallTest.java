@@ -6,21 +6,26 @@ import static com.zenlavik.bdw.testing.Screens.findText;
 import static com.zenlavik.bdw.testing.Screens.fragmentView;
 import static com.zenlavik.bdw.testing.Screens.idle;
 import static com.zenlavik.bdw.testing.Screens.nextStarted;
+import static com.zenlavik.bdw.testing.Screens.open;
 import static com.zenlavik.bdw.testing.Screens.openMain;
 import static com.zenlavik.bdw.testing.Screens.tap;
+import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.homepage.BlockBean;
 import com.zenlavik.bdw.biz.details.goods.GoodsDetailsActivity;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.biz.main.fragments.homepage.HomeFragment;
+import com.zenlavik.bdw.biz.personalspace.space.GoodsSearchActivity;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -74,5 +79,21 @@ public class GoodsMallTest {
         assertNull(findText(list, "手工面包"));
         tap(awaitRow(list, "有机蔬菜礼盒"));
         assertEquals(GoodsDetailsActivity.class.getName(), nextStarted(store).getComponent().getClassName());
+    }
+
+    @Test
+    public void searchButtonListsOnlyMatchingStoreGoods() {
+        MainActivity main = openMain();
+        idle();
+        tile(fragmentView(main, HomeFragment.class), "实体店").performClick();
+        StoreActivity store = open(StoreActivity.class, nextStarted(main)).setup().get();
+        RecyclerView list = store.findViewById(R.id.isc_list);
+        awaitRow(list, "有机蔬菜礼盒");
+        GoodsSearchActivity search = open(GoodsSearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.agsk_edt_text)).setText("牛奶");
+        search.findViewById(R.id.agsk_btn_search).performClick();
+        assertTrue(waitForAdvancing(() -> findText(list, "有机蔬菜礼盒") == null));
+        awaitRow(list, "进口牛奶整箱");
+        assertNull(findText(list, "有机蔬菜礼盒"));
     }
 }

@@ -60,7 +60,7 @@ public class GoodsSearchActivity extends BaseActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.agsk_btn_search: {
-                finish();
+                onKeywordClick(edtKeyword.getText().toString());
                 break;
             }
         }
