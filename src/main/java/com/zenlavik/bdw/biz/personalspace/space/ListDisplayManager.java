@@ -861,7 +861,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                 ToastUtils.showToast("链接");
                 break;
             case "相册":
-                AlbumActivity.start(context, shopHeader.user_id);
+                if (shopHeader != null) {
+                    AlbumActivity.start(context, shopHeader.user_id);
+                }
                 break;
             case "评价":
                 // Special account types insert "b/" after the dianping segment; all others insert
@@ -1166,6 +1168,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             noId = shopHeader != null ? shopHeader.shop_id : null;
         } else {
             noId = shopHeader != null ? shopHeader.user_id : null;
+        }
+        if (shopHeader == null) {
+            return null;
         }
         return SpaceUrls.getSpaceUrl(tabName, noId, shopHeader.city_id, activity.cateId);
     }
