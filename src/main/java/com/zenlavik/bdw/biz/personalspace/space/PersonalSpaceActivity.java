@@ -423,6 +423,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         //一级分类点击
         if (TextUtils.equals("shop_cate_click", msg.msg)) {
             this.cateId = String.valueOf(msg.data);
+            this.otherFlag = 0;
             displayManager.onRefreshBegin(null);
             return;
         }
@@ -430,6 +431,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         //二级分类点击
         if (TextUtils.equals("shop_type_click", msg.msg)) {
             this.typeId = String.valueOf(msg.data);
+            this.otherFlag = 0;
             displayManager.onRefreshBegin(null);
             return;
         }
