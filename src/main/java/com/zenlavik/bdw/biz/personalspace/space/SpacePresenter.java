@@ -39,9 +39,9 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 /**
- * Presenter for the personal space tabs and the shop header. Every response callback is created
- * once as a field and reused for all requests of its kind. The paging state lives in the per-tab
- * counters below, not in the callbacks.
+ * Presenter for the personal space tabs and the shop header. Every response callback except the
+ * tag-routed tab list callback is created once as a field and reused for all requests of its kind.
+ * The paging state lives in the per-tab counters below, not in the callbacks.
  */
 class SpacePresenter extends CateListModel<SpacePresenter2> {
     Activity activity;
@@ -51,7 +51,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
      */
     private final ResponseCallback<Object> actionCallback2 = new ResponseCallback<>(new ActionCallback());
     private final ResponseCallback<ShopHeaderBean> shopHeaderCallback = new ResponseCallback<>(new ShopHeaderCallback());
-    private final ResponseCallback<UnfoldBean> unfoldCallback = new ResponseCallback<>(new UnfoldListCallback());
+    private ResponseCallback<UnfoldBean> activeUnfoldCallback;
     private final ResponseCallback<SourceBean> sourceCallback = new ResponseCallback<>(new SourceListCallback());
     private final ResponseCallback<ShopGoodsBean> panicBuyingCallback = new ResponseCallback<>(new PanicBuyingCallback());
     private final ResponseCallback<ShopGoodsBean> shopGoodsCallback = new ResponseCallback<>(new ShopGoodsCallback());
@@ -173,11 +173,12 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         urlMaker.setIncludeCityId(true);
         urlMaker.addParam("order", order);
         urlMaker.addParam("user_id", userId);
-        // Every list request that uses unfoldCallback shares this one callback object, so the tag
-        // must name the tab before the request is queued. On response, the tag alone decides which
-        // page counter is read and advanced. The tag is replaced on every call, so it always holds
-        // the most recently requested tab.
+        // Each call gets its own unfold callback whose tag names the tab. On response, the tag alone
+        // decides which page counter is read and advanced. Only the callback of the most recent
+        // call is active; responses to earlier calls are ignored.
+        ResponseCallback<UnfoldBean> unfoldCallback = new ResponseCallback<>(new UnfoldListCallback());
         unfoldCallback.setTag(tabName);
+        activeUnfoldCallback = unfoldCallback;
         // The branches test the tab in this order, and the first match wins. Only library, course,
         // video and audio send the logged-in user as loginer_id; dynamic sends it as login_user
         // instead.
@@ -471,6 +472,9 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
          */
         @Override
         public void onEmpty(Call call, ResponseCallback callback, int code, String msg) {
+            if (callback != activeUnfoldCallback) {
+                return;
+            }
             if (currentPage(callback.getTag().toString()) == 1) {
                 presenter.showEmpty();
             } else {
@@ -479,6 +483,9 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         }
 
         public void handleUnfoldList(Call<ResponseBean<UnfoldBean>> call, ResponseCallback<UnfoldBean> callback, UnfoldBean result, String msg) {
+            if (callback != activeUnfoldCallback) {
+                return;
+            }
             if (result != null) {
                 int currentPage = currentPage(callback.getTag().toString());
                 // hasNextPage receives the page that was just requested, not the advanced one.
@@ -532,6 +539,9 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
          */
         @Override
         public void onFailed(Call call, ResponseCallback callback, int code, String msg) {
+            if (callback != activeUnfoldCallback) {
+                return;
+            }
             if (currentPage(callback.getTag().toString()) == 1) {
                 presenter.showMessage(msg);
             } else {
