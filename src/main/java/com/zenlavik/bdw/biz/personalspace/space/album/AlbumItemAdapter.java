@@ -47,6 +47,7 @@ public class AlbumItemAdapter extends RecyclerView.Adapter<AlbumItemAdapter.Phot
     public void onBindViewHolder(@NonNull final PhotoViewHolder holder, final int position) {
         // An empty or null url marks the item as a video.
         if (!TextUtils.isEmpty(photos.get(position).getUrl())){
+            holder.videoLayer.setVisibility(View.GONE);
             GlideUtil.loadImage(holder.imageView, photos.get(position).getUrl());
         }else {
             // no image url: this is a video, show a frame of it as thumbnail
