@@ -23,6 +23,10 @@ public class AlbumListModel {
      * Starts at 1. It only advances after a successful, non-null result.
      */
     private int page = 1;
+    /**
+     * The most recently enqueued request. Responses from any other request are ignored.
+     */
+    private Call currentCall;
 
     public AlbumListModel(AlbumListPresenter mPresenter) {
         this.presenter = mPresenter;
@@ -38,13 +42,17 @@ public class AlbumListModel {
         }
 
         ApiService apiService = (ApiService) new ApiClient(false).getService();
-        apiService.getAlbumList(pid, "3", filter, page).enqueue(callback);
+        currentCall = apiService.getAlbumList(pid, "3", filter, page);
+        currentCall.enqueue(callback);
     }
 
     private final class AlbumListCallback extends BaseResponseCallback {
 
         @Override
         public void onSucceed(Call call, ResponseCallback response, Object data, String msg) {
+            if (call != currentCall) {
+                return;
+            }
             handleAlbumResult(call, response, (AlbumBean) data, msg);
         }
 
@@ -55,6 +63,9 @@ public class AlbumListModel {
 
         @Override
         public void onEmpty(Call call, ResponseCallback response, int code, String msg) {
+            if (call != currentCall) {
+                return;
+            }
             // An empty first page shows the empty state. An empty later page only stops the
             // refresh indicator.
             if (page == 1) {
@@ -88,6 +99,9 @@ public class AlbumListModel {
         //请求失败的处理
         @Override
         public void onFailed(Call call, ResponseCallback response, int code, String msg) {
+            if (call != currentCall) {
+                return;
+            }
             // A failure on the first page goes to showMessage; failures on later pages go to
             // showError.
             if (page == 1) {
