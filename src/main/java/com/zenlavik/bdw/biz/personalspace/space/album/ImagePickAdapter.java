@@ -59,11 +59,16 @@ public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Pick
             // Only reached while fewer than nine media are picked, since that is the only time the
             // extra cell exists.
             holder.imageView.setBackgroundResource(R.drawable.img_add);
+            holder.imageView.setImageDrawable(null);
+            holder.deleteView.setVisibility(View.GONE);
+            holder.videoLayer.setVisibility(View.GONE);
         }else {
             holder.deleteView.setVisibility(View.VISIBLE);
             GlideUtil.loadImage(holder.imageView,medias.get(position).path);
             if (medias.get(position).mediaType==3){
                 holder.videoLayer.setVisibility(View.VISIBLE);
+            }else {
+                holder.videoLayer.setVisibility(View.GONE);
             }
         }
 
