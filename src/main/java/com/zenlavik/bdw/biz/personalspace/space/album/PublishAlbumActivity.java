@@ -80,6 +80,7 @@ public class PublishAlbumActivity extends BasePublishActivity
     private String cateId;
     ImagePickAdapter adapter;
     private String encodedPhotos;
+    private int pendingImageUploads;
 
     private String photoId;
     AlbumBean.DataBean album;
@@ -225,7 +226,7 @@ public class PublishAlbumActivity extends BasePublishActivity
             // The photo list is serialized to JSON and then Base64-encoded before it goes to the
             // presenter.
             encodedPhotos = Base64Utils.encodeBase64(gson.toJson(photos));
-            if (TextUtils.isEmpty(encodedPhotos)) {
+            if (photos.isEmpty() || TextUtils.isEmpty(encodedPhotos)) {
                 ToastUtils.showToast("请至少上传一张相片!");
                 return;
             } else {
@@ -279,6 +280,7 @@ public class PublishAlbumActivity extends BasePublishActivity
      * URL. Entries are appended in the order their uploads finish.
      */
     private void compressAndUploadImage(String path) {
+        pendingImageUploads++;
         Luban.with(PublishAlbumActivity.this)
             .load(path)
             .ignoreBy(100)
@@ -299,13 +301,18 @@ public class PublishAlbumActivity extends BasePublishActivity
                                 String key,
                                 ResponseInfo info,
                                 JSONObject response) {
-                                // Loading is dismissed whether or not the upload succeeded. A
-                                // failed upload adds nothing to photos.
-                                dismissLoading();
+                                // Loading is dismissed once every pending upload has finished. A
+                                // failed upload adds nothing to photos and shows a message.
+                                if (--pendingImageUploads <= 0) {
+                                    pendingImageUploads = 0;
+                                    dismissLoading();
+                                }
                                 if (info.isOK()) {
                                     AlbumBean.DataBean.PhotoBean bean = new AlbumBean.DataBean.PhotoBean();
                                     bean.setUrl(key);
                                     photos.add(bean);
+                                } else {
+                                    ToastUtils.showToast("图片上传失败");
                                 }
                             }
                         });
@@ -315,7 +322,10 @@ public class PublishAlbumActivity extends BasePublishActivity
                 public void onError(Throwable e) {
                     ToastUtils.showToast("图片加载失败");
                     LogUtils.debug("JDO", "图片压缩失败 = " + e.getMessage());
-                    dismissLoading();
+                    if (--pendingImageUploads <= 0) {
+                        pendingImageUploads = 0;
+                        dismissLoading();
+                    }
                 }
             }).launch();
     }
@@ -325,6 +335,7 @@ public class PublishAlbumActivity extends BasePublishActivity
         super.onActivityResult(requestCode, resultCode, data);
         // The selection is read only for this request code together with this result code.
         if (requestCode == 200 && resultCode == 19901026) {
+            ArrayList<Media> previousMedia = selectedMedia;
             selectedMedia = data.getParcelableArrayListExtra("select_result");
             // An empty result gets a fresh adapter. Otherwise the existing adapter's data is
             // replaced.
@@ -335,9 +346,13 @@ public class PublishAlbumActivity extends BasePublishActivity
                 adapter.setMedias(selectedMedia);
             }
 
-            // Every returned item is uploaded. Types other than 1 and 3 are ignored.
+            // Every returned item not already in the previous selection is uploaded. Types other
+            // than 1 and 3 are ignored.
             for (int i = 0; i < selectedMedia.size(); i++) {
                 Media media = selectedMedia.get(i);
+                if (containsPath(previousMedia, media.path)) {
+                    continue;
+                }
                 // media type 1 is an image, 3 is a video
                 switch (media.mediaType) {
                     case 1:
@@ -349,6 +364,18 @@ public class PublishAlbumActivity extends BasePublishActivity
                 }
             }
         }
+    }
+
+    private static boolean containsPath(List<Media> list, String path) {
+        if (list == null) {
+            return false;
+        }
+        for (Media m : list) {
+            if (TextUtils.equals(m.path, path)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -83,6 +83,24 @@ public class PublishAlbumTest {
     }
 
     @Test
+    public void pickingAgainKeepsEachPhotoOnce() throws Exception {
+        PublishAlbumActivity activity = open();
+        ((EditText) activity.findViewById(R.id.apg_edt_title_input)).setText("春游");
+        chooseFirstCategory(activity);
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(Screens.mediaFile("one.jpg").getPath(), "one.jpg", 0, 1, 20, 1, "cache"));
+        pick(activity, picked);
+        // the picker opens again with the first photo preselected and returns it with a second one
+        picked.add(new Media(Screens.mediaFile("two.jpg").getPath(), "two.jpg", 0, 1, 20, 1, "cache"));
+        pick(activity, picked);
+        click(activity.findViewById(R.id.apa_btn_submit));
+        assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
+
+        List<JsonObject> rows = BackendData.rows("albums", "user_id", login.getUser_id());
+        assertEquals(2, rows.get(0).getAsJsonArray("photo").size());
+    }
+
+    @Test
     public void albumNeedsTitleCategoryAndAPhoto() throws Exception {
         PublishAlbumActivity activity = open();
         click(activity.findViewById(R.id.apa_btn_submit));
@@ -131,6 +149,20 @@ public class PublishAlbumTest {
         layout(list);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.it_tv_name));
         assertEquals("风景", ((TextView) activity.findViewById(R.id.apa_btn_select)).getText().toString());
+    }
+
+    /** Taps the grid's add cell and answers the picker with these media; waits for their uploads. */
+    private static void pick(PublishAlbumActivity activity, ArrayList<Media> media) {
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        layout(grid);
+        click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.iv_pic));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, 19901026,
+                new Intent().putParcelableArrayListExtra("select_result", new ArrayList<>(media)));
+        assertTrue(waitFor(() -> activity.photos.size() >= media.size()));
+        for (int i = 0; i < 40; i++) {
+            Screens.idle(); // lets any further upload land
+        }
     }
 
     private static void layout(RecyclerView list) {
