@@ -114,8 +114,7 @@ public class DynamicViewHolder extends BaseLoadMoreViewHolder implements View.On
             PraiseStyler.applyPraiseStyle(isdTvPraiseCount, bean.isPraise());
 
             // A picture is shown only when diandi_photo is a String. snStyle 2 uses the small
-            // image and 3 the big one. Any other snStyle leaves both image views as the last bind
-            // set them.
+            // image and 3 the big one. Any other snStyle hides both image views.
             if (bean.diandi_photo instanceof String) {
                 //图片
                 if (bean.snStyle == 2) {
@@ -126,6 +125,9 @@ public class DynamicViewHolder extends BaseLoadMoreViewHolder implements View.On
                     isdIvPicBig.setVisibility(View.VISIBLE);
                     isdIvPic.setVisibility(View.GONE);
                     GlideUtil.loadImage(isdIvPicBig, (String) bean.diandi_photo);
+                } else {
+                    isdIvPic.setVisibility(View.GONE);
+                    isdIvPicBig.setVisibility(View.GONE);
                 }
             } else {//没有图片
                 isdIvPic.setVisibility(View.GONE);
