@@ -45,6 +45,7 @@ public class LinkPublishActivity extends BasePublishActivity implements LinkCont
     String imgUrl;
     String title;
     String link;
+    boolean prefilled;
 
 
     /**
@@ -94,9 +95,12 @@ public class LinkPublishActivity extends BasePublishActivity implements LinkCont
 
     @Override
     protected void onResume() {
-        // The prefill runs on every resume, so coming back to this screen, for example from the
-        // photo picker, writes the extras into the title and link fields again.
+        // The prefill runs only on the first resume, so coming back to this screen, for example from
+        // the photo picker, keeps what the user typed in the title and link fields.
         super.onResume();
+        if(prefilled)
+            return;
+        prefilled = true;
        //edit
         if(!TextUtils.isEmpty(imgUrl))
             GlideUtil.loadImage(ips_iv_pic1,"http://images.example/"+imgUrl);
@@ -149,9 +153,8 @@ public class LinkPublishActivity extends BasePublishActivity implements LinkCont
             }
         }
         String link = edtContent.getText().toString();
-        // While editing, an empty link field passes because the original link extra also satisfies
-        // this check.
-        if(TextUtils.isEmpty(link) && TextUtils.isEmpty(this.link)){
+        // An empty link field is rejected, even while editing.
+        if(TextUtils.isEmpty(link)){
             ToastUtils.showToast("网址链接不能为空");
             return;
         }
@@ -171,7 +174,7 @@ public class LinkPublishActivity extends BasePublishActivity implements LinkCont
         // The cast holds because createPresenter returns newPresenter(); any override must still
         // return a LinkPublishPresenter.
         LinkPublishPresenter presenter = (LinkPublishPresenter) this.presenter;
-        presenter.publishLink(BaseApp.getUserId(),content,title,image,skipId);
+        presenter.publishLink(BaseApp.getUserId(),content,title,TextUtils.isEmpty(image) ? imgUrl : image,skipId);
     }
 
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** E07: publishing a link of one's space through LinkPublishActivity. */
@@ -82,6 +83,19 @@ public class LinkPublishTest {
         LinkPublishActivity activity = Robolectric.buildActivity(LinkPublishActivity.class, intent).setup().get();
         assertTrue(waitFor(activity::isFinishing));
         assertEquals("获取发布权限异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void typedTitleStaysWhenComingBackToTheEditor() {
+        // as a link row's edit button opens it (LinkViewHolder: startWithLinkInfo)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkPublishActivity.class)
+                .putExtra("img_url", "news/image/old.jpg").putExtra("title", "旧店").putExtra("link", "https://shop.example/old")
+                .putExtra("skip_id", "1").putExtra("extra_tab_name", "链接");
+        ActivityController<LinkPublishActivity> editor = Robolectric.buildActivity(LinkPublishActivity.class, intent).setup();
+        EditText title = editor.get().findViewById(R.id.apa_edt_title_input);
+        title.setText("新店");
+        editor.pause().stop().restart().start().resume(); // back from the photo picker
+        assertEquals("新店", title.getText().toString());
     }
 
     /** Opens the publisher as the space's link tab does (ListDisplayManager: startWithSkipId(ctx, "")). */
