@@ -67,12 +67,15 @@ public class LinkViewHolder extends BaseLoadMoreViewHolder {
         linkUrl = JSONArray.parseArray(data.getContent()).getJSONObject(0)
                 .getJSONObject("content").getString("link_url");
 
-        // Only the owner's rows are switched here. Other rows keep whatever visibility the views
-        // already have.
+        // The owner's rows show delete and edit; other rows show complain instead.
         if(TextUtils.equals(data.getUser_id(), BaseApp.getUserId())){
             ivDel.setVisibility(View.VISIBLE);
             tvComplain.setVisibility(View.GONE);
             ivEdit.setVisibility(View.VISIBLE);
+        }else{
+            ivDel.setVisibility(View.GONE);
+            tvComplain.setVisibility(View.VISIBLE);
+            ivEdit.setVisibility(View.GONE);
         }
         GlideUtil.loadImage(ivHead,data.getFace());
         GlideUtil.loadImage(ivPic,data.getPhoto());
