@@ -52,7 +52,7 @@ public class LiveViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
 
     private final NewsItemListener newsListener;
     /**
-     * Set only in bindData, and only for status 1 or 2. onClick reads it to choose between the
+     * Set only in bindData, and true only for status 1. onClick reads it to choose between the
      * live room and the replay.
      */
     private boolean isLive = false;
@@ -93,7 +93,7 @@ public class LiveViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
             playUrl = bean.getPlay_url();
 
             // Status 1 is a session that is live now, and 2 is a recorded playback. Other values
-            // leave the status view and isLive unchanged.
+            // clear the status view and isLive.
             if (statusValue == 1) {
                 statusText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.liveing_icon, 0, 0, 0);
                 statusText.setText("正在直播");
@@ -101,6 +101,10 @@ public class LiveViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
             } else if (statusValue == 2) {
                 statusText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.playback_icon, 0, 0, 0);
                 RxTextTool.getBuilder(liveSizeStr).setForegroundColor(ContextCompat.getColor(itemView.getContext(), R.color.orange_size_color)).append("流量").into(statusText);
+                isLive = false;
+            } else {
+                statusText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                statusText.setText("");
                 isLive = false;
             }
 
