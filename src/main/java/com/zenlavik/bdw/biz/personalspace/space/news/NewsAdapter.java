@@ -95,6 +95,7 @@ public class NewsAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, BaseL
             // Types 0 and 1 bind the same way. Only their layouts differ.
             case 0:
             case 1:
+            default:
                 vh.bindOneImage(bean, position);
                 break;
             case 2:
