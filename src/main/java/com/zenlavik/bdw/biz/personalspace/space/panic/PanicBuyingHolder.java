@@ -74,7 +74,7 @@ public class PanicBuyingHolder extends BaseLoadMoreViewHolder implements View.On
         TvPrice.setTextColor(Color.parseColor("#fffd6a27"));
         TvPrice2.setText("¥" + mData.mall_price);
         TvPrice2.setTextColor(Color.parseColor("#9D9D9D"));
-        TvPrice2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TvPrice2.getPaint().setFlags(TvPrice2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 //        抢购中
         if(snatchBeginTime<System.currentTimeMillis()/1000 & snatchEndTime>System.currentTimeMillis()/1000){
             // Sale running: begin is already past and end is still ahead. The progress bar
