@@ -52,11 +52,13 @@ public class RecruitViewHolder extends BaseLoadMoreViewHolder implements android
     }
 
     /**
-     * This writes price, title and picture, so the holder must come from a layout where all three
-     * were found.
+     * This writes price, title and picture. Title and picture must have been found; the price is
+     * written only when the layout has a price view.
      */
     public void bindLarge(UnfoldBean.ListBean bean) {
-        priceView.setText(bean.price_text2);
+        if (priceView != null) {
+            priceView.setText(bean.price_text2);
+        }
         titleView.setText(bean.snTitle);
 
         GlideUtil.loadImage(picView, bean.imgUrl);
