@@ -147,6 +147,8 @@ class ShopGoodsViewHolder extends BaseLoadMoreViewHolder implements View.OnClick
                         integralView.setText("可用" + bean.use_integral + "积分抵现");
                     }
                 });
+            } else {
+                integralView.setVisibility(View.GONE);
             }
             // Flash-sale goods: the main price shows the snatch price, and the normal price goes
             // into the strike-through view, which is set to GONE here.
@@ -154,15 +156,20 @@ class ShopGoodsViewHolder extends BaseLoadMoreViewHolder implements View.OnClick
 
                 qgView.setVisibility(View.VISIBLE);
                 qgPriceView.setVisibility(View.GONE);
-                // setFlags replaces the paint's whole flag set with STRIKE_THRU_TEXT_FLAG alone;
-                // it does not add to the existing flags.
-                qgPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // STRIKE_THRU_TEXT_FLAG is added to the paint's existing flags, keeping the
+                // defaults.
+                qgPriceView.getPaint().setFlags(qgPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 qgPriceView.setText(bean.getPriceSpan());
                 priceView.setText(bean.getSnatchPriceSpan());
+            } else {
+                qgView.setVisibility(View.GONE);
             }
             // Internal goods show the deduction label. External goods owned by the current user
             // turn this view into an edit button, and other external goods hide it.
             if (TextUtils.isEmpty(bean.external_url)) {
+                bdbPriceView.setVisibility(View.VISIBLE);
+                bdbPriceView.setOnClickListener(null);
+                bdbPriceView.setClickable(false);
                 bdbPriceView.setText(deductText);
             } else if (BaseApp.isCurrentUser(bean.user_id)){
                 bdbPriceView.setVisibility(View.VISIBLE);
@@ -194,6 +201,8 @@ class ShopGoodsViewHolder extends BaseLoadMoreViewHolder implements View.OnClick
                         showDeleteDialog(bean.goods_id);
                     }
                 });
+            } else {
+                deleteButton.setVisibility(View.GONE);
             }
             bean.showAttr(redTagView, centerTagView,blueTagView,imgTitleView);
         }
