@@ -431,7 +431,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
             currPlace = null;
             asuBtnLocation.setText(BaseApp.getCityName());
             asuTvCurrLocation.setText(BaseApp.getCityName());
-            adapter.setLocation("全部");
+            adapter.setLocation(asuTvInland.isSelected() && currCity != null ? currCity.name : "全部");
             loadData();
         } else if (TextUtils.equals("temp_city_change", event.msg)) {
             if (event.data instanceof CityDto) {
