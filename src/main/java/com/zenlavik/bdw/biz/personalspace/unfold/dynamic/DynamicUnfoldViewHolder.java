@@ -81,7 +81,7 @@ public class DynamicUnfoldViewHolder extends BaseLoadMoreViewHolder implements V
             PraiseStyler.applyPraiseStyle(tvPraiseCount, bean.isPraise());
 
             // A picture is shown only when diandi_photo is a String. Style 2 uses the small view
-            // and style 3 the large one. Any other style leaves both views' visibility untouched.
+            // and style 3 the large one. Any other style hides both views.
             if (bean.diandi_photo instanceof String) {
                 if (bean.snStyle == 2) {
                     ivPic.setVisibility(View.VISIBLE);
@@ -91,6 +91,9 @@ public class DynamicUnfoldViewHolder extends BaseLoadMoreViewHolder implements V
                     ivPicBig.setVisibility(View.VISIBLE);
                     ivPic.setVisibility(View.GONE);
                     GlideUtil.loadImage(ivPicBig, ((String) bean.diandi_photo));
+                } else {
+                    ivPic.setVisibility(View.GONE);
+                    ivPicBig.setVisibility(View.GONE);
                 }
             } else {
                 ivPic.setVisibility(View.GONE);
