@@ -418,7 +418,9 @@ public class PublishUtils {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         activity.dismissLoading();
-                        handler.complete(key, info, response);
+                        if (handler != null && info.isOK() && !(targetView instanceof FrameLayout)) {
+                            handler.complete(key, info, response);
+                        }
                         if (info.isOK()) {
                             if (targetView != null) {
                                 Log.e("PublishUtils", "complete: ******* 404");
