@@ -19,12 +19,12 @@ import retrofit2.Call;
 
 /**
  * Sends publish and delete-video requests and passes category lists on to the presenter. One
- * callback instance serves every request.
+ * callback instance serves every publish request.
  */
 class PublishArticleModel extends CateListModel<PublishArticlePresenter> {
 
     /**
-     * Shared across requests. Its tag tells a delete response from a publish response, so each
+     * Shared across publish requests. Its tag tells a delete response from a publish response, so each
      * request sets the tag before it is enqueued.
      */
     private final ResponseCallback<Object> callback = new ResponseCallback<>(new PublishCallback());
@@ -89,14 +89,15 @@ class PublishArticleModel extends CateListModel<PublishArticlePresenter> {
         presenter.showLoading();
         // The raw videoId string becomes the tag and is handed to onPublishSuccess when the
         // request succeeds.
-        callback.setTag(videoId);
+        ResponseCallback<Object> deleteCallback = new ResponseCallback<>(new PublishCallback());
+        deleteCallback.setTag(videoId);
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         int userId = StringUtils.convert2Int(BaseApp.getUserId());
         // The server call takes the numeric id, while the tag keeps the original string.
         int vid = StringUtils.convert2Int(videoId);
 
         new ApiClient(false).getService().delVideo(urlMaker.buildParams(), userId, vid)
-                .enqueue(callback);
+                .enqueue(deleteCallback);
     }
 
     // Hands the unfiltered category list to the presenter
