@@ -218,10 +218,11 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
         if (editData != null)
             publishType = editData.snStyle;
 
-        // The click runs onTopTabClick, which shows the big-picture layout and sets publishType to
-        // 3. It acts only because no tab is selected yet, so this happens before populateEditData
+        // The click runs onTopTabClick, which shows the layout matching publishType and sets it
+        // again. It acts only because no tab is selected yet, so this happens before populateEditData
         // reads publishType.
-        apaBtnSingleBig.performClick();
+        (publishType == 1 ? apaBtnTextImg : publishType == 2 ? apaBtnSingle : apaBtnSingleBig)
+                .performClick();
         populateEditData();
     }
 

@@ -13,11 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClient;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
+import com.zenlavik.bdw.bean.space.NewsEditDetailsBean;
 import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.BackendData;
 import com.zenlavik.bdw.testing.Screens;
@@ -25,6 +27,8 @@ import com.zenlavik.bdw.testing.TestBackend;
 import com.zenlavik.bdw.tools.Base64Utils;
 import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -71,6 +75,21 @@ public class PublishDynamicTest {
         assertEquals("今天开业", post.get("diandi_text").getAsString());
         assertEquals(2, post.getAsJsonArray("diandi_photo").size());
         assertTrue(post.getAsJsonArray("diandi_photo").get(1).getAsString().startsWith("news/image/"));
+    }
+
+    @Test
+    public void editingATextImageDynamicShowsItsTextAndPictures() {
+        NewsEditDetailsBean data = new Gson().fromJson("{\"style\":1,\"diandi_text\":\"今天开业\"}",
+                NewsEditDetailsBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class)
+                .putExtra("extra_tab_name", "动态").putExtra("extra_edit_data", data)
+                .putCharSequenceArrayListExtra("extra_edit_photo_list",
+                        new ArrayList<>(Arrays.asList("news/image/a.jpg", "news/image/b.jpg")));
+        PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class, intent).setup().get();
+        ViewGroup pictures = activity.findViewById(R.id.apa_lyt_body_container_text_img);
+        assertEquals(View.VISIBLE, pictures.getVisibility());
+        assertEquals(3, pictures.getChildCount());
+        assertEquals("今天开业", ((EditText) activity.findViewById(R.id.apa_edt_intro_input)).getText().toString());
     }
 
     @Test
