@@ -124,7 +124,7 @@ class GoodsVsSelector implements View.OnClickListener {
             rows.get(0).getChildAt(4).setSelected(bean.is_vs3 == 1);
             rows.get(1).getChildAt(0).setSelected(bean.is_vs4 == 1);
             rows.get(1).getChildAt(2).setSelected(bean.is_vs5 == 1);
-            rows.get(1).getChildAt(4).setSelected(bean.is_vs5 == 1);
+            rows.get(1).getChildAt(4).setSelected(bean.is_vs6 == 1);
             rows.get(2).getChildAt(0).setSelected(bean.is_vs7 == 1);
             rows.get(2).getChildAt(2).setSelected(bean.is_vs9 == 1);
             rows.get(2).getChildAt(4).setSelected(bean.is_vs17 == 1);
