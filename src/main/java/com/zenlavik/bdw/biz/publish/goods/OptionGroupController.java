@@ -73,22 +73,22 @@ class OptionGroupController implements View.OnClickListener {
 			parent.getChildAt(i).setSelected(false);
 		}
 		v.setSelected(true);
-		// Every TextView click posts three events, one from each pair, whatever group it is in.
-		// Clicking "预售" posts 不抢购, 不显示批发 and 预售. The match is on the exact label text.
+		// A TextView click posts the positive event for its label, and a negative event only for
+		// the group it belongs to. Clicking "预售" posts 预售. The match is on the exact label text.
 		if (v instanceof TextView) {
 			if (((TextView) v).getText().toString().equals("抢购")) {
 				EventBus.getDefault().post(new MessageEvent("抢购"));
-			} else {
+			} else if (parent == snatchGroup) {
 				EventBus.getDefault().post(new MessageEvent("不抢购"));
 			}
 			if (((TextView) v).getText().toString().equals("显示批发")) {
 				EventBus.getDefault().post(new MessageEvent("显示批发"));
-			} else {
+			} else if (parent == pifaGroup) {
 				EventBus.getDefault().post(new MessageEvent("不显示批发"));
 			}
 			if (((TextView) v).getText().toString().equals("预售")) {
 				EventBus.getDefault().post(new MessageEvent("预售"));
-			} else {
+			} else if (parent == yushouGroup) {
 				EventBus.getDefault().post(new MessageEvent("不预售"));
 			}
 		}
