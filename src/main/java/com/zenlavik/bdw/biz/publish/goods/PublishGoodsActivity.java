@@ -272,7 +272,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
     }
 
     private void initDatePickers() {
-        // Rebuilt on every date click, which also resets both labels to the current minute.
+        // Rebuilt on every date click. Empty labels are set to the current minute.
         SimpleDateFormat hmf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -280,8 +280,8 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
         // below.
         String last = sdf.format(new Date()) + " 00:00";
         String now = hmf.format(new Date());
-        tv_start_sdate.setText(now+":00");
-        tv_end_date.setText(now+":00");
+        if (TextUtils.isEmpty(tv_start_sdate.getText())) tv_start_sdate.setText(now+":00");
+        if (TextUtils.isEmpty(tv_end_date.getText())) tv_end_date.setText(now+":00");
         startDatePicker = new DateTimePicker(this, new DateTimePicker.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String time) {
@@ -300,7 +300,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
             public void onDateSelected(String time) {
                 tv_end_date.setText(time+":00");
                 // 获取时间
-                long millis = DateUtils.getMillis(time + ":00", "yyyy-MM-dd");
+                long millis = DateUtils.getMillis(time + ":00", "yyyy-MM-dd HH:mm:ss");
                 // The end of the snatch period, also stored in seconds.
                 publishData.attachment3 = String.valueOf(millis / 1000);
             }
@@ -536,6 +536,8 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                 edtSnaPrice.setText(price);
                 tv_start_sdate.setText(btime);
                 tv_end_date.setText(etime);
+                publishData.attachment2 = String.valueOf(StringUtils.convert2Long(editDetails.snatch_begin_time));
+                publishData.attachment3 = String.valueOf(StringUtils.convert2Long(editDetails.snatch_end_time));
             }
             if(editDetails.yushou==1){
                 edtPresellPriceInput.setVisibility(View.VISIBLE);
@@ -968,16 +970,16 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
             // Rebuilds the child lists that edit data does not supply. It finds the level-1 entry
             // matching tvCate1's id and caches its children on tvCate2. It then finds the level-2
             // entry matching tvCate2's id and caches its children on tvCate3. Here cates must be
-            // non-null and both plain tags must be Integers.
+            // non-null. A plain tag that is not an Integer matches no entry.
             for (int i = 0; i < cates.size(); i++) {
                 ShopCateBean.CateListBean cate1 = cates.get(i);
-                if (cate1.cate_id == (int)tvCate1.getTag()) {
+                if (tvCate1.getTag() instanceof Integer && cate1.cate_id == (int)tvCate1.getTag()) {
                     List<ShopCateBean.CateListBean> prefix_info = cate1.prefix_info;
                     if (prefix_info != null) {
                         tvCate2.setTag(tvCate2.getId(), prefix_info);
                         for (int j = 0; j < prefix_info.size(); j++) {
                             ShopCateBean.CateListBean cate2 = prefix_info.get(j);
-                            if (cate2.cate_id == (int)tvCate2.getTag()) {
+                            if (tvCate2.getTag() instanceof Integer && cate2.cate_id == (int)tvCate2.getTag()) {
                                 tvCate3.setTag(tvCate3.getId(), cate2.cate_list);
                                 break;
                             }

@@ -18,11 +18,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.bean.LoginBean;
+import com.zenlavik.bdw.bean.goods.GoodsEditDetails;
 import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
 import com.zenlavik.bdw.picker.BasePopup;
 import com.zenlavik.bdw.testing.AppSession;
@@ -123,10 +125,22 @@ public class PublishGoodsTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void editingGoodsStoredWithoutCategoriesLetsTheMainCategoryBeChosen() throws Exception {
+        PublishGoodsActivity activity = open(new Gson().fromJson("{\"goods_id\":\"1\",\"title\":\"苹果\"}",
+                GoodsEditDetails.class));
+        chooseCategory(activity, R.id.apg_btn_select_cate1);
+        assertEquals("苹果", ((EditText) activity.findViewById(R.id.apg_edt_title_input)).getText().toString());
+    }
+
     private static PublishGoodsActivity open() {
+        return open(null);
+    }
+
+    private static PublishGoodsActivity open(GoodsEditDetails editData) {
         TestBackend.slow(2000); // the quota tips arrive after the screen is laid out
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishGoodsActivity.class)
-                .putExtra("extra_tab_name", "商品");
+                .putExtra("extra_tab_name", "商品").putExtra("edit_data", editData);
         PublishGoodsActivity activity = Robolectric.buildActivity(PublishGoodsActivity.class, intent).setup().get();
         TextView quota = activity.findViewById(R.id.tv_total_space);
         assertTrue(waitFor(() -> quota.getText().length() > 0));
