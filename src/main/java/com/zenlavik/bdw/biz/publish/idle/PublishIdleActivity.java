@@ -999,12 +999,11 @@ public class PublishIdleActivity extends BasePublishActivity
 
     @Override
     public void showEmpty() {
-        showEmpty();
     }
 
     @Override
     public void showMessage(String message) {
-        showEmpty();
+        showMessage2(message);
     }
 
     /**
