@@ -158,6 +158,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
                     tvType.setTag(type);
                     voteType = type;
                     vOptions.setVisibility(voteType == 1 ? View.VISIBLE : View.GONE);
+                    tvStep7.setText(voteType == 1 ? "⑦ 投票选项" : "⑦ 报名简介");
                 }
             });
         }
