@@ -198,6 +198,9 @@ public class QuickIndexActivity extends BasePresenterActivity implements View.On
         // tagged, empty page, so the label is not fetched again.
         View toInflate = LayoutInflater.from(this).inflate(R.layout.layout_quick, vgViewContainer, false);
         toInflate.setTag(label);
+        if (!TextUtils.equals(label, tvTitle.getText())) {
+            toInflate.setVisibility(View.GONE);
+        }
         ViewGroup vgListParent = (ViewGroup) toInflate.findViewById(R.id.lq_item_parent);
 
         // Headers and their items go into one flat parent, with each group's header placed first.
