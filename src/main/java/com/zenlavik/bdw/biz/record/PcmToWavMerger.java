@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -73,31 +74,49 @@ public class PcmToWavMerger {
             file.delete();
         }
 
+        OutputStream stream = null;
+        InputStream in = null;
         try {
             byte[] buffer = new byte[4096];
-            OutputStream stream = new BufferedOutputStream(new FileOutputStream(wavFilePath));
+            stream = new BufferedOutputStream(new FileOutputStream(wavFilePath));
             stream.write(headerBytes, 0, headerBytes.length);
             for (int i = 0; i < fileNum; i++) { // 合并pcm文件
-                InputStream in = new BufferedInputStream(new FileInputStream(files[i]));
+                in = new BufferedInputStream(new FileInputStream(files[i]));
                 int r;
                 while ((r = in.read(buffer)) != -1) {
                     stream.write(buffer, 0, r);
                 }
                 in.close();
+                in = null;
             }
             stream.close();
+            stream = null;
         } catch (FileNotFoundException e) {
             Log.e("PcmToWav", e.getMessage());
             return false;
         } catch (IOException e) {
             Log.e("PcmToWav", e.getMessage());
             return false;
+        } finally {
+            closeQuietly(in);
+            closeQuietly(stream);
         }
 
         deleteFiles(pcmFileList);
         Log.i("PcmToWav", "mergePCMFilesToWAVFile  success!" + new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date()));
 
         return true;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            Log.e("PcmToWav", "close failed", e);
+        }
     }
 
     private static void deleteFiles(List<String> pcmFileList) {
