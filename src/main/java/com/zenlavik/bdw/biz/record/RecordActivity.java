@@ -142,6 +142,7 @@ public class RecordActivity extends BaseActivity implements AudioDataListener {
      */
     private void startRecording() {
         if (recording || wavPath != null) return;
+        stopRecording();
         int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, CHANNEL, ENCODING);
         final AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, CHANNEL,
                 ENCODING, Math.max(bufferSize, 2048));
@@ -151,6 +152,11 @@ public class RecordActivity extends BaseActivity implements AudioDataListener {
             audioRecord.startRecording();
         } catch (IOException | IllegalStateException e) {
             audioRecord.release();
+            try {
+                if (pcmOut != null) pcmOut.close();
+            } catch (IOException ignored) {
+            }
+            pcm.delete();
             ToastUtils.showToast("录音失败");
             return;
         }
@@ -178,11 +184,21 @@ public class RecordActivity extends BaseActivity implements AudioDataListener {
             pcmOut.write(data, offset, size);
         } catch (IOException e) {
             recording = false;
+            final Thread failed = Thread.currentThread();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (recordThread == failed) {
+                        stopRecording();
+                        updateButtons();
+                    }
+                }
+            });
         }
     }
 
     private void stopRecording() {
-        if (!recording) return;
+        if (recordThread == null) return;
         recording = false;
         handler.removeCallbacks(ticker);
         try {
@@ -190,6 +206,7 @@ public class RecordActivity extends BaseActivity implements AudioDataListener {
             pcmOut.close();
         } catch (InterruptedException | IOException ignored) {
         }
+        recordThread = null;
     }
 
     /**
