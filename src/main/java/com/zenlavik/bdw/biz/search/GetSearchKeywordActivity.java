@@ -72,6 +72,8 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
 
     private int page = 1;
 
+    private String columnKeyword = "";
+
     private SearchAdapter searchAdapter;
 
     @Override
@@ -115,14 +117,12 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
         search_recyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override public void onRefresh() {}
 
-            // Each further page uses the keyword passed at launch whenever one was given, writing
-            // it back into the box over anything typed since. page is bumped before the request
-            // because the result callback reads the field to choose between append and replace.
+            // Each further page uses the keyword of the last column search. page is bumped before
+            // the request because the result callback reads the field to choose between append
+            // and replace.
             @Override public void onLoadMore() {
                 page += 1;
-                if (!TextUtils.isEmpty(keyword))
-                    edtKeyword.setText(keyword);
-                requestColumn(edtKeyword.getText().toString(), page);
+                requestColumn(columnKeyword, page);
             }
         });
         edtKeyword.addTextChangedListener(new TextWatcher() {
@@ -343,6 +343,7 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
         } else {
             // A new column search restarts paging, and the callback treats page 1 as a replace.
             page = 1;
+            columnKeyword = keyword;
             requestColumn(keyword, page);
         }
     }
@@ -455,9 +456,11 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
         public void handleSearchResult(Call<ResponseBean<SearchBean>> call, ResponseCallback<SearchBean> callback, SearchBean searchBean, String msg) {
             dismissLoading();
             search_recyclerView.setPullLoadMoreCompleted();
-            // An empty list only shows a toast and leaves every view as it was, so an empty later
-            // page keeps the rows already shown.
+            // An empty list shows a toast. An empty later page keeps the rows already shown, while
+            // an empty first page clears them.
             if (searchBean.getList().isEmpty()) {
+                if (page == 1)
+                    searchAdapter.updateData(searchBean, searchType);
                 ToastUtils.showToast("暂无数据");
             } else {
                 vSearch.setVisibility(View.GONE);
