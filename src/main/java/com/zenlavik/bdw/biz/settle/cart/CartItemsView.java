@@ -107,9 +107,9 @@ class CartItemsView implements View.OnClickListener {
             }
         }
         // Bean lists are pruned the same way, so getSelectedTotal stops counting deleted goods.
-        for (int i = 0; i < shops.size(); i++) {
+        for (int i = 0; shops != null && i < shops.size(); i++) {
             List<ShopCartBean.DataBean.GoodsInfoBean> goods = shops.get(i).goods_info;
-            for (int j = 0; j < goods.size(); j++) {
+            for (int j = 0; goods != null && j < goods.size(); j++) {
                 ShopCartBean.DataBean.GoodsInfoBean g = goods.get(j);
                 if (g.isSelected()) {
                     goods.remove(j);
@@ -299,9 +299,9 @@ class CartItemsView implements View.OnClickListener {
      */
     public float getSelectedTotal() {
         float total = 0f;
-        for (int i = 0; i < shops.size(); i++) {
+        for (int i = 0; shops != null && i < shops.size(); i++) {
             List<ShopCartBean.DataBean.GoodsInfoBean> goods = shops.get(i).goods_info;
-            for (int j = 0; j < goods.size(); j++) {
+            for (int j = 0; goods != null && j < goods.size(); j++) {
                 ShopCartBean.DataBean.GoodsInfoBean g = goods.get(j);
                 if (g.isSelected()) {
                     float price = Float.valueOf(g.price);
