@@ -111,6 +111,8 @@ public class CartListActivity extends BasePresenterActivity
         tvEditOrDone.setText("编辑");
         tvEditOrDone.setOnClickListener(this);
         tvSettle.setText("结算");
+        tvSettle.setTag(null);
+        tvSettle.setBackgroundResource(R.drawable.bg_common_theme_btn_no_radius);
         updateTotal(0f);
         RichTextUtils.colorRichText(tvTotal, R.color.textColor_333333);
         vBottomSelectAll.setSelected(false);
