@@ -21,7 +21,7 @@ import retrofit2.Call;
 class CartModel {
     private final CartPresenter presenter;
     /**
-     * Shared by delete and add. Its tag decides which path the response takes.
+     * Used by delete. Its tag decides which path the response takes; each add uses its own callback.
      */
     private final ResponseCallback<Object> deleteCallback = new ResponseCallback<>(new CartOperationCallback());
     private final ResponseCallback<ShopCartBean> listCallback = new ResponseCallback<>(new ShopCartCallback());
@@ -54,12 +54,13 @@ class CartModel {
 
     public void addCart(View view, String goodsId, int count) {
         presenter.showLoading();
-        // A View tag routes the result to addCartSucceed or addCartFailed for that row. The tag is
-        // read when the response arrives, so it holds whatever the last started call set.
-        deleteCallback.setTag(view);
+        // A View tag routes the result to addCartSucceed or addCartFailed for that row. Each call
+        // gets its own callback, so the tag holds the row that started it.
+        ResponseCallback<Object> addCallback = new ResponseCallback<>(new CartOperationCallback());
+        addCallback.setTag(view);
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         ApiService apiService = (ApiService) new ApiClientFactory(false).createService();
-        apiService.addShopCart(urlMaker.buildParams(), goodsId, BaseApp.getUserId(), count).enqueue(deleteCallback);
+        apiService.addShopCart(urlMaker.buildParams(), goodsId, BaseApp.getUserId(), count).enqueue(addCallback);
     }
 
     private final class ShopCartCallback extends BaseResponseCallback<ShopCartBean> {
