@@ -78,8 +78,7 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
                         "共%1$d件商品\t\t合计:\u00a5\t%2$.2f", shopNum, totalAmount),
                         R.color.textColor_666666);
                 footer.setTag(shopBean.shop_id);
-                // The footer's keyed tag holds the shop's item count, which onIntegralChange
-                // reuses.
+                // The footer's keyed tag holds the shop's item count at build time.
                 footer.setTag(footer.getId(), shopNum);
                 container.addView(footer);
             }
@@ -95,9 +94,11 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
             if (childView instanceof TextView) {
                 Object tag = childView.getTag();
                 if (tag instanceof String && itemView.getTag() == childView.getTag()) {
-                    // Rewrites the footer from the changed row's count and unit price only, for
-                    // example 3 at "9.90" gives 29.70.
-                    totalAmount4Shop((TextView) childView, totalNum, totalPrice);
+                    // Rewrites the footer from the current quantities of all of the shop's rows.
+                    String shopId = (String) tag;
+                    RichTextUtils.colorRichText((TextView) childView, String.format(Locale.getDefault(),
+                            "共%1$d件商品\t\t合计:\u00a5\t%2$.2f", calcShopNum(shopId), calcShopAmount(shopId)),
+                            R.color.textColor_666666);
                 }
             }
         }
@@ -115,8 +116,8 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
                 if (tag instanceof String && itemView.getTag() == childView.getTag()) {
                     TextView textView = (TextView) childView;
                     String shopId = (String) textView.getTag();
-                    // This is the count stored at build time. onNumChange does not update it.
-                    int num = (int) textView.getTag(textView.getId());
+                    // The count is taken from the shop's current quantities.
+                    int num = calcShopNum(shopId);
                     RichTextUtils.colorRichText(textView,
                             String.format(Locale.getDefault(), "共%1$d件商品\t\t合计:\u00a5\t%2$.2f",
                                     num, calcPayableAmount(shopId)), R.color.textColor_666666);
@@ -129,12 +130,33 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
         }
     }
 
-    private void totalAmount4Shop(TextView shopTextView, int num, String price) {
-        Float unitPrice = Float.valueOf(price);
-        float totalMoney = num * unitPrice;
-        RichTextUtils.colorRichText(shopTextView,
-                String.format(Locale.getDefault(), "共%1$d件商品\t\t合计:\u00a5\t%2$.2f", num, totalMoney),
-                R.color.textColor_666666);
+    private int calcShopNum(String shopId) {
+        int num = 0;
+        for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
+            OrderInfoBean.DataBean shopBean = goodsList.get(i);
+            if (TextUtils.equals(shopId, shopBean.shop_id)) {
+                for (int j = 0; shopBean.goods_info != null && j < shopBean.goods_info.size(); j++) {
+                    num += shopBean.goods_info.get(j).num;
+                }
+                break;
+            }
+        }
+        return num;
+    }
+
+    private float calcShopAmount(String shopId) {
+        float amount = 0;
+        for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
+            OrderInfoBean.DataBean shopBean = goodsList.get(i);
+            if (TextUtils.equals(shopId, shopBean.shop_id)) {
+                for (int j = 0; shopBean.goods_info != null && j < shopBean.goods_info.size(); j++) {
+                    OrderInfoBean.DataBean.GoodsInfoBean goodsInfo = shopBean.goods_info.get(j);
+                    amount += Float.valueOf(goodsInfo.price) * goodsInfo.num;
+                }
+                break;
+            }
+        }
+        return amount;
     }
 
     void setByNumChangeListener(GoodsItemHolder.GoodsChangeListener numChangeListener) {
