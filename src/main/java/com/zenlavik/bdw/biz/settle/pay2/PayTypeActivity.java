@@ -139,6 +139,7 @@ public class PayTypeActivity extends BasePresenterActivity implements PayContrac
             QrScanResultActivity.startWithTitle(PayTypeActivity.this, "支付结果", "微信支付成功");
             finish();
         } else if (TextUtils.equals(eventCode, "wechat_pay_failed")) {
+            paying = false;
             ToastUtils.showToast("支付失败");
         }
     }
