@@ -112,12 +112,13 @@ public class StoreOrderBar implements View.OnClickListener {
                 }
             } else {
                 // Clicking an item that is not selected clears the selection on every child and
-                // resets the sold, price and newest arrows.
+                // resets the sold, price, newest and bdb arrows.
                 for (int i = 0, z = container.getChildCount(); i < z; i++) {
                     container.getChildAt(i).setSelected(false);
                     soldNumView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt, 0);
                     priceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt, 0);
                     newView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt, 0);
+                    bdbView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt, 0);
                 }
                 // Marking the clicked child selected sends its next click down the toggle path
                 // above.
@@ -129,7 +130,7 @@ public class StoreOrderBar implements View.OnClickListener {
                         listener.onShopCateClick();
                         break;
                     }
-                    case 1: {
+                    case 2: {
                         soldNumView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt_sele2, 0);
                         soldNumView.setTag(0);
                         orderBy = "sold_num";
