@@ -122,6 +122,7 @@ public abstract class CateSelectDialog<T> extends Dialog implements View.OnClick
         }
 
         public void fillGrid(T item) {
+            gridLayout.removeAllViews();
             // A count of 0 still produces one row of four blank, invisible cells.
             int itemCount = getSubItemCount(item);
 
