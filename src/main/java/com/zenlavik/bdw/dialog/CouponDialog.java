@@ -112,10 +112,14 @@ public class CouponDialog extends Dialog implements View.OnClickListener {
             }
             adapter.setItems(list);
             // More than three entries cap the list at 250dp so it scrolls. A later call with fewer
-            // items keeps that height, because it is never reset.
+            // items lets the list wrap its rows again.
             if (list.size() > 3) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
                 layoutParams.height = SizeUtils.dp2px(recyclerView.getContext(), 250);
+                recyclerView.setLayoutParams(layoutParams);
+            } else {
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 recyclerView.setLayoutParams(layoutParams);
             }
             show();
@@ -174,7 +178,7 @@ public class CouponDialog extends Dialog implements View.OnClickListener {
         }
 
         /**
-         * Integral entries set value and name only and leave the intro text as it was. Other types
+         * Integral entries set value and name and clear the intro text. Other types
          * change nothing.
          */
         public void bindItem(Object o) {
@@ -183,6 +187,7 @@ public class CouponDialog extends Dialog implements View.OnClickListener {
 
                 valueView.setText(bean.getIntegralStr());
                 nameView.setText(bean.content);
+                introView.setText(null);
             } else if (o instanceof CouponDetailsBean) {
                 CouponDetailsBean bean = (CouponDetailsBean) o;
                 valueView.setText(bean.getMoneySpan());
