@@ -72,8 +72,8 @@ public class EditNumberDialog extends Dialog
             case R.id.den_btn_reduce:
                 int value = StringUtils.convert2Int(numberEdit.getText().toString().trim());
 
-                // Only exactly 1 blocks the decrement; any other parsed value is reduced by one.
-                if (value == 1) {
+                // A value of 1 or less blocks the decrement; any other parsed value is reduced by one.
+                if (value <= 1) {
                     ToastUtils.showToastAtCenter("购买数量不能少于1");
                 } else {
                     value--;

@@ -165,6 +165,18 @@ public class OrderSettleTest {
     }
 
     @Test
+    public void clearedCountIsNotReducedBelowOne() {
+        OrderActivity order = open(apple, 1, false);
+        order.vgContainer.getChildAt(1).findViewById(R.id.ion_edt_count).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText field = dialog.findViewById(R.id.den_edt_count);
+        field.setText("");
+        dialog.findViewById(R.id.den_btn_reduce).performClick();
+        assertEquals("购买数量不能少于1", ShadowToast.getTextOfLatestToast());
+        assertEquals("", field.getText().toString());
+    }
+
+    @Test
     public void personalShopOrderOpensDirectPaymentAndServerStockRuleHolds() {
         String pear = goods(personalShop, "梨", "10.00", 1, 0);
         OrderActivity order = open(pear, 1, false);
