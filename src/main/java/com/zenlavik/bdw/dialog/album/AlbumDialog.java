@@ -32,7 +32,7 @@ public class AlbumDialog extends Dialog implements ViewPager.OnPageChangeListene
     }
 
     /**
-     * The save button creates the saver lazily, which needs context to be an Activity. Any other
+     * The save button creates the saver lazily, which needs the dialog's owner Activity. Any other
      * clicked view closes the dialog.
      */
     @Override
@@ -40,7 +40,7 @@ public class AlbumDialog extends Dialog implements ViewPager.OnPageChangeListene
         switch (v.getId()) {
             case R.id.dt_btn_save:
                 if (shareHelper == null)
-                    shareHelper = new PhotoSaver((Activity) context);
+                    shareHelper = new PhotoSaver(getOwnerActivity());
                 shareHelper.requestPermissionAndSave();
                 break;
             default:
