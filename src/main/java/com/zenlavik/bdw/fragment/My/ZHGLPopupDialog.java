@@ -100,7 +100,9 @@ public class ZHGLPopupDialog extends DialogFragment implements View.OnClickListe
                 // The listener gets the values read in onResume and must be set through
                 // setOnConfirmListener before the user can tap confirm. It runs before the dialog
                 // closes.
-                confirmListener.onConfirm(thirdType, bindType);
+                if (confirmListener != null) {
+                    confirmListener.onConfirm(thirdType, bindType);
+                }
                 dismiss();
                 break;
             case R.id.tv_out://取消
