@@ -55,6 +55,13 @@ public class PopupDialogFragment extends DialogFragment implements View.OnClickL
         tvSure.setText(sure);
         tvSure.setOnClickListener(this);
         tvOut.setOnClickListener(this);
+        if (getTargetFragment() instanceof SureListener) {
+            callback = (SureListener) getTargetFragment();
+        } else if (getParentFragment() instanceof SureListener) {
+            callback = (SureListener) getParentFragment();
+        } else if (getActivity() instanceof SureListener) {
+            callback = (SureListener) getActivity();
+        }
     }
 
     public interface SureListener {
