@@ -47,9 +47,14 @@ class BdwJsObject {
     WebViewDelegate webViewDelegate;
 
     @JavascriptInterface
-    public void jumpAndroidApp(String params) {
+    public void jumpAndroidApp(final String params) {
         if (listener != null) {
-            listener.onJump(params);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onJump(params);
+                }
+            });
         }
     }
 
@@ -108,7 +113,7 @@ class BdwJsObject {
 
     @JavascriptInterface
     public void getMediaFile(String type, String tag, String callback, String size,String videoSize) {
-        getMediaFile(type,tag,callback);
+        getMediaFile(type,tag,callback,size);
     }
 
     @JavascriptInterface
@@ -170,7 +175,7 @@ class BdwJsObject {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
                         int dot = path.lastIndexOf(".");
                         String key = sdf.format(new Date(System.currentTimeMillis()))
-                                + "_" + randomString(8) + (dot == -1 ? "" : path.substring(dot, path.length()));
+                                + "_" + randomString(8) + (dot <= path.lastIndexOf("/") ? "" : path.substring(dot, path.length()));
                         if (BdwJsObject.this.activity != null) {
                             BdwJsObject.this.activity.showLoading2();
                         }
@@ -223,11 +228,9 @@ class BdwJsObject {
     @JavascriptInterface
     public void jsgetNum(String function) {
         int count = EMClient.getInstance().chatManager().getUnreadMsgsCount();
-        if (count != 0) {
-            List<String> params = new ArrayList<>();
-            params.add("" + count);
-            callJs(function, params);
-        }
+        List<String> params = new ArrayList<>();
+        params.add("" + count);
+        callJs(function, params);
     }
 
     @JavascriptInterface
@@ -237,7 +240,12 @@ class BdwJsObject {
 
     @JavascriptInterface
     public void jsbackmsg() {
-        activity.onBackPressed();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.onBackPressed();
+            }
+        });
     }
 
     @JavascriptInterface
