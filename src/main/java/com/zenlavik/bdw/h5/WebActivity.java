@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity implements BdwJsObject.JsListener,
         if (url.contains(".html")) {
             String city_id = "&city_id=" + BaseApp.getCityId();
             String token = "&token=" + BaseApp.getToken();
-            url = url + "?&is_jump_app=1" + token + city_id;
+            url = url + (url.contains("?") ? "&" : "?&") + "is_jump_app=1" + token + city_id;
         } else {
             url = url + "/is_jump_app/1/token/" + BaseApp.getToken() + "/city_id/" + BaseApp.getCityId();
         }
