@@ -23,7 +23,7 @@ import retrofit2.Call;
 /**
  * Handles account edits: verification code, mobile binding, nickname, password, avatar and shop
  * logo. Each kind of request has one callback, built once per presenter and reused for every call
- * of that kind.
+ * of that kind, except mobile binding, which gets its own callback per request.
  */
 public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
 
@@ -32,7 +32,6 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
      * non-static inner classes.
      */
     private final ResponseCallback<String> sendCodeCallback = new ResponseCallback<>(new SendCodeCallback());
-    private final ResponseCallback<String> bindMobileCallback = new ResponseCallback<>(new BindMobileCallback());
     private final ResponseCallback<SingleFieldBean> nicknameCallback = new ResponseCallback<>(new NicknameCallback());
     private final ResponseCallback<SingleFieldBean> passwordCallback = new ResponseCallback<>(new PasswordCallback());
     private final ResponseCallback<SingleFieldBean> faceCallback = new ResponseCallback<>(new FaceCallback());
@@ -103,12 +102,9 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
 
 
 
-    // Mobile number sent with the bind request, stored on success
-    private String pendingMobile;
-
     /**
-     * code is sent as "token" and code_old as "verify". The mobile is kept in pendingMobile for
-     * the success handler.
+     * code is sent as "token" and code_old as "verify". The mobile is kept in this request's
+     * callback for the success handler.
      */
     public void bindMobile(String code, String mobile, String code_old) {
         view.showLoading();
@@ -117,19 +113,23 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
         requestUrlMaker.addParam("token", code);
         requestUrlMaker.addParam("mobile", mobile);
         requestUrlMaker.addParam("verify", code_old);
-        // Set before enqueueing so the reply handler can read it. A second call made before the
-        // first reply arrives replaces it.
-        pendingMobile = mobile;
 
 
         MainApiClient mainApiClient = new MainApiClient(false);
-        ((ApiService) mainApiClient.getService()).bindUserMobile(requestUrlMaker.buildParams()).enqueue(bindMobileCallback);
+        ((ApiService) mainApiClient.getService()).bindUserMobile(requestUrlMaker.buildParams())
+                .enqueue(new ResponseCallback<>(new BindMobileCallback(mobile)));
 
     }
 
 
 
     private final class BindMobileCallback extends BaseResponseCallback<String> {
+
+        private final String sentMobile;
+
+        BindMobileCallback(String sentMobile) {
+            this.sentMobile = sentMobile;
+        }
 
         @Override
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> responseCallback,
@@ -153,7 +153,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
 
             view.hideLoading();
             userInfo = BaseApp.getUserInfo2();
-            userInfo.setMobile(pendingMobile);
+            userInfo.setMobile(sentMobile);
             BaseApp.setUserInfo(userInfo);
 
             GlobalTools.getInstance().getShortToastByString("绑定手机成功");
