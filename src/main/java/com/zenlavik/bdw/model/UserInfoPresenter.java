@@ -108,9 +108,10 @@ public class UserInfoPresenter {
         }
 
         public void postNoticeEvent(Call<ResponseBean<SingleFieldBean>> call, ResponseCallback<SingleFieldBean> callback, SingleFieldBean data, String message) {
-            // Subscribers receive the count wrapped in a MessageEvent. data is dereferenced, so a
-            // null body is not handled here.
-            EventBus.getDefault().post(new MessageEvent(data.getData()));
+            // Subscribers receive the count wrapped in a MessageEvent. A null body posts no event.
+            if (data != null) {
+                EventBus.getDefault().post(new MessageEvent(data.getData()));
+            }
         }
 
         @Override
