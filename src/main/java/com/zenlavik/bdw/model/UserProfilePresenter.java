@@ -82,8 +82,9 @@ public class UserProfilePresenter {
         } else {
             mvpView.showLoading();
         }
-        // The shared callback's tag decides how the reply is cached. This method leaves any tag
-        // set by loadCategoriesByType in place.
+        // The shared callback's tag decides how the reply is cached. This method clears any tag
+        // set by loadCategoriesByType.
+        categoryListCallback.setTag(null);
         ApiClientFactory apiClient = new ApiClientFactory(false);
         ((ApiService) apiClient.getService()).getShopIndustryList().enqueue(categoryListCallback);
     }
