@@ -109,6 +109,9 @@ public abstract class GenericSelectPopup<T> extends BasePopup {
                 selectedView.setSelected(false);
             }
             selectedView = view;
+            if (this.data != null) {
+                selectedLabel = getLabel(this.data);
+            }
             view.setSelected(true);
             dismiss();
             if (listener != null && this.data != null) {
