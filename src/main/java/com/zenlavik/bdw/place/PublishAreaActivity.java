@@ -484,6 +484,15 @@ public class PublishAreaActivity extends BaseActivity implements TextWatcher,
                         boolean isSelected = pendingSelections.valueAt(k);
 
                         cityAdapter.setCitySelected(id, isSelected);
+                        List<PlaceModel> provinces = (List<PlaceModel>) vgProvince.getTag();
+                        int provinceCount = provinces != null ? provinces.size() : 0;
+                        for (int p = 0; p < provinceCount; p++) {
+                            for (PlaceModel.CityModel c : provinces.get(p).city) {
+                                if (TextUtils.equals(c.id, id)) {
+                                    c.isSelected = isSelected;
+                                }
+                            }
+                        }
                     }
                     pendingSelections.clear();
                 }
