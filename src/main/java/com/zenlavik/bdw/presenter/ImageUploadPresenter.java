@@ -79,10 +79,8 @@ public class ImageUploadPresenter extends BasePresenter<AccountPresenter, Contac
                     tvCode.setSelected(false);//未选中
                 }
 
-                // Here any non-empty mobile counts, while the code watcher below needs exactly 11
-                // characters. With mobile "123" and code "9", submit is selected if the mobile was
-                // edited last, but not if the code was.
-                if (etMobile.getText().toString().trim().length() > 0 && etCode.getText().toString().trim().length() > 0) {
+                // As in the code watcher below, the mobile must have exactly 11 characters.
+                if (etMobile.getText().toString().trim().length() == 11 && etCode.getText().toString().trim().length() > 0) {
                     tvSubmit.setSelected(true);//选中
                 } else {
                     tvSubmit.setSelected(false);//未选中
