@@ -35,14 +35,14 @@ public class QrScanActivity extends BaseActivity {
     @BindView(R.id.btn_open_light)
     TextView btnOpenLight;
     /**
-     * Static, so the flash state outlives this activity, and a reopened scanner keeps the last
-     * value.
+     * Static, but reset when the scanner opens, since a new camera starts with the flash off.
      */
     private static boolean isLightOn = false;
 
     @Override
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         setToolbarWithActions(R.id.toolbar, "二维码", false, true, "相册");
+        isLightOn = false;
         // The button is shown again only after camera permission is granted.
         btnOpenLight.setVisibility(View.GONE);//去除开启闪光灯按钮
         // Request code 111 links this request to the annotated handlers and to
@@ -157,11 +157,12 @@ public class QrScanActivity extends BaseActivity {
         if (requestCode != 333 || data == null) return;
         Uri uri = data.getData();
         try {
-            // If the path lookup or decoding throws, the error is only printed and no callback
+            // If the path lookup or decoding throws, the error is printed and the failure callback
             // runs.
             CodeUtils.analyzeBitmap(QrImageDecoder.getImagePath(this, uri), scanCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            scanCallback.onAnalyzeFailed();
         }
     }
 
