@@ -270,8 +270,16 @@ public class SuggestViewHolder extends BaseLoadMoreViewHolder implements View.On
      */
     public void appendReply() {
         int leftHidden = View.GONE;
-        // getChildAt returns null for index -1 when the container has no children.
-        View lastItem = replyContainer.getChildAt(replyContainer.getChildCount() - 1);
+        // Shown replies form a prefix of the children. Hidden leftovers from a recycled row follow them.
+        int shownCount = 0;
+        if (replyContainer.getVisibility() == View.VISIBLE) {
+            while (shownCount < replyContainer.getChildCount()
+                    && replyContainer.getChildAt(shownCount).getVisibility() == View.VISIBLE) {
+                shownCount++;
+            }
+        }
+        // getChildAt returns null for index -1 when no reply is shown.
+        View lastItem = replyContainer.getChildAt(shownCount - 1);
         boolean isVisible = replyContainer.getVisibility() == View.VISIBLE;
         if (lastItem != null) {
             TextView leftText = (TextView) ViewFinder.findCachedView(lastItem, R.id.islr_tv_reply_total_count);
@@ -283,11 +291,9 @@ public class SuggestViewHolder extends BaseLoadMoreViewHolder implements View.On
             }
         }
         View view = null;
-        // A hidden container has no shown replies, so its first child is reused instead of
-        // inflating a new one.
-        if(replyContainer.getVisibility() != View.VISIBLE){
-            view = replyContainer.getChildAt(0);
-        }
+        // The first child after the shown replies, if any, is reused instead of inflating a new
+        // one.
+        view = replyContainer.getChildAt(shownCount);
         if (view == null) {
             view = LayoutInflater.from(replyContainer.getContext()).inflate(R.layout.item_suggest_list_reply, replyContainer, false);
             replyContainer.addView(view);
