@@ -29,6 +29,7 @@ class SuggestDetailModel extends ResponseHandler<SuggestDetailPresenter> {
      */
     private int page = 1;
     private final ResponseCallback<SuggestDetailBean> commentsCallback = new ResponseCallback<>(new CommentsCallback());
+    private Call<ResponseBean<SuggestDetailBean>> commentsCall;
 
     public void loadComments(String suggestId, boolean isRefresh) {
         presenter.showLoading();
@@ -43,6 +44,7 @@ class SuggestDetailModel extends ResponseHandler<SuggestDetailPresenter> {
                 ((ApiService) new MainApiClient(false).getService()).getSuggestCommentList(urlMaker.buildParams());
         // One callback instance is shared by all loads, and it reads the shared page field when
         // the response arrives.
+        commentsCall = request;
         request.enqueue(commentsCallback);
     }
 
@@ -50,6 +52,9 @@ class SuggestDetailModel extends ResponseHandler<SuggestDetailPresenter> {
 
         @Override
         public void onSucceed(Call<ResponseBean<SuggestDetailBean>> call, ResponseCallback<SuggestDetailBean> callback, SuggestDetailBean bean, String message) {
+            if (call != commentsCall) {
+                return;
+            }
             if (bean != null) {
                 presenter.showSuggestInfo(bean.info);
 
@@ -71,6 +76,9 @@ class SuggestDetailModel extends ResponseHandler<SuggestDetailPresenter> {
 
         @Override
         public void onFailed(Call call, ResponseCallback callback, int ret, String message) {
+            if (call != commentsCall) {
+                return;
+            }
             // A failed first page only shows a toast. Later pages show the error row so the user
             // can retry.
             if (page == 1) {
