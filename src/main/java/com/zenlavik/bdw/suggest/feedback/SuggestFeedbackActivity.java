@@ -123,8 +123,8 @@ public class SuggestFeedbackActivity extends BasePublishActivity implements Comm
                 	    voice = (String) tag;
                     }
                 }
-                // Loading is shown before the call is queued. onComplete dismisses it only while
-                // the activity is resumed.
+                // Loading is shown before the call is queued. onComplete dismisses it at once while
+                // the activity is resumed, or else on the next resume.
                 showLoading2();
                 ((ApiService) new MainApiClient(false).getService()).postFeedback(token, content, null, picUrls, PublishUtils.stripDomain(voice), null).enqueue(feedbackCallback);
                 break;
@@ -214,7 +214,20 @@ public class SuggestFeedbackActivity extends BasePublishActivity implements Comm
         public void onComplete() {
             if (isResumed()) {
                 dismissLoading();
+            } else {
+                dismissLoadingOnResume = true;
             }
         }
     });
+
+    private boolean dismissLoadingOnResume = false;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (dismissLoadingOnResume) {
+            dismissLoadingOnResume = false;
+            dismissLoading();
+        }
+    }
 }

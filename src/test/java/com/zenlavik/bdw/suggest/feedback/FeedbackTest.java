@@ -4,6 +4,7 @@ import static com.zenlavik.bdw.testing.BackendData.table;
 import static com.zenlavik.bdw.testing.Screens.idle;
 import static com.zenlavik.bdw.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,24 @@ public class FeedbackTest {
         assertEquals(1, row.getAsJsonArray("audio").size());
         String audioKey = row.getAsJsonArray("audio").get(0).getAsString();
         assertEquals("#!AMR", BackendData.get(com.zenlavik.bdw.BuildConfig.BACKEND_URL + audioKey));
+        form.destroy();
+    }
+
+    @Test
+    public void loadingIsGoneWhenTheUserComesBackAfterLeavingDuringSubmit() throws IOException {
+        AppSession.loginWithoutProfile("13900001221");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SuggestFeedbackActivity.start(host);
+        ActivityController<SuggestFeedbackActivity> form = Robolectric.buildActivity(SuggestFeedbackActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        ((EditText) form.get().findViewById(R.id.asf_edt_content)).setText("提交后离开");
+        form.get().findViewById(R.id.asf_btn_submit).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        form.pause().stop();
+        assertTrue(waitFor(() -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast())));
+        form.start().resume();
+        assertFalse(loading.isShowing());
         form.destroy();
     }
 }
