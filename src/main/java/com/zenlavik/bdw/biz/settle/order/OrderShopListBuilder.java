@@ -78,8 +78,6 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
                         "共%1$d件商品\t\t合计:\u00a5\t%2$.2f", shopNum, totalAmount),
                         R.color.textColor_666666);
                 footer.setTag(shopBean.shop_id);
-                // The footer's keyed tag holds the shop's item count at build time.
-                footer.setTag(footer.getId(), shopNum);
                 container.addView(footer);
             }
         }
@@ -132,31 +130,31 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
 
     private int calcShopNum(String shopId) {
         int num = 0;
-        for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
-            OrderInfoBean.DataBean shopBean = goodsList.get(i);
-            if (TextUtils.equals(shopId, shopBean.shop_id)) {
-                for (int j = 0; shopBean.goods_info != null && j < shopBean.goods_info.size(); j++) {
-                    num += shopBean.goods_info.get(j).num;
-                }
-                break;
-            }
+        OrderInfoBean.DataBean shopBean = findShop(shopId);
+        for (int j = 0; shopBean != null && shopBean.goods_info != null && j < shopBean.goods_info.size(); j++) {
+            num += shopBean.goods_info.get(j).num;
         }
         return num;
     }
 
     private float calcShopAmount(String shopId) {
         float amount = 0;
-        for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
-            OrderInfoBean.DataBean shopBean = goodsList.get(i);
-            if (TextUtils.equals(shopId, shopBean.shop_id)) {
-                for (int j = 0; shopBean.goods_info != null && j < shopBean.goods_info.size(); j++) {
-                    OrderInfoBean.DataBean.GoodsInfoBean goodsInfo = shopBean.goods_info.get(j);
-                    amount += Float.valueOf(goodsInfo.price) * goodsInfo.num;
-                }
-                break;
-            }
+        OrderInfoBean.DataBean shopBean = findShop(shopId);
+        for (int j = 0; shopBean != null && shopBean.goods_info != null && j < shopBean.goods_info.size(); j++) {
+            OrderInfoBean.DataBean.GoodsInfoBean goodsInfo = shopBean.goods_info.get(j);
+            amount += Float.valueOf(goodsInfo.price) * goodsInfo.num;
         }
         return amount;
+    }
+
+    /** The first shop with this id, or null. */
+    private OrderInfoBean.DataBean findShop(String shopId) {
+        for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
+            if (TextUtils.equals(shopId, goodsList.get(i).shop_id)) {
+                return goodsList.get(i);
+            }
+        }
+        return null;
     }
 
     void setByNumChangeListener(GoodsItemHolder.GoodsChangeListener numChangeListener) {
