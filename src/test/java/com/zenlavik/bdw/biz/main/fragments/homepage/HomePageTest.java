@@ -69,10 +69,7 @@ public class HomePageTest {
 
     @Test
     public void anotherCityShowsOnlyItsOwnColumnNews() {
-        com.zenlavik.bdw.bean.PlaceModel.CityModel shanghai = new com.zenlavik.bdw.bean.PlaceModel.CityModel();
-        shanghai.id = "310100";
-        shanghai.name = "上海";
-        com.zenlavik.bdw.base.BaseApp.setCity(shanghai);
+        useShanghai();
         closeAll();
         main = openMain();
         View root = fragmentView(main, HomeFragment.class);
@@ -104,10 +101,7 @@ public class HomePageTest {
 
     @Test
     public void sharedHomeLinkNamesTheCurrentCity() {
-        com.zenlavik.bdw.bean.PlaceModel.CityModel shanghai = new com.zenlavik.bdw.bean.PlaceModel.CityModel();
-        shanghai.id = "310100";
-        shanghai.name = "上海";
-        com.zenlavik.bdw.base.BaseApp.setCity(shanghai);
+        useShanghai();
         home.onShareClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
@@ -128,5 +122,12 @@ public class HomePageTest {
             }
         }
         return out;
+    }
+
+    private static void useShanghai() {
+        com.zenlavik.bdw.bean.PlaceModel.CityModel shanghai = new com.zenlavik.bdw.bean.PlaceModel.CityModel();
+        shanghai.id = "310100";
+        shanghai.name = "上海";
+        com.zenlavik.bdw.base.BaseApp.setCity(shanghai);
     }
 }
