@@ -32,16 +32,10 @@ import retrofit2.Call;
 public class UploadHelper {
 
     /**
-     * Filled on the first getUploadParams call and reused. The user id is not read again after
-     * that.
+     * Refreshed with the current user id on every getUploadParams call.
      */
     private static Map<String, String> headers = new HashMap<>();
 
-    /**
-     * Static fields initialise in textual order, so headers must be declared above this line.
-     * Building this calls getUploadParams, which fixes the user id when the class loads.
-     */
-    private static UploadOptions uploadOptions = new UploadOptions(getUploadParams(), null, false, null, null);
     private static UploadManager uploadManager = new UploadManager(new Configuration.Builder()
             .zone(AutoZone.autoZone)
             .build());
@@ -51,10 +45,8 @@ public class UploadHelper {
      * Qiniu as custom variables.
      */
     public static Map<String, String> getUploadParams() {
-        if (headers.get("x:user_id") == null) {
-            String userId = BaseApp.getUserId();
-            headers.put("x:user_id", String.valueOf(StringUtils.convert2Int(userId)));
-        }
+        String userId = BaseApp.getUserId();
+        headers.put("x:user_id", String.valueOf(StringUtils.convert2Int(userId)));
         return headers;
     }
 
@@ -112,10 +104,10 @@ public class UploadHelper {
     }
 
     /**
-     * Uses the shared options that carry the user id custom variable.
+     * Builds options that carry the current user id custom variable.
      */
     public static void uploadFile(String key, String fileName, UpCompletionHandler completionHandler) {
-        uploadFile(key, fileName, completionHandler, uploadOptions);
+        uploadFile(key, fileName, completionHandler, new UploadOptions(getUploadParams(), null, false, null, null));
     }
 
 }

@@ -30,12 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 public class UploadProofTest {
 
     private String orderId;
+    private String shopId;
 
     @Before
     public void setUp() throws Exception {
         TestBackend.reset();
         register("13900001441", "小摊", 1);
-        String shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
+        shopId = records("shops").get(records("shops").size() - 1).getAsJsonObject().get("shop_id").getAsString();
         String buyer = register("13900001442", null, 0);
         orderId = order(buyer, shopId, 1, goods(shopId, "梨", "10.00", 5, 0), 0);
         login("13900001442");
@@ -43,6 +44,10 @@ public class UploadProofTest {
 
     /** As the order list row opens it. */
     private UploadProofActivity open() {
+        return open(orderId);
+    }
+
+    private UploadProofActivity open(String orderId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadProofActivity.class);
         intent.putExtra("order_id", orderId);
         return Robolectric.buildActivity(UploadProofActivity.class, intent).setup().get();
@@ -91,5 +96,20 @@ public class UploadProofTest {
         proof.findViewById(R.id.apg_btn_submit).performClick();
         assertTrue(waitFor(() -> "请选择付款凭证".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, record("orders", "order_id", orderId).get("pay_photo").getAsInt());
+    }
+
+    @Test
+    public void eachUserUploadsUnderTheirOwnId() throws Exception {
+        String other = register("13900001443", null, 0);
+        String otherOrder = order(other, shopId, 1, goods(shopId, "桃", "8.00", 5, 0), 0);
+        for (String[] turn : new String[][] {{"13900001443", otherOrder}, {"13900001442", orderId}}) {
+            String userId = login(turn[0]).getUser_id();
+            UploadProofActivity proof = open(turn[1]);
+            proof.selectedView = proof.findViewById(R.id.ipt_iv_pic1);
+            proof.onPhotoSelected(picture());
+            assertTrue(waitFor(() -> proof.picUrls.size() == 1));
+            JsonObject upload = record("uploads", "key", proof.picUrls.get(0));
+            assertEquals(userId, upload.get("x:user_id").getAsString());
+        }
     }
 }
