@@ -181,7 +181,7 @@ public class CommonUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // setFlags replaces any earlier flags. The read grant lets the installer open the
             // content Uri.
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(FileProvider.getUriForFile(context
                     , "com.zenlavik.bdw.fileprovider", new File(apkFile)), "application/vnd.android.package-archive");
         } else {
