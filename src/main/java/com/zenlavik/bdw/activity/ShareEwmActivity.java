@@ -148,9 +148,14 @@ public class ShareEwmActivity extends BaseActivity {
         try {
             FileOutputStream fos = new FileOutputStream(filePic);
             // JPEG at quality 100. Write failures are logged, and the steps below are skipped.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    throw new IOException("not written: " + filePic);
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;

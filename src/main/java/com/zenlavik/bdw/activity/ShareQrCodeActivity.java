@@ -237,9 +237,14 @@ public class ShareQrCodeActivity extends BasePresenterActivity implements ShopIn
         // Write errors are caught and printed, a failure message is shown and null is returned.
         try {
             out = new FileOutputStream(imageFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("not written: " + filepath);
+                }
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();

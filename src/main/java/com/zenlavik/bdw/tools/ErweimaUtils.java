@@ -206,7 +206,7 @@ public class ErweimaUtils {
     public static boolean saveMyBitmap(Bitmap bitmap, String newname) {
         // Writes ERWEIMAPATH + newname + ".jpg" at JPEG quality 100 and replaces any file of that
         // name. The directory is joined by plain concatenation, so ERWEIMAPATH must end with a
-        // separator. Returns false if the file cannot be opened, flushed or closed.
+        // separator. Returns false if the file cannot be opened, written, flushed or closed.
         boolean isSaveSucess = false;
         File path = new File(ConastString.ERWEIMAPATH);
         if (!path.exists()) {
@@ -217,22 +217,30 @@ public class ErweimaUtils {
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(bitMapName);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return isSaveSucess;
+        }
+        boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+        try {
+            fOut.flush();
+            isSaveSucess = compressed;
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                fOut.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                isSaveSucess = false;
+            }
+        }
+        if (isSaveSucess) {
             // The media-scan broadcast lets gallery apps index the file.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(bitMapName);
             intent.setData(uri);
             BaseApp.instance.sendBroadcast(intent);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            return isSaveSucess;
-        }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-        try {
-            fOut.flush();
-            fOut.close();
-            isSaveSucess = true;
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         return isSaveSucess;
     }

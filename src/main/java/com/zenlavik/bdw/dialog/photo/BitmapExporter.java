@@ -29,9 +29,13 @@ public class BitmapExporter {
         File fileStr = new File(file,fileName);
         try {
             FileOutputStream fos = new FileOutputStream(fileStr);
-            boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.flush();
-            fos.close();
+            boolean success;
+            try {
+                success = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Uri uri = Uri.fromFile(fileStr);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             isS = success;
