@@ -1,6 +1,7 @@
 package com.zenlavik.bdw.tools;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -123,7 +124,9 @@ public class PhotoSelectUtils {
             intent.putExtra("aspectY", aspectY);
         }
         cropFile = newFile("crop_");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+        Uri cropUri = CommonUtil.getUriFromFile(activity, cropFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        intent.setClipData(ClipData.newRawUri(null, cropUri));
         intent.putExtra("return-data", false);
         if (intent.resolveActivity(activity.getPackageManager()) == null) return false;
         activity.startActivityForResult(intent, REQ_CROP_PHOTO);
