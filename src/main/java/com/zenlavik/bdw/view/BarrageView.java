@@ -24,6 +24,7 @@ public class BarrageView extends BaseRelativeLayout implements Animation.Animati
     @BindView(R.id.tvChatContent) TextView chatContent;
     private Animation animation;
     private OnAvailableListener availableListener;
+    private boolean pending;
 
     public BarrageView(Context context) {
         super(context);
@@ -56,6 +57,7 @@ public class BarrageView extends BaseRelativeLayout implements Animation.Animati
      * queue.
      */
     public void showMessage(final MsgInfoBean bean) {
+        pending = true;
         bindMessage(bean);
         post(new Runnable() {
             @Override
@@ -77,6 +79,7 @@ public class BarrageView extends BaseRelativeLayout implements Animation.Animati
     @Override
     public void onAnimationStart(Animation animation) {
         setVisibility(VISIBLE);
+        pending = false;
     }
 
     @Override
@@ -92,7 +95,7 @@ public class BarrageView extends BaseRelativeLayout implements Animation.Animati
     }
 
     public boolean isHidden() {
-        return getVisibility() != VISIBLE;
+        return !pending && getVisibility() != VISIBLE;
     }
 
     /**

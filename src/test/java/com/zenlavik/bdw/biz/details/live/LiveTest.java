@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.google.gson.JsonObject;
+import com.tencent.ilivesdk.core.ILiveRoomManager;
+import com.tencent.livesdk.ILVCustomCmd;
+import com.tencent.livesdk.ILVLiveManager;
 import com.zenlavik.bdw.BuildConfig;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
@@ -114,16 +117,8 @@ public class LiveTest {
     @Test
     public void viewerJoinsListedRoomAndLeavingIsReported() throws IOException {
         LoginBean anchor = login("13900001251");
-        String roomUrl = BuildConfig.BACKEND_URL + "?svc=live&cmd=";
-        int roomnum = new com.google.gson.JsonParser().parse(post(roomUrl + "create", "id=" + anchor.getUser_id()))
-                .getAsJsonObject().getAsJsonObject("data").get("roomnum").getAsInt();
-        post(roomUrl + "reportroom", "id=" + anchor.getUser_id() + "&roomnum=" + roomnum + "&title=x&cate_id=1");
-
         LoginBean viewer = login("13900001252");
-        SpectatorActivity.launch(host, roomnum, anchor.getUser_id());
-        ActivityController<SpectatorActivity> watch = Robolectric.buildActivity(SpectatorActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup();
-        assertTrue(waitFor(() -> room().getAsJsonArray("members").size() == 1));
+        ActivityController<SpectatorActivity> watch = watchRoomOf(anchor);
         assertEquals(viewer.getUser_id(), room().getAsJsonArray("members").get(0).getAsString());
         watch.pause().stop().destroy();
         assertTrue(waitFor(() -> room().getAsJsonArray("members").size() == 0));
@@ -138,6 +133,39 @@ public class LiveTest {
         assertEquals("playing " + BuildConfig.BACKEND_URL + "live/1.mp4", player.getState());
         replay.destroy();
         assertEquals("released", player.getState());
+    }
+
+    /** The anchor's room is open and listed; the logged-in user joins it from the list. */
+    private ActivityController<SpectatorActivity> watchRoomOf(LoginBean anchor) throws IOException {
+        String roomUrl = BuildConfig.BACKEND_URL + "?svc=live&cmd=";
+        int roomnum = new com.google.gson.JsonParser().parse(post(roomUrl + "create", "id=" + anchor.getUser_id()))
+                .getAsJsonObject().getAsJsonObject("data").get("roomnum").getAsInt();
+        post(roomUrl + "reportroom", "id=" + anchor.getUser_id() + "&roomnum=" + roomnum + "&title=x&cate_id=1");
+        SpectatorActivity.launch(host, roomnum, anchor.getUser_id());
+        ActivityController<SpectatorActivity> watch = Robolectric.buildActivity(SpectatorActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        assertTrue(waitFor(() -> room().getAsJsonArray("members").size() == 1));
+        return watch;
+    }
+
+    @Test
+    public void twoBarrageMessagesInARowTakeOneRowEach() throws IOException {
+        LoginBean anchor = login("13900001253");
+        login("13900001254");
+        ActivityController<SpectatorActivity> watch = watchRoomOf(anchor);
+        for (String text : new String[] {"第一条", "第二条"}) {
+            ILVCustomCmd cmd = new ILVCustomCmd();
+            cmd.setCmd(2050);
+            cmd.setDestId(ILiveRoomManager.getInstance().getIMGroupId());
+            cmd.setParam(text);
+            ILVLiveManager.getInstance().deliverCustomCmd(anchor.getUser_id(), cmd);
+        }
+        idle();
+        View rows = watch.get().findViewById(R.id.bvGuest);
+        TextView first = rows.findViewById(R.id.bvFirst).findViewById(R.id.tvChatContent);
+        TextView second = rows.findViewById(R.id.bvSecond).findViewById(R.id.tvChatContent);
+        assertEquals("第一条", first.getText().toString());
+        assertEquals("第二条", second.getText().toString());
     }
 
     private static String post(String url, String form) throws IOException {
