@@ -376,13 +376,11 @@ class TabIndicator extends LinearLayout {
 
             for (int i = 0; i < childCount - 1; i++) {
                 View child = getChildAt(i);
-                // The line sits at the child's left plus its width in LTR, and at the left minus
-                // its width in RTL.
+                // The line sits at the child's left plus its width in LTR, and at the child's left
+                // in RTL.
                 int end = ViewUtils.getViewLeft(child);
                 final int viewWidth = ViewUtils.getViewWidth(child);
-                if (rtl) {
-                    end = end - viewWidth;
-                } else {
+                if (!rtl) {
                     end += viewWidth;
                 }
 
