@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 public class FullyGridLayoutManager extends GridLayoutManager {
 
     private int[] measuredSize = new int[2];
-    final RecyclerView.State itemState = new RecyclerView.State();
 
     public FullyGridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
@@ -92,7 +91,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      */
     private void measureItem(RecyclerView.Recycler recycler, int i, int widthSpec, int heightSpec, int[] measuredDimension) {
 
-        if (i < itemState.getItemCount()) {
+        if (i < getItemCount()) {
             try {
                 // 始终测量第一个条目
                 View view = recycler.getViewForPosition(0);
