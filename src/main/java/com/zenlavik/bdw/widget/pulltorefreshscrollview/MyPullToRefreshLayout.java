@@ -116,7 +116,7 @@ public class MyPullToRefreshLayout extends LinearLayout {
         }
         TextView indicator = pulling > 0 ? header : footer;
         // The indicator opens at half the finger's travel, which makes the pull feel heavy.
-        int distance = (int) (Math.abs(ev.getY() - downY) / 2);
+        int distance = (int) (Math.max(0f, (ev.getY() - downY) * pulling) / 2);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 indicator.setText(distance >= threshold ? "释放立即刷新"

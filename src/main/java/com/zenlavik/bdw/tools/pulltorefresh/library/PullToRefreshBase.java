@@ -84,7 +84,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (pullDirection == 0) return super.onTouchEvent(ev);
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_UP) {
-            if (Math.abs(ev.getY() - downY) > touchSlop * 3) {
+            if ((ev.getY() - downY) * pullDirection > touchSlop * 3) {
                 refreshing = true;
                 if (pullDirection > 0) {
                     listener.onPullDownToRefresh(this);
