@@ -1,6 +1,6 @@
 // Stand-in for the IM SDK's core proxy (com.tencent.imsdk.IMMsfCoreProxy): the IM login of this client,
 // kept in memory (no IM server here; a user sig is opaque and any non-empty one is accepted). Results
-// reach TIMCallBacks on the main thread, failures through the first commit's am_2.
+// reach TIMCallBacks on the main thread, failures through the first commit's ErrorCallbackRunnable.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -29,7 +29,7 @@ public final class IMMsfCoreProxy {
     public void login(String identifier, String userSig, final TIMCallBack callBack) {
         Handler main = new Handler(Looper.getMainLooper());
         if (TextUtils.isEmpty(identifier) || TextUtils.isEmpty(userSig)) {
-            main.post(new am_2(this, callBack, new IMErrInfo(INVALID_PARAMETERS, "identifier or user sig is empty")));
+            main.post(new ErrorCallbackRunnable(this, callBack, new IMErrInfo(INVALID_PARAMETERS, "identifier or user sig is empty")));
             return;
         }
         synchronized (this) {

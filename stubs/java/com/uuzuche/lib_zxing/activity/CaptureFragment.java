@@ -1,6 +1,6 @@
 // Stand-in for the QR library's CaptureFragment (com.uuzuche.lib_zxing.activity): the scanning view.
 // There is no camera here, so it shows its layout with no preview; while resumed it asks CameraManager
-// for frames, and each frame that comes is read by the first commit's decode handler (c_2, on the
+// for frames, and each frame that comes is read by the first commit's decode handler (DecodeHandler, on the
 // DecodeThread), which answers through getHandler(): a found code goes to the AnalyzeCallback, a frame
 // without one makes it ask for the next frame.
 package com.uuzuche.lib_zxing.activity;
@@ -19,20 +19,20 @@ import android.widget.FrameLayout;
 
 import com.google.zxing.Result;
 import com.uuzuche.lib_zxing.R;
-import com.uuzuche.lib_zxing.b.DecodeThread;
-import com.uuzuche.lib_zxing.b.f;
+import com.uuzuche.lib_zxing.decoding.DecodeThread;
+import com.uuzuche.lib_zxing.decoding.InactivityTimer;
 import com.uuzuche.lib_zxing.camera.CameraManager;
 
 public class CaptureFragment extends Fragment {
     private CodeUtils.AnalyzeCallback analyzeCallback;
-    private f inactivityTimer;
+    private InactivityTimer inactivityTimer;
     private DecodeThread decodeThread;
     private volatile Handler handler;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inactivityTimer = new f(getActivity());
+        inactivityTimer = new InactivityTimer(getActivity());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CaptureFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        inactivityTimer.b();
+        inactivityTimer.shutdown();
         super.onDestroy();
     }
 
@@ -83,7 +83,7 @@ public class CaptureFragment extends Fragment {
     }
 
     private void handleDecode(Result result, Bitmap barcode) {
-        inactivityTimer.a();
+        inactivityTimer.onActivity();
         if (analyzeCallback == null) {
             return;
         }

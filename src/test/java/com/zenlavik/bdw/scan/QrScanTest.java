@@ -33,7 +33,7 @@ import java.io.IOException;
 
 /**
  * A QR image made by the app's own code, shown to the scanner as a camera frame, is read by the
- * decode handler c_2, and its text opens the scanned page.
+ * decode handler DecodeHandler, and its text opens the scanned page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {

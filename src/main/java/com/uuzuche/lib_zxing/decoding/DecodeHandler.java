@@ -1,4 +1,4 @@
-package com.uuzuche.lib_zxing.b;
+package com.uuzuche.lib_zxing.decoding;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,21 +20,21 @@ import java.util.Hashtable;
 /**
  * Decodes camera frames and posts the outcome back through the capture fragment's handler.
  */
-final class c_2
+final class DecodeHandler
         extends Handler {
-    private static final String a = c_2.class.getSimpleName();
-    private final CaptureFragment b;
-    private final MultiFormatReader c = new MultiFormatReader();
+    private static final String TAG = DecodeHandler.class.getSimpleName();
+    private final CaptureFragment fragment;
+    private final MultiFormatReader multiFormatReader = new MultiFormatReader();
 
-    c_2(CaptureFragment fragment, Hashtable<DecodeHintType, Object> hints) {
-        this.c.setHints(hints);
-        this.b = fragment;
+    DecodeHandler(CaptureFragment fragment, Hashtable<DecodeHintType, Object> hints) {
+        this.multiFormatReader.setHints(hints);
+        this.fragment = fragment;
     }
 
     /**
      * The data array must hold at least width * height bytes, one luminance byte per pixel.
      */
-    private void a(byte[] data, int width, int height) {
+    private void decode(byte[] data, int width, int height) {
         long startTime = System.currentTimeMillis();
         Result result = null;
         // rotate the frame by 90 degrees
@@ -54,26 +54,26 @@ final class c_2
                 com.uuzuche.lib_zxing.camera.CameraManager.get().buildLuminanceSource(rotatedData, height, width);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
-            result = this.c.decodeWithState(bitmap);
+            result = this.multiFormatReader.decodeWithState(bitmap);
         } catch (ReaderException ignored) {
             // nothing found in this frame
         } finally {
             // Runs after every attempt, whether a code was found, nothing was found or an
             // exception was thrown.
-            this.c.reset();
+            this.multiFormatReader.reset();
         }
         if (result != null) {
             long endTime = System.currentTimeMillis();
-            Log.d(a, "Found barcode (" + (endTime - startTime) + " ms):\n" + result.toString());
+            Log.d(TAG, "Found barcode (" + (endTime - startTime) + " ms):\n" + result.toString());
             // The result object travels as the message payload; the bitmap goes in the bundle.
-            Message message = Message.obtain(this.b.getHandler(), R.id.decode_succeeded, result);
+            Message message = Message.obtain(this.fragment.getHandler(), R.id.decode_succeeded, result);
             Bundle bundle = new Bundle();
             bundle.putParcelable("barcode_bitmap", source.renderCroppedGreyscaleBitmap());
             message.setData(bundle);
             message.sendToTarget();
         } else {
             // Every frame produces exactly one reply, either succeeded or failed.
-            Message.obtain(this.b.getHandler(), R.id.decode_failed).sendToTarget();
+            Message.obtain(this.fragment.getHandler(), R.id.decode_failed).sendToTarget();
         }
     }
 
@@ -81,7 +81,7 @@ final class c_2
     public void handleMessage(Message message) {
         if (message.what == R.id.decode) {
             // The sender must put the frame width in arg1 and the height in arg2.
-            a((byte[]) message.obj, message.arg1, message.arg2);
+            decode((byte[]) message.obj, message.arg1, message.arg2);
         } else if (message.what == R.id.quit) {
             // Stops this thread's message loop, so later messages to this handler are never
             // processed.

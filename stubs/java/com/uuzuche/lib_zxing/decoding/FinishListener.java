@@ -1,6 +1,6 @@
-// Stand-in for the QR library's FinishListener (its decoding package, here com.uuzuche.lib_zxing.b):
-// finishes the scanning activity when run (the first commit's inactivity timer f runs it).
-package com.uuzuche.lib_zxing.b;
+// Stand-in for the QR library's FinishListener (its decoding package):
+// finishes the scanning activity when run (the first commit's InactivityTimer runs it).
+package com.uuzuche.lib_zxing.decoding;
 
 import android.app.Activity;
 

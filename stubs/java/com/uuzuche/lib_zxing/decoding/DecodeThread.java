@@ -1,6 +1,6 @@
-// Stand-in for the QR library's DecodeThread (its decoding package, here com.uuzuche.lib_zxing.b): a
-// thread with its own looper on which the first commit's decode handler c_2 reads QR codes in frames.
-package com.uuzuche.lib_zxing.b;
+// Stand-in for the QR library's DecodeThread (its decoding package): a
+// thread with its own looper on which the first commit's decode handler DecodeHandler reads QR codes in frames.
+package com.uuzuche.lib_zxing.decoding;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -37,7 +37,7 @@ public final class DecodeThread extends Thread {
     @Override
     public void run() {
         Looper.prepare();
-        handler = new c_2(fragment, hints);
+        handler = new DecodeHandler(fragment, hints);
         handlerReady.countDown();
         Looper.loop();
     }
