@@ -1,6 +1,6 @@
 /*
- * Part of the replacement of the app's backend server (see Backend): the Mine tab and wallet
- * (issue 9): notices, shipping addresses, points, daily sign-in, coupons, bank cards,
+ * Part of the replacement of the app's backend server (see Backend): the Mine tab and wallet:
+ * notices, shipping addresses, points, daily sign-in, coupons, bank cards,
  * withdrawals, pay password, shop fans, shop profile edits, shop music and the app version.
  */
 package backend;

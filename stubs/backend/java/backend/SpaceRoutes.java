@@ -264,7 +264,7 @@ public final class SpaceRoutes implements Routes {
     }
 
     /**
-     * The review tab of a space: the complaints filed about user_id (issue 12's complaints table),
+     * The review tab of a space: the complaints filed about user_id (the complaints table),
      * one group with a child per complaint position {id = pid, name, num}.
      */
     private Resp complaintCounts(Req req) {

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B03-B05: choosing a certification type and region, submitting it with ID photos, the fee. */
+/** Choosing a certification type and region, submitting it with ID photos, the fee. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 
@@ -138,7 +138,7 @@ public class CertificationTest {
         Intent succeed = shadowOf(a).getNextStartedActivity();
         assertEquals(RegisterSucceedActivity.class.getName(), succeed.getComponent().getClassName());
 
-        // B05: paying creates the fee order at the server's price; the payment app is not there
+        // paying creates the fee order at the server's price; the payment app is not there
         RegisterSucceedActivity pay = Robolectric.buildActivity(RegisterSucceedActivity.class, succeed).setup().get();
         String explain = text(pay, R.id.text_Explain);
         assertTrue(explain.contains("个人类"));

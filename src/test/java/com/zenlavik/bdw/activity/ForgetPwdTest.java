@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B06: resetting a forgotten password by SMS code. */
+/** Resetting a forgotten password by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
 

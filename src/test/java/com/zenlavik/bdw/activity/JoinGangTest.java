@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B13: applying to join the local partner group from its agreement page. */
+/** Applying to join the local partner group from its agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinGangTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** B01: the login screen, by password, by SMS code and by a third-party account. */
+/** The login screen, by password, by SMS code and by a third-party account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

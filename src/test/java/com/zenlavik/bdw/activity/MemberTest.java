@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B12: buying a VIP or storage package; the payment app is absent, so nothing is paid. */
+/** Buying a VIP or storage package; the payment app is absent, so nothing is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D15: a user's profile card and the ways to contact them. */
+/** A user's profile card and the ways to contact them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCardTest {
 

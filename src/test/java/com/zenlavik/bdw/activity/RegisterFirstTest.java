@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B02: registering a new account by phone, SMS code and password. */
+/** Registering a new account by phone, SMS code and password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFirstTest {
 

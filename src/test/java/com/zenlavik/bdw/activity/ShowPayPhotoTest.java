@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F12: the seller checks the buyer's payment proof and confirms the money arrived. */
+/** The seller checks the buyer's payment proof and confirms the money arrived. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPayPhotoTest {
 
@@ -51,7 +51,7 @@ public class ShowPayPhotoTest {
 
     @Test
     public void proofIsShownEnlargedAndReceiptConfirmed() throws Exception {
-        // the buyer's upload (F05) through the app's own call
+        // the buyer's upload through the app's own call
         new com.zenlavik.bdw.api.ApiClientFactory(false).getService()
                 .savePayPhoto(params(), Integer.parseInt(orderId), "[\"proof/1.jpg\"]").execute();
         ShowImageActivity show = open();

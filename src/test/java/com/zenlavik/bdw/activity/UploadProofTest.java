@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F05: the buyer uploads payment proof pictures for an order. */
+/** The buyer uploads payment proof pictures for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadProofTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C20 the merchant back-office: its login page loads from the local web host with the session. */
+/** The merchant back-office: its login page loads from the local web host with the session. */
 @RunWith(RobolectricTestRunner.class)
 public class BackOfficeTest {
 

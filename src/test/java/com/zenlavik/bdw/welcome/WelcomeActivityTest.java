@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A01: the launcher screen asks for location, settles the city, logs into chat and opens the main screen. */
+/** The launcher screen asks for location, settles the city, logs into chat and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

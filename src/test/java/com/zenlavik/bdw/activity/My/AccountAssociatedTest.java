@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B07: linking and unlinking third-party accounts. */
+/** Linking and unlinking third-party accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAssociatedTest {
 

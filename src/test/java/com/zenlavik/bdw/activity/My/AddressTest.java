@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C08 shipping addresses: add (with the place picker), list, set default, edit, delete. */
+/** Shipping addresses: add (with the place picker), list, set default, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C11 my coupons: the unused tab first, the other tabs on a tap, the empty state. */
+/** My coupons: the unused tab first, the other tabs on a tap, the empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponRecordTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B15 and B16: the invite page with its QR code, and the business card. */
+/** The invite page with its QR code, and the business card. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteAndCardTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C02 management centre grid and the C03-C06 area menus. */
+/** Management centre grid and the area menus. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagementMenusTest {
 

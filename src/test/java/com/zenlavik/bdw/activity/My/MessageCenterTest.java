@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C07 message centre: paged notices, a notice's detail marks it read. */
+/** Message centre: paged notices, a notice's detail marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B08: changing the bound phone, the password, the nickname, the avatar and the shop logo. */
+/** Changing the bound phone, the password, the nickname, the avatar and the shop logo. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBindPhoneTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B17: social-app QR codes (type 0) and payment QR codes (type 1). */
+/** Social-app QR codes (type 0) and payment QR codes (type 1). */
 @RunWith(RobolectricTestRunner.class)
 public class MyErweimaTest {
 

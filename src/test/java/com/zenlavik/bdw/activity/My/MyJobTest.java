@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B09: gender, marital status, industry and shop identity. */
+/** Gender, marital status, industry and shop identity. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** B10: the member info hub shows the cached profile and opens the settings screens. */
+/** The member info hub shows the cached profile and opens the settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyUserInfoTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C16 my shop's fans: the followers of the shop owner, searchable by name or phone. */
+/** My shop's fans: the followers of the shop owner, searchable by name or phone. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreFanTest {
 

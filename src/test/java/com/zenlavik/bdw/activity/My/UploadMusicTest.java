@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
-/** C18 my shop's background music: record, upload, save as the shop's music, delete. */
+/** My shop's background music: record, upload, save as the shop's music, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadMusicTest {
 

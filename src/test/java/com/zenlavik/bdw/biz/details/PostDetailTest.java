@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** D16: read a post with its comments, praise it and comment on it. */
+/** Read a post with its comments, praise it and comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A03: choosing the current city from the home tab's city label. */
+/** Choosing the current city from the home tab's city label. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityActivityTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A02 main screen and its tabs, A05 push tags and A06 the daily coupon/points pop-up. */
+/** Main screen and its tabs, push tags and the daily coupon/points pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

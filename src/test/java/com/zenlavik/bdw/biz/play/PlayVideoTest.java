@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** D24: play a remote video; on mobile data only after the user agrees. */
+/** Play a remote video; on mobile data only after the user agrees. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoTest {
 

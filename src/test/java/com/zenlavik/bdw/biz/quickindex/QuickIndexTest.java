@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D02 quick index: opened from the home tabs, shows the tab's quick links, which open their screens. */
+/** Quick index: opened from the home tabs, shows the tab's quick links, which open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickIndexTest {
 

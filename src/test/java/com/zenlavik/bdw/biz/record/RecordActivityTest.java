@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
-/** E10: recording audio and picking a video for a publisher (request codes 115 and 118). */
+/** Recording audio and picking a video for a publisher (request codes 115 and 118). */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
 

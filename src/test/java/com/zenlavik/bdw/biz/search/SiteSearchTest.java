@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D07 site search: grouped results over all columns, one column, history; a hit opens its detail. */
+/** Site search: grouped results over all columns, one column, history; a hit opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteSearchTest {
 

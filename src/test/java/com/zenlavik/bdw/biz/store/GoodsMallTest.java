@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D10 the goods mall of one shop type, opened from its home tile; goods open their details. */
+/** The goods mall of one shop type, opened from its home tile; goods open their details. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsMallTest {
 

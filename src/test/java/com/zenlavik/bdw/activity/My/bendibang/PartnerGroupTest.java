@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B14: the partner levels, my group's figures and the members I invited. */
+/** The partner levels, my group's figures and the members I invited. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerGroupTest {
 

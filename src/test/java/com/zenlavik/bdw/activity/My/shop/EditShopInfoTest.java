@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C17 editing my shop's name, address (picked on the map) and jump link. */
+/** Editing my shop's name, address (picked on the map) and jump link. */
 @RunWith(RobolectricTestRunner.class)
 public class EditShopInfoTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F08: reviewing a finished order with stars, text and a photo. */
+/** Reviewing a finished order with stars, text and a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentOrderTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** D19: goods details, add to cart, copy to my shop. */
+/** Goods details, add to cart, copy to my shop. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
 

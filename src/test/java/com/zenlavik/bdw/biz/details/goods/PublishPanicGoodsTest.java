@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E09: putting one of my goods on flash sale through PublishPanicGoodsActivity. */
+/** Putting one of my goods on flash sale through PublishPanicGoodsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPanicGoodsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** D18: an idle item with its messages and praise. */
+/** An idle item with its messages and praise. */
 @RunWith(RobolectricTestRunner.class)
 public class IdleDetailTest {
 

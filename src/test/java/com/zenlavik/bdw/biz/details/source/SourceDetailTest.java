@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** D17: read a supply post with its goods table, comment on it. */
+/** Read a supply post with its goods table, comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceDetailTest {
 

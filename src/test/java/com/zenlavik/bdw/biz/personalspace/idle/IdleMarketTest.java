@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D12 the idle market home: type icons, recommended and newest items; an item opens its detail. */
+/** The idle market home: type icons, recommended and newest items; an item opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class IdleMarketTest {
 

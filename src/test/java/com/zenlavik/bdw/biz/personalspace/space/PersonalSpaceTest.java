@@ -50,7 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D13: a shop's space opened from the Shops tab, with its header and tabs; F13: its goods bar's
+ * A shop's space opened from the Shops tab, with its header and tabs; its goods bar's
  * filter picks one of the shop's categories.
  */
 @RunWith(RobolectricTestRunner.class)

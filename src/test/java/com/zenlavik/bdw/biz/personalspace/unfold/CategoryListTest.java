@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** D08 category lists: opened from a home tile, filtered by category tab; paid items ask to buy first. */
+/** Category lists: opened from a home tile, filtered by category tab; paid items ask to buy first. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E01: publishing and editing article-type posts through PublishArticleActivity. */
+/** Publishing and editing article-type posts through PublishArticleActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishArticleTest {
 

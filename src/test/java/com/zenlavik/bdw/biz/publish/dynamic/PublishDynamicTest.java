@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E02: publishing a dynamic through PublishDynamicActivity. */
+/** Publishing a dynamic through PublishDynamicActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E03: publishing goods through PublishGoodsActivity (certified shop owner). Real text measuring,
+ * Publishing goods through PublishGoodsActivity (certified shop owner). Real text measuring,
  * so the quota tips take the lines they take on a phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class PublishGoodsTest {
         assertTrue(goods.getAsJsonArray("photo").get(0).getAsString().startsWith("news/image/"));
         assertEquals("黄油曲奇", goods.getAsJsonArray("content").get(0).getAsJsonObject().get("content").getAsString());
 
-        // D13: in the owner's space the goods shows its mall price, no flash-sale, points or tag labels
+        // in the owner's space the goods shows its mall price, no flash-sale, points or tag labels
         PersonalSpaceActivity.launchByUserId(activity, 1, login.getUser_id());
         PersonalSpaceActivity space = Screens.open(PersonalSpaceActivity.class, Screens.nextStarted(activity)).setup().get();
         View row = (View) Screens.awaitRow(space.findViewById(R.id.isc_list), "曲奇饼干").getParent();

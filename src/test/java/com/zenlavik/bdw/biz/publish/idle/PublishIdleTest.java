@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** E04: choosing an idle type and category, then publishing the idle item. */
+/** Choosing an idle type and category, then publishing the idle item. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishIdleTest {
 

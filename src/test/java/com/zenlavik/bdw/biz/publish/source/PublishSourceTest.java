@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E05: supply posts with target areas, published and edited through PublishSourceActivity. */
+/** Supply posts with target areas, published and edited through PublishSourceActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishSourceTest {
 

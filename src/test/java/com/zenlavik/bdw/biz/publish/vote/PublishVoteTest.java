@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E06: publishing a vote through PublishVoteActivity. */
+/** Publishing a vote through PublishVoteActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVoteTest {
 

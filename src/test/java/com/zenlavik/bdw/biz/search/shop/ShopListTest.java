@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D04 a shop list opened with an account type, sort, category and keyword. */
+/** A shop list opened with an account type, sort, category and keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F01: the cart groups goods by shop, changes counts on the server, settles and deletes. */
+/** The cart groups goods by shop, changes counts on the server, settles and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F02: confirming an order with address, quantities and points creates it and opens the payment. */
+/** Confirming an order with address, quantities and points creates it and opens the payment. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSettleTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F04: paying a personal shop directly by its collection QR codes. */
+/** Paying a personal shop directly by its collection QR codes. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalPayTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F03: paying an order online with either payment app; the stand-ins answer unpaid unless told otherwise. */
+/** Paying an order online with either payment app; the stand-ins answer unpaid unless told otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTypeTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** D20: all reviews of a product, paged. */
+/** All reviews of a product, paged. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewListTest {
 
@@ -56,7 +56,7 @@ public class ReviewListTest {
     }
 
     /**
-     * Stores a review of goodsId as the order review (issue 14's order/comment) stores it, straight
+     * Stores a review of goodsId as the order review (order/comment) stores it, straight
      * into the backend replacement's goods_comments table.
      */
     private static void review(String goodsId, String content, int level) throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** D21: who viewed an item; without VIP only five visitors and the VIP prompt. */
+/** Who viewed an item; without VIP only five visitors and the VIP prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
 

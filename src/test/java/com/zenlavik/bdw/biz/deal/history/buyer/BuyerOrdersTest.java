@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F06: my purchases by status, with cancel, pay, proof upload, confirm receipt and review. */
+/** My purchases by status, with cancel, pay, proof upload, confirm receipt and review. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyerOrdersTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F10: the shop's own goods categories: add, edit, delete. */
+/** The shop's own goods categories: add, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCateTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F09: the seller's goods list: delete, flash sale on and off, add new goods. */
+/** The seller's goods list: delete, flash sale on and off, add new goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsManageTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D05 the Discover tab: section tags open shop lists, the supply list, the idle market or web pages. */
+/** The Discover tab: section tags open shop lists, the supply list, the idle market or web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
 

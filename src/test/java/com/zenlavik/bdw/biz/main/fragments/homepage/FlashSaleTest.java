@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D11 flash-sale goods: running, upcoming and ended tabs computed from the sale times. */
+/** Flash-sale goods: running, upcoming and ended tabs computed from the sale times. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D01 the home page: column news from the stored posts and goods, tiles that open the lists. */
+/** The home page: column news from the stored posts and goods, tiles that open the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C10 points mall and daily sign-in, and C09 the points log that the sign-in writes. */
+/** Points mall and daily sign-in, and the points log that the sign-in writes. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallTest {
 

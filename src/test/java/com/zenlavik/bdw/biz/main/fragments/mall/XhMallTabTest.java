@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D06 the XH mall tab: tabs and goods from the mall host; an item opens its link in the web view. */
+/** The XH mall tab: tabs and goods from the mall host; an item opens its link in the web view. */
 @RunWith(RobolectricTestRunner.class)
 public class XhMallTabTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B11: logging out from the Mine tab ends the chat session first, then the server session. */
+/** Logging out from the Mine tab ends the chat session first, then the server session. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

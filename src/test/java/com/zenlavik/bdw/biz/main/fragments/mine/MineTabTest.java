@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C01 Mine tab overview (and C19 clear cache, C20 back-office entry) through MainActivity tab 4. */
+/** Mine tab overview (and clear cache, back-office entry) through MainActivity tab 4. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D03 the Shops tab: stored shops per account-type tab; a row opens the shop's space. */
+/** The Shops tab: stored shops per account-type tab; a row opens the shop's space. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopsTabTest {
 

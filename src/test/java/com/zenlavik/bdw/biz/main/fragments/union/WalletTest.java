@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C12-C15 wallet: pay password, adding a bank card, withdrawing with the pay password, the
+ * Wallet: pay password, adding a bank card, withdrawing with the pay password, the
  * withdrawal records and result, unbinding a card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class WalletTest {
     @Test
     public void setPasswordAddCardWithdrawAndSeeRecords() {
         setRecord("users", "user_id", bean.getUser_id(), "money", "500.00");
-        // C15 pay password
+        // pay password
         PasswordSetActivity pwd = Robolectric.buildActivity(PasswordSetActivity.class).setup().get();
         type(pwd, R.id.edt_psw, "123456");
         type(pwd, R.id.edt_psw2, "123456");
@@ -89,7 +89,7 @@ public class WalletTest {
         pwd.findViewById(R.id.btn_done).performClick();
         assertTrue(waitForAdvancing(pwd::isFinishing));
 
-        // C14 add a card from the empty balance screen
+        // add a card from the empty balance screen
         BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         idleAdvancing();
         balance.findViewById(R.id.btn_add).performClick();
@@ -109,7 +109,7 @@ public class WalletTest {
         done.findViewById(R.id.btn_getCash).performClick();
         assertEquals(BalanceActivity.class.getName(), next(done));
 
-        // C12 withdraw
+        // withdraw
         BalanceActivity again = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         assertTrue(waitForAdvancing(() -> "可提现余额 500.00元".equals(text(again, R.id.tv_balance))));
         assertEquals("中国工商银行", text(again, R.id.tv_name));
@@ -126,7 +126,7 @@ public class WalletTest {
         Intent result = shadowOf(again).getNextStartedActivity();
         assertEquals(CashResultActivity.class.getName(), result.getComponent().getClassName());
 
-        // C13 the result page and the records
+        // the result page and the records
         CashResultActivity page = Robolectric.buildActivity(CashResultActivity.class, result).setup().get();
         assertTrue(waitForAdvancing(() -> "150.00".equals(text(page, R.id.tv_money))));
         assertTrue(text(page, R.id.tv_to).startsWith("中国工商银行"));

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D22: browse albums; D23: a photo full-screen. */
+/** Browse albums; a photo full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 

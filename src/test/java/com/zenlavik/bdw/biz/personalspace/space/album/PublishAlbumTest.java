@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** E08: publishing an album through PublishAlbumActivity and the media picker. */
+/** Publishing an album through PublishAlbumActivity and the media picker. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishAlbumTest {
 

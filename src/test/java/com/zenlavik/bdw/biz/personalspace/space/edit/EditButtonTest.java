@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** D14: reorder or reset the top buttons of a space and save them. */
+/** Reorder or reset the top buttons of a space and save them. */
 @RunWith(RobolectricTestRunner.class)
 public class EditButtonTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** E07: publishing a link of one's space through LinkPublishActivity. */
+/** Publishing a link of one's space through LinkPublishActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkPublishTest {
 

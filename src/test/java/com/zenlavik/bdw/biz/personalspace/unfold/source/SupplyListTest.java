@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D09 supply posts: per account type and scope; a row opens the post, publish opens the publisher. */
+/** Supply posts: per account type and scope; a row opens the post, publish opens the publisher. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyListTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F07: order details for the buyer (pay, confirm receipt) and the seller (one-key shipping). */
+/** Order details for the buyer (pay, confirm receipt) and the seller (one-key shipping). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F13: a shop's goods categories in its space: pick one, or copy all its goods into my shop. */
+/** A shop's goods categories in its space: pick one, or copy all its goods into my shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCateTest {
 

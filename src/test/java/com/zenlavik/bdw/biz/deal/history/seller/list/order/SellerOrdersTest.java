@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F11: the seller's incoming orders: filter by status, date and number, ship with logistics. */
+/** The seller's incoming orders: filter by status, date and number, ship with logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerOrdersTest {
 
