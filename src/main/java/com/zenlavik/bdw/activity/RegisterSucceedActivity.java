@@ -106,7 +106,7 @@ public class RegisterSucceedActivity extends BaseActivity implements View.OnClic
      * as the last argument of pay.
      */
     private void pay3(String money,int type) {
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .pay(BaseApp.getToken(), BaseApp.getUserId(),payType, money, type)
                 .enqueue(payCallback);
     }
@@ -131,7 +131,7 @@ public class RegisterSucceedActivity extends BaseActivity implements View.OnClic
     }
 
     private void wechatPay3(int channel, String orderId) {
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .wechatPay(orderId, channel, BaseApp.getToken())
                 .enqueue(wechatPayCallback);
     }

@@ -89,7 +89,7 @@ public class ShowImageActivity extends BaseActivity {
             public void onClick(View v) {
                 RequestUrlMaker urlMaker = new RequestUrlMaker();
                 // Uses the orderId read in onInitViews, and each tap sends a new request.
-                Call<ResponseBean<Object>> call = ((ApiService) new ApiClientFactory(false).createService()).confirmPayPhoto(urlMaker.buildParams(), orderId);
+                Call<ResponseBean<Object>> call = new ApiClientFactory(false).createService().confirmPayPhoto(urlMaker.buildParams(), orderId);
                 call.enqueue(confirmCallback);
             }
         });
@@ -115,7 +115,7 @@ public class ShowImageActivity extends BaseActivity {
 
     private void requestPayPhoto() {
         RequestUrlMaker urlMaker = new RequestUrlMaker();
-        Call<ResponseBean<List<String>>> call = ((ApiService) new ApiClientFactory(false).createService()).showPayPhoto(urlMaker.buildParams(), orderId);
+        Call<ResponseBean<List<String>>> call = new ApiClientFactory(false).createService().showPayPhoto(urlMaker.buildParams(), orderId);
         call.enqueue(imagesCallback);
     }
 

@@ -78,7 +78,7 @@ public class StorageExtensionActivity extends BaseActivity implements StateFrame
     @Override
     public void onStateClick(StateFrameLayout v) {
         sfl.loading();
-        ((ApiService) new MainApiClient(false).getService()).getStorageContacts()
+        new MainApiClient(false).getService().getStorageContacts()
                 .enqueue(new ResponseCallback<>(null, this));
     }
 

@@ -76,7 +76,7 @@ public class UploadProofActivity extends BaseActivity {
         // Two keys "a" and "b" become ["a","b"]; with no uploads the JSON sent is "[]".
         String picJson = new Gson().toJson(picUrls);
         ApiClientFactory apiFactory = new ApiClientFactory(false);
-        ((ApiService) apiFactory.getService()).savePayPhoto(requestUrlMaker.buildParams(), orderId, picJson).enqueue(payPhotoCallback);
+        apiFactory.getService().savePayPhoto(requestUrlMaker.buildParams(), orderId, picJson).enqueue(payPhotoCallback);
     }
 
 

@@ -62,7 +62,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
         requestUrlMaker.addParam("type", type);
 
         MainApiClient mainApiClient = new MainApiClient(false);
-        ((ApiService) mainApiClient.getService()).getCode(requestUrlMaker.buildParams()).enqueue(sendCodeCallback);
+        mainApiClient.getService().getCode(requestUrlMaker.buildParams()).enqueue(sendCodeCallback);
     }
 
 
@@ -116,7 +116,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
 
 
         MainApiClient mainApiClient = new MainApiClient(false);
-        ((ApiService) mainApiClient.getService()).bindUserMobile(requestUrlMaker.buildParams())
+        mainApiClient.getService().bindUserMobile(requestUrlMaker.buildParams())
                 .enqueue(new ResponseCallback<>(new BindMobileCallback(mobile)));
 
     }
@@ -178,7 +178,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
         requestUrlMaker.addParam("nickname", nickname);
 
         MainApiClient mainApiClient = new MainApiClient(false);
-        ((ApiService) mainApiClient.getService()).modifyNickName(requestUrlMaker.buildParams()).enqueue(nicknameCallback);
+        mainApiClient.getService().modifyNickName(requestUrlMaker.buildParams()).enqueue(nicknameCallback);
 
     }
 
@@ -230,7 +230,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
 
 
         MainApiClient mainApiClient = new MainApiClient(false);
-        ((ApiService) mainApiClient.getService()).modifyPwd(requestUrlMaker.buildParams()).enqueue(passwordCallback);
+        mainApiClient.getService().modifyPwd(requestUrlMaker.buildParams()).enqueue(passwordCallback);
     }
 
     private final class PasswordCallback extends BaseResponseCallback<SingleFieldBean> {
@@ -275,7 +275,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
         requestUrlMaker.addParam("face", userface);
 
         MainApiClient mainApiClient = new MainApiClient(false);
-        ((ApiService) mainApiClient.getService()).modifyHeaderImg(requestUrlMaker.buildParams()).enqueue(faceCallback);
+        mainApiClient.getService().modifyHeaderImg(requestUrlMaker.buildParams()).enqueue(faceCallback);
     }
 
     private final class FaceCallback extends BaseResponseCallback<SingleFieldBean> {
@@ -333,7 +333,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
         view.showLoading();
 
         ApiClientFactory apiClientFactory = new ApiClientFactory(false);
-        ((ApiService) apiClientFactory.getService()).getShopLogo(BaseApp.getShopId()).enqueue(shopLogoCallback);
+        apiClientFactory.getService().getShopLogo(BaseApp.getShopId()).enqueue(shopLogoCallback);
     }
 
     private final class ShopLogoCallback extends BaseResponseCallback<ShopLogoBean> {
@@ -380,7 +380,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
         // No loading view is shown. The outcome goes to the resultCallback inherited from
         // ResponseHandler.
         ApiClientFactory apiClientFactory = new ApiClientFactory(false);
-        ((ApiService) apiClientFactory.getService()).setShopLogo(BaseApp.getShopId(),BaseApp.getUserId(),userface).enqueue(resultCallback);
+        apiClientFactory.getService().setShopLogo(BaseApp.getShopId(),BaseApp.getUserId(),userface).enqueue(resultCallback);
     }
 
 

@@ -38,7 +38,7 @@ public class AddressPresenter {
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.addParam("token", token);
         maker.addParam("is_default", isDefault);
-        ((ApiService) new MainApiClient(false).getService()).getUserAddress(maker.buildParams()).enqueue(addressListCallback);
+        new MainApiClient(false).getService().getUserAddress(maker.buildParams()).enqueue(addressListCallback);
     }
 
     /**
@@ -51,7 +51,7 @@ public class AddressPresenter {
         maker.addParam("token", token);
         maker.addParam("addr_id", addressID);
         addressPosition = position;
-        ((ApiService) new MainApiClient(false).getService()).modifyDefAddr(maker.buildParams()).enqueue(setDefaultCallback);
+        new MainApiClient(false).getService().modifyDefAddr(maker.buildParams()).enqueue(setDefaultCallback);
     }
 
     public void deleteAddress(String token, String addressID, int position) {
@@ -60,7 +60,7 @@ public class AddressPresenter {
         maker.addParam("token", token);
         maker.addParam("addr_id", addressID);
         addressPosition = position;
-        ((ApiService) new MainApiClient(false).getService()).delAddr(maker.buildParams()).enqueue(deleteCallback);
+        new MainApiClient(false).getService().delAddr(maker.buildParams()).enqueue(deleteCallback);
     }
 
     /**

@@ -34,7 +34,7 @@ public class ForgetPwdPresenter {
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.addParam("phone", phone);
         maker.addParam("type", type);
-        ((ApiService) new MainApiClient(false).getService()).getCode(maker.buildParams()).enqueue(codeCallback);
+        new MainApiClient(false).getService().getCode(maker.buildParams()).enqueue(codeCallback);
     }
 
     public void resetPassword(String account, String password) {
@@ -42,7 +42,7 @@ public class ForgetPwdPresenter {
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.addParam("account", account);
         maker.addParam("verify", password);
-        ((ApiService) new MainApiClient(false).getService()).forgetPwd(maker.buildParams()).enqueue(resetCallback);
+        new MainApiClient(false).getService().forgetPwd(maker.buildParams()).enqueue(resetCallback);
     }
 
     /**

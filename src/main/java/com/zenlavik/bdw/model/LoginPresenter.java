@@ -50,14 +50,14 @@ public class LoginPresenter {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         GlobalTools.getInstance().setLoginAccount(account);
-        ((ApiService) new MainApiClient(false).getService()).toLogin(maker.buildParams(), account, password).enqueue(pwdLoginCallback);
+        new MainApiClient(false).getService().toLogin(maker.buildParams(), account, password).enqueue(pwdLoginCallback);
     }
 
     public void loginBySms(String account, String code) {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         GlobalTools.getInstance().setLoginAccount(account);
-        ((ApiService) new MainApiClient(false).getService()).loginSms(maker.buildParams(), account, code).enqueue(smsLoginCallback);
+        new MainApiClient(false).getService().loginSms(maker.buildParams(), account, code).enqueue(smsLoginCallback);
     }
 
     /**
@@ -70,14 +70,14 @@ public class LoginPresenter {
         this.avatar = avatar;
         this.nickName = name;
         this.platform = plat;
-        ((ApiService) new MainApiClient(false).getService()).loginThird(maker.buildParams(), plat, open, avatar, name).enqueue(thirdLoginCallback);
+        new MainApiClient(false).getService().loginThird(maker.buildParams(), plat, open, avatar, name).enqueue(thirdLoginCallback);
     }
 
     public void fetchUserInfo(String token) {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.addParam("token", token);
-        ((ApiService) new MainApiClient(false).getService()).getUserInfo(maker.buildParams()).enqueue(userInfoCallback);
+        new MainApiClient(false).getService().getUserInfo(maker.buildParams()).enqueue(userInfoCallback);
     }
 
     public void sendCode(long phone, String type) {
@@ -85,7 +85,7 @@ public class LoginPresenter {
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.addParam("phone", phone);
         maker.addParam("type", type);
-        ((ApiService) new MainApiClient(false).getService()).getCode(maker.buildParams()).enqueue(codeCallback);
+        new MainApiClient(false).getService().getCode(maker.buildParams()).enqueue(codeCallback);
     }
 
     private final class SendCodeCallback extends BaseResponseCallback<String> {

@@ -39,7 +39,7 @@ public class MessageCenterPresenter {
             maker.addParam("type", activity_type);
         }
         maker.addParam("page", page);
-        ((ApiService) new MainApiClient(false).getService()).getNotice(maker.buildParams()).enqueue(messageCallback);
+        new MainApiClient(false).getService().getNotice(maker.buildParams()).enqueue(messageCallback);
     }
 
     private final class MessageListCallback extends BaseResponseCallback<MessageCenterBean> {

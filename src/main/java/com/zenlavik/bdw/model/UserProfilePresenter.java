@@ -53,7 +53,7 @@ public class UserProfilePresenter {
         requestUrlMaker.addParam("sex", sex);
 
         MainApiClient mainApiClient = new MainApiClient(false);
-        ((ApiService) mainApiClient.getService()).modifySex(requestUrlMaker.buildParams()).enqueue(sexCallback);
+        mainApiClient.getService().modifySex(requestUrlMaker.buildParams()).enqueue(sexCallback);
     }
 
     public void modifyMarriage(String token, String marriage) {
@@ -63,7 +63,7 @@ public class UserProfilePresenter {
         requestUrlMaker.addParam("marriage", marriage);
 
         MainApiClient mainApiClient = new MainApiClient(false);
-        ((ApiService) mainApiClient.getService()).modifyStatus(requestUrlMaker.buildParams()).enqueue(marriageCallback);
+        mainApiClient.getService().modifyStatus(requestUrlMaker.buildParams()).enqueue(marriageCallback);
 
     }
 
@@ -86,7 +86,7 @@ public class UserProfilePresenter {
         // set by loadCategoriesByType.
         categoryListCallback.setTag(null);
         ApiClientFactory apiClient = new ApiClientFactory(false);
-        ((ApiService) apiClient.getService()).getShopIndustryList().enqueue(categoryListCallback);
+        apiClient.getService().getShopIndustryList().enqueue(categoryListCallback);
     }
 
     public void loadIndustry() {
@@ -95,7 +95,7 @@ public class UserProfilePresenter {
         requestUrlMaker.addParam("shop_id", BaseApp.getShopId());
 
         ApiClientFactory apiClient = new ApiClientFactory(false);
-        ((ApiService) apiClient.getService()).getShopIndustry(requestUrlMaker.buildParams()).enqueue(industryCallback);
+        apiClient.getService().getShopIndustry(requestUrlMaker.buildParams()).enqueue(industryCallback);
     }
 
     public void loadIdInfo() {
@@ -104,7 +104,7 @@ public class UserProfilePresenter {
         requestUrlMaker.setIncludeShopId(true);
 
         ApiClientFactory apiClient = new ApiClientFactory(false);
-        ((ApiService) apiClient.getService()).getIdInfo(requestUrlMaker.buildParams()).enqueue(idInfoCallback);
+        apiClient.getService().getIdInfo(requestUrlMaker.buildParams()).enqueue(idInfoCallback);
     }
 
 
@@ -145,7 +145,7 @@ public class UserProfilePresenter {
         // to.
         categoryListCallback.setTag(type);
         ApiClientFactory ApiClientFactory = new ApiClientFactory(false);
-        ((ApiService) ApiClientFactory.getService()).getCategoryList(requestUrlMaker.buildParams(), type).enqueue(categoryListCallback);
+        ApiClientFactory.getService().getCategoryList(requestUrlMaker.buildParams(), type).enqueue(categoryListCallback);
     }
 
 
@@ -156,7 +156,7 @@ public class UserProfilePresenter {
         if (industryBean != null) {
             mvpView.showLoading();
             ApiClientFactory apiClientFactory = new ApiClientFactory(false);
-            ((ApiService) apiClientFactory.getService()).postIndustry(BaseApp.getShopId(), industryBean.industry_id, industryBean.part_time_job,industryBean.is_wait_job).enqueue(genericCallback);
+            apiClientFactory.getService().postIndustry(BaseApp.getShopId(), industryBean.industry_id, industryBean.part_time_job,industryBean.is_wait_job).enqueue(genericCallback);
         }
     }
 
@@ -168,7 +168,7 @@ public class UserProfilePresenter {
         mvpView.showLoading();
 
         ApiClientFactory apiClientFactory = new ApiClientFactory(false);
-        ((ApiService) apiClientFactory.getService()).postIdInfo(BaseApp.getShopId(), industry_id).enqueue(genericCallback);
+        apiClientFactory.getService().postIdInfo(BaseApp.getShopId(), industry_id).enqueue(genericCallback);
     }
 
 

@@ -115,7 +115,7 @@ public class AreaPopup extends BasePopup {
         @Override
         public void onClick(View view) {
             // Only toasts the name; no selection is reported and the popup stays open.
-            ToastUtils.showToast(view.getContext(), ((PlaceBaseInfoModel) data).name);
+            ToastUtils.showToast(view.getContext(), data.name);
         }
     }
 }

@@ -57,19 +57,19 @@ class SuggestModel extends CateListModel<SuggestPresenter> {
         // 2, so the next call requests page 2.
         page = isNewSearch ? 1 : page;
         maker.addParam("page", page);
-        ((ApiService) new MainApiClient(false).getService()).getSuggestList(maker.buildParams()).enqueue(suggestListCallback);
+        new MainApiClient(false).getService().getSuggestList(maker.buildParams()).enqueue(suggestListCallback);
     }
 
     public void postSuggest2(String cid, String title, String content){
         presenter.showLoading();
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .postSuggest(BaseApp.getToken(),cid,title, content)
                 .enqueue(postCallback);
     }
 
     public void deleteSuggest2(String id){
         presenter.showLoading();
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .deleteSuggest(BaseApp.getToken(), id)
                 .enqueue(deleteCallback);
     }
@@ -78,7 +78,7 @@ class SuggestModel extends CateListModel<SuggestPresenter> {
      * Shows no loading indicator, and a failed request leaves the current ads unchanged.
      */
     public void loadAdList(String typeId, String place, String adType) {
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .getAdList(typeId, place, adType)
                 .enqueue(adListCallback);
     }

@@ -146,7 +146,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
                 // row.
                 hasEdited = true;
                 //默认地址
-                ((AddressPresenter) presenter).setDefaultAddress(BaseApp.getToken(), "" + ((AddressDetailBean) adapter.getItem(position)).getAddr_id(), position);
+                ((AddressPresenter) presenter).setDefaultAddress(BaseApp.getToken(), "" + adapter.getItem(position).getAddr_id(), position);
             }
         });
     }

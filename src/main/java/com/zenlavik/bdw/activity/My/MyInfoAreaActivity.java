@@ -95,12 +95,12 @@ public class MyInfoAreaActivity extends BaseTopTitleActivity implements Response
         for (int i = 0; i < iconList.size(); i++) {
             adapter.addItem(new MyListBean(iconList.get(i), nameList.get(i)));
         }
-        ((MyListBean) adapter.getItems().get(3)).setTagView(true);
-        ((MyListBean) adapter.getItems().get(7)).setTagView(true);
-        ((MyListBean) adapter.getItems().get(8)).setTagView(true);
-        ((MyListBean) adapter.getItems().get(3)).setTagLine(true);
-        ((MyListBean) adapter.getItems().get(7)).setTagLine(true);
-        ((MyListBean) adapter.getItems().get(8)).setTagLine(true);
+        adapter.getItems().get(3).setTagView(true);
+        adapter.getItems().get(7).setTagView(true);
+        adapter.getItems().get(8).setTagView(true);
+        adapter.getItems().get(3).setTagLine(true);
+        adapter.getItems().get(7).setTagLine(true);
+        adapter.getItems().get(8).setTagLine(true);
         return adapter;
     }
 
@@ -161,7 +161,7 @@ public class MyInfoAreaActivity extends BaseTopTitleActivity implements Response
         // Row 6 is the message centre row, and it stores the raw string rather than the parsed
         // int. Exceptions are only printed.
         try {
-            ((MyListBean) adapter.getItems().get(6)).setMsgCount(fieldBean.getData());
+            adapter.getItems().get(6).setMsgCount(fieldBean.getData());
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,7 +183,7 @@ public class MyInfoAreaActivity extends BaseTopTitleActivity implements Response
     private void loadNoticeNumber() {
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         urlMaker.setIncludeToken(true);
-        ApiService apiService = (ApiService) new MainApiClient(false).getService();
+        ApiService apiService = new MainApiClient(false).getService();
         // Success reaches updateMsgCount through onSucceed. Failed and empty responses are
         // ignored.
         apiService.getNoticeNumber(urlMaker.buildParams()).enqueue(new ResponseCallback<>(null, this));

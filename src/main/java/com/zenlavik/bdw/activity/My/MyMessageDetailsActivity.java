@@ -95,7 +95,7 @@ public class MyMessageDetailsActivity extends BaseActivity implements
         urlMaker.addParam("id", noticeId);
         urlMaker.addParam("origin", origin);
         Call<ResponseBean<MessageCenterBean.ListBean>> messageCall =
-                ((ApiService) new MainApiClient(false).getService()).getNoticeDetail(urlMaker.buildParams());
+                new MainApiClient(false).getService().getNoticeDetail(urlMaker.buildParams());
         messageCall.enqueue(new ResponseCallback<MessageCenterBean.ListBean>(null, this));
     }
 

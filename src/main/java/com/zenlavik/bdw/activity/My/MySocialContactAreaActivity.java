@@ -73,10 +73,10 @@ public class MySocialContactAreaActivity extends BaseTopTitleActivity {
         for (int i = 0; i < iconIds.size(); i++) {
             adapter.addItem(new MyListBean(iconIds.get(i), title.get(i)));
         }
-        ((MyListBean) adapter.getItems().get(3)).setTagView(true);
-        ((MyListBean) adapter.getItems().get(7)).setTagView(true);
-        ((MyListBean) adapter.getItems().get(3)).setTagLine(true);
-        ((MyListBean) adapter.getItems().get(7)).setTagLine(true);
+        adapter.getItems().get(3).setTagView(true);
+        adapter.getItems().get(7).setTagView(true);
+        adapter.getItems().get(3).setTagLine(true);
+        adapter.getItems().get(7).setTagLine(true);
         return adapter;
     }
 

@@ -131,8 +131,8 @@ public class MyStoreNameActivity extends BaseActivity implements StateFrameLayou
                     showLoading2();
                     // Sends the province, city and area ids plus the loaded address text. The
                     // fourth argument is always null here.
-                    Call<ResponseBean<Object>> call = ((ApiService) new ApiClientFactory(false)
-                            .create())
+                    Call<ResponseBean<Object>> call = new ApiClientFactory(false)
+                            .create()
                             .editShopLocation(BaseApp.getShopId(),
                                     shopLocation.province_id,
                                     shopLocation.city_id,
@@ -214,7 +214,7 @@ public class MyStoreNameActivity extends BaseActivity implements StateFrameLayou
         sfl.loading();
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         urlMaker.setIncludeShopId(true);
-        Call<ResponseBean<ShopLocationBean>> call = ((ApiService) new ApiClientFactory(false).create()).getShopLocation(urlMaker.buildParams());
+        Call<ResponseBean<ShopLocationBean>> call = new ApiClientFactory(false).create().getShopLocation(urlMaker.buildParams());
         call.enqueue(locationCallback);
     }
 

@@ -28,7 +28,7 @@ public class ShopIntroModel {
         // A new client is made per load, so getApiUrl reports the latest load's request and
         // returns null before the first load.
         apiClient = new MainApiClient(false);
-        ApiService service = (ApiService) apiClient.getService();
+        ApiService service = apiClient.getService();
         Call<ResponseBean<DetailsBean>> detailsCall = service.getShopIntro(maker.buildParams());
         detailsCall.enqueue(callback);
         // The loading indicator is hidden again in onComplete.

@@ -38,7 +38,7 @@ class ComplainModel extends ResponseHandler<ComplainPresenter> {
         presenter.showLoading();
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         urlMaker.addParam("pid", pid);
-        Call<ResponseBean<List<ComplainBean>>> call = ((ApiService) new MainApiClient(false).getService()).getComplainDetails(urlMaker.buildParams());
+        Call<ResponseBean<List<ComplainBean>>> call = new MainApiClient(false).getService().getComplainDetails(urlMaker.buildParams());
         call.enqueue(callback);
     }
 
@@ -47,7 +47,7 @@ class ComplainModel extends ResponseHandler<ComplainPresenter> {
         // Arguments are positional and must stay in postComplain's order. The complainant is
         // always the current BaseApp user id, never a parameter.
         presenter.showSubmitting();
-        ((ApiService) new MainApiClient(false).getService()).postComplain(
+        new MainApiClient(false).getService().postComplain(
                 position_id,
                 BaseApp.getUserId(),
                 request_url,

@@ -92,8 +92,8 @@ public abstract class BaseDetailsPresenter {
         // 0 is passed as the fallback value when userId does not convert.
         int paramId = StringUtils.convert2Int(userId, 0);
         String token = BaseApp.getToken();
-        Call<ResponseBean<Object>> call = ((ApiService) new MainApiClient(false)
-                .getService())
+        Call<ResponseBean<Object>> call = new MainApiClient(false)
+                .getService()
                 .postFollowUser(maker.buildParams(), paramId, token);
         ResponseCallback<Object> followCallback = new ResponseCallback<>(new ActionCallback());
         // onSucceed calls getTag().toString(), so the tag must be non-null by the time the
@@ -129,7 +129,7 @@ public abstract class BaseDetailsPresenter {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         ApiClientFactory factory = new ApiClientFactory(false);
-        Call<ResponseBean<Object>> call = ((ApiService) factory.getService())
+        Call<ResponseBean<Object>> call = factory.getService()
                 .copySomething(maker.buildParams(), keyId, type, keywords);
         call.enqueue(copyCallback);
     }
@@ -138,7 +138,7 @@ public abstract class BaseDetailsPresenter {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         ApiClientFactory factory = new ApiClientFactory(false);
-        Call<ResponseBean<Object>> call = ((ApiService) factory.getService()).copyDynamic(maker.buildParams(), keyId, type);
+        Call<ResponseBean<Object>> call = factory.getService().copyDynamic(maker.buildParams(), keyId, type);
         call.enqueue(copyCallback);
     }
 

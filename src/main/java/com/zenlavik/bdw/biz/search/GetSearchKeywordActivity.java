@@ -333,7 +333,7 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
             if (city != 0) {
                 cId = BaseApp.getCityId();
             }
-            ApiService as = (ApiService) new ApiClientFactory(false).getService();
+            ApiService as = new ApiClientFactory(false).getService();
             Call<ResponseBean<SearchInfoBean>> call = as.searchInfo(keyword, cId, sort);
             call.enqueue(infoCallback);
         } else if (searchType == 4 || searchType == 9 || searchType == 12 || searchType == 14) {
@@ -354,7 +354,7 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
         if (city != 0) {
             cId = BaseApp.getCityId();
         }
-        ApiService as = (ApiService) new ApiClientFactory(false).getService();
+        ApiService as = new ApiClientFactory(false).getService();
         Call<ResponseBean<SearchBean>> call = as.searchColumn(keyword, searchType, page, cId);
         call.enqueue(searchCallback);
     }

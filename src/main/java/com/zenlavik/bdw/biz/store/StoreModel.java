@@ -43,7 +43,7 @@ public class StoreModel extends CateListModel<StorePresenter> {
      * 获取广告列表
      */
     public void loadAds(String cityId, String areaId, String categoryId) {
-        ((ApiService) new MainApiClient(false).getService()).
+        new MainApiClient(false).getService().
                 getAdList(cityId, areaId, categoryId).
                 enqueue(adCallback);
     }
@@ -70,7 +70,7 @@ public class StoreModel extends CateListModel<StorePresenter> {
         requestUrlMaker.addParam("page", page);
         // Loading is shown before the request and hidden again in onComplete or onFailed.
         presenter.showLoading();
-        ((ApiService) new ApiClientFactory(false).getService()).
+        new ApiClientFactory(false).getService().
                 getGoodsList(requestUrlMaker.buildParams()).
                 enqueue(goodsCallback);
     }

@@ -41,7 +41,7 @@ class SuggestDetailModel extends ResponseHandler<SuggestDetailPresenter> {
         }
         urlMaker.addParam("page", page);
         Call<ResponseBean<SuggestDetailBean>> request =
-                ((ApiService) new MainApiClient(false).getService()).getSuggestCommentList(urlMaker.buildParams());
+                new MainApiClient(false).getService().getSuggestCommentList(urlMaker.buildParams());
         // One callback instance is shared by all loads, and it reads the shared page field when
         // the response arrives.
         commentsCall = request;
@@ -98,7 +98,7 @@ class SuggestDetailModel extends ResponseHandler<SuggestDetailPresenter> {
 
     public void postReply(String content, String sid, String uid) {
         presenter.showLoading();
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .postSuggest(BaseApp.getToken(), content, sid, uid).enqueue(submitCallback);
     }
 
@@ -124,7 +124,7 @@ class SuggestDetailModel extends ResponseHandler<SuggestDetailPresenter> {
 
     public void deleteReply(String sid) {
         presenter.showLoading();
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .deleteSuggest(BaseApp.getToken(), sid).enqueue(deleteCallback);
     }
 }

@@ -126,7 +126,7 @@ public class SuggestFeedbackActivity extends BasePublishActivity implements Comm
                 // Loading is shown before the call is queued. onComplete dismisses it at once while
                 // the activity is resumed, or else on the next resume.
                 showLoading2();
-                ((ApiService) new MainApiClient(false).getService()).postFeedback(token, content, null, picUrls, PublishUtils.stripDomain(voice), null).enqueue(feedbackCallback);
+                new MainApiClient(false).getService().postFeedback(token, content, null, picUrls, PublishUtils.stripDomain(voice), null).enqueue(feedbackCallback);
                 break;
         }
     }

@@ -87,9 +87,9 @@ public class PaySubmitPopup extends PopupWindow{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for (int i = 0; i < adapter.getItems().size(); i++) {
-                    ((PayTypeBean) adapter.getItems().get(i)).setTag(false);
+                    adapter.getItems().get(i).setTag(false);
                 }
-                ((PayTypeBean) adapter.getItems().get(position)).setTag(true);
+                adapter.getItems().get(position).setTag(true);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -105,7 +105,7 @@ public class PaySubmitPopup extends PopupWindow{
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < adapter.getItems().size(); i++) {
-                    if(((PayTypeBean) adapter.getItems().get(i)).isTag() && listener != null){
+                    if(adapter.getItems().get(i).isTag() && listener != null){
                         listener.onSubmit();
                     }
                 }

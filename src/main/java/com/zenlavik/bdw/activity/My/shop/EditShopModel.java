@@ -83,13 +83,13 @@ class EditShopModel extends ResponseHandler<EditShopPresenter> implements Respon
         maker.setIncludeShopId(true);
 
         if (type == 1) {
-            ApiService api = (ApiService) new ApiClientFactory(false).create();
+            ApiService api = new ApiClientFactory(false).create();
             api.getShopName(maker.buildParams()).enqueue(shopNameCallback);
         } else if (type == 2) {
-            ApiService api = (ApiService) new ApiClientFactory(false).create();
+            ApiService api = new ApiClientFactory(false).create();
             api.getShopAddress1(maker.buildParams()).enqueue(addressCallback);
         } else if (type == 3) {
-            ApiService api = (ApiService) new ApiClientFactory(false).create();
+            ApiService api = new ApiClientFactory(false).create();
             api.getShopLink(maker.buildParams()).enqueue(shopNameCallback);
         }
     }
@@ -101,13 +101,13 @@ class EditShopModel extends ResponseHandler<EditShopPresenter> implements Respon
     public void saveInfo(int type, String arg1, String arg2) {
         presenter.showLoading();
        if (type == 1) {
-            ApiService api = (ApiService) new ApiClientFactory(false).create();
+            ApiService api = new ApiClientFactory(false).create();
             api.editShopName(BaseApp.getShopId(), arg1).enqueue(responseCallback);
         } else if (type == 2) {
-            ApiService api = (ApiService) new ApiClientFactory(false).create();
+            ApiService api = new ApiClientFactory(false).create();
             api.editShopAddress(BaseApp.getShopId(), arg1, arg2).enqueue(responseCallback);
         } else if (type == 3) {
-            ApiService api = (ApiService) new ApiClientFactory(false).create();
+            ApiService api = new ApiClientFactory(false).create();
             api.editShopLink(BaseApp.getShopId(), arg1).enqueue(responseCallback);
         }
     }

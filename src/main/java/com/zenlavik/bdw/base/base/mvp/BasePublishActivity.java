@@ -184,7 +184,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
         showLoading2();
         String type = PublishTypeUtils.getPublishType(tabName);
         MainApiClient apiClient = new MainApiClient(false);
-        ((ApiService) apiClient.getService()).checkUserOperatePermission(BaseApp.getToken(), type).enqueue(new ResponseCallback<>(null, this));
+        apiClient.getService().checkUserOperatePermission(BaseApp.getToken(), type).enqueue(new ResponseCallback<>(null, this));
     }
 
     @Override

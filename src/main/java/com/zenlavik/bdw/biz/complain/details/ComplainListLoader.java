@@ -32,7 +32,7 @@ class ComplainListLoader implements ResponseCallback.OnResponseListener {
         urlMaker.addParam("page", page);
 
         MainApiClient client = new MainApiClient(false);
-        Call<ResponseBean<ComplainListBean>> call = ((ApiService) client.getService())
+        Call<ResponseBean<ComplainListBean>> call = client.getService()
                 .getComplainList(urlMaker.buildParams());
 
         call.enqueue(callback);

@@ -22,7 +22,7 @@ class CommentModel extends ResponseHandler<CommentPresenter> {
     public void submitComment(String orderId, int score, String urls, String content, String nickname, String face) {
         // The loading indicator is shown before the request is queued.
         presenter.showLoading();
-        ((ApiService) new ApiClientFactory(false).create())
+        new ApiClientFactory(false).create()
                 .commentOrder(BaseApp.getUserId(), orderId, score, urls, content, BaseApp.getNickname(), face)
                 .enqueue(callback);
     }

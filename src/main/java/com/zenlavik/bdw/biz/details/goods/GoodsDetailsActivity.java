@@ -320,7 +320,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
 
         tvCommentCount.setText(bean.getCommentCount());
         GlideUtil.loadImage(ivAd, "http://www.mall.example/attachs/2017/10/19/59e821a0e00b4.jpg");
-        new GoodsDetailsActionListener((GoodsDetailsPresenter) presenter, bottomContainer, bean);
+        new GoodsDetailsActionListener(presenter, bottomContainer, bean);
         GoodsDetailsViewHelper.bindActionButtons(this, contentHeader, bean);
     }
 

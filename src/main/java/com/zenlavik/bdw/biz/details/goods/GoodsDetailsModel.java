@@ -56,7 +56,7 @@ class GoodsDetailsModel {
         maker.addParam("goods_id", goods_id);
         maker.addParam("user_id", BaseApp.getUserId());
         maker.addParam("title", title);
-        Call<ResponseBean<Object>> call = ((ApiService) new ApiClientFactory(false).create())
+        Call<ResponseBean<Object>> call = new ApiClientFactory(false).create()
                 .copyGoods(maker.buildParams(), goods_id, BaseApp.getUserId(), title);
         call.enqueue(cartCallback);
     }
@@ -70,7 +70,7 @@ class GoodsDetailsModel {
         // Kept in the field, not used once, so getApiBaseUrl can report this factory's base URL
         // later.
         apiFactory = new ApiClientFactory(false);
-        Call<ResponseBean<GoodsDetailsBean>> call = ((ApiService) apiFactory.create())
+        Call<ResponseBean<GoodsDetailsBean>> call = apiFactory.create()
                 .getGoodsDetails(maker.buildParams());
         call.enqueue(detailsCallback);
     }
@@ -82,7 +82,7 @@ class GoodsDetailsModel {
         cartCallback.setTag("delGoods");
         RequestUrlMaker maker = new RequestUrlMaker();
 
-        Call<ResponseBean<Object>> call = ((ApiService) new ApiClientFactory(false).create())
+        Call<ResponseBean<Object>> call = new ApiClientFactory(false).create()
                 .delGoods(maker.buildParams(), goodsId, BaseApp.getShopId());
         call.enqueue(cartCallback);
 
@@ -94,7 +94,7 @@ class GoodsDetailsModel {
         maker.setIncludeUserId(true);
         maker.addParam("goods_id", goodsId);
         maker.addParam("shop_id",BaseApp.getShopId());
-        Call<ResponseBean<GoodsEditDetails>> call = ((ApiService) new ApiClientFactory(false).create())
+        Call<ResponseBean<GoodsEditDetails>> call = new ApiClientFactory(false).create()
                 .getGoodsEditDetails(maker.buildParams());
         call.enqueue(editCallback);
     }
@@ -105,7 +105,7 @@ class GoodsDetailsModel {
         // centered toast).
         cartCallback.setTag("addShopCart");
         RequestUrlMaker maker = new RequestUrlMaker();
-        Call<ResponseBean<Object>> call = ((ApiService) new ApiClientFactory(false).create())
+        Call<ResponseBean<Object>> call = new ApiClientFactory(false).create()
                 .addShopCart(maker.buildParams(), goodsId, BaseApp.getUserId(), null);
         call.enqueue(cartCallback);
     }
@@ -113,7 +113,7 @@ class GoodsDetailsModel {
     public void quickAddToCart(String goodsId) {
         presenter.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
-        Call<ResponseBean<Object>> call = ((ApiService) new ApiClientFactory(false).create())
+        Call<ResponseBean<Object>> call = new ApiClientFactory(false).create()
                 .addShopCart(maker.buildParams(), goodsId, BaseApp.getUserId(), 0);
         call.enqueue(quickCartCallback);
     }
@@ -127,7 +127,7 @@ class GoodsDetailsModel {
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.setIncludeUserId(true);
 
-        Call<ResponseBean<Object>> call = ((ApiService) new ApiClientFactory(false).create())
+        Call<ResponseBean<Object>> call = new ApiClientFactory(false).create()
                 .getCopyPressGoods(maker.buildParams(), goods_id, friend_id);
         call.enqueue(copyPressCallback);
     }

@@ -28,7 +28,7 @@ public class SnatchGoodsModel {
         presenter.showLoading();
         // The shop id comes from BaseApp, not from the caller. The string arguments are passed
         // through unchecked.
-        Call<ResponseBean<Object>> call = ((ApiService) new ApiClientFactory(false).create()).publishSnatchGoods(BaseApp.getShopId(), goods_id, share_price, num, draw_time);
+        Call<ResponseBean<Object>> call = new ApiClientFactory(false).create().publishSnatchGoods(BaseApp.getShopId(), goods_id, share_price, num, draw_time);
         call.enqueue(callback);
     }
 

@@ -126,7 +126,7 @@ public class IdleDetailActivity extends BaseActivity {
     }
 
     private void showLoading() {
-        ApiService api = (ApiService) new ApiClientFactory(false).createApi();
+        ApiService api = new ApiClientFactory(false).createApi();
         api.getIdleDetail(userId, faceId).enqueue(detailCallback);
     }
 
@@ -157,7 +157,7 @@ public class IdleDetailActivity extends BaseActivity {
         // Integer.valueOf throws NumberFormatException when the id is null or not numeric.
         int life_id = Integer.valueOf(detail.getLife_id());
         int user_id = Integer.valueOf(detail.getUser_id());
-        ApiService api = (ApiService) new ApiClientFactory(false).createApi();
+        ApiService api = new ApiClientFactory(false).createApi();
         api.postArticleCommentPraise(requestUrlMaker.buildParams(),
                 "life_comment", life_id, user_id).enqueue(praiseCallback);
     }

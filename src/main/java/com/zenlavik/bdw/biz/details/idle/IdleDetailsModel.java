@@ -180,7 +180,7 @@ public abstract class IdleDetailsModel {
                 if (selectFirstItem) {
                     selectFirstItem = false;
                     // The cast requires the first list element to be an IdleListBean.DataBean.
-                    IdleListBean.DataBean itemData = (IdleListBean.DataBean) data.getList().get(0);
+                    IdleListBean.DataBean itemData = data.getList().get(0);
                     presenter.showComments(itemData, true);
                 } else {
                     // The items are copied into a List<Object> because appendPage takes that type.

@@ -61,7 +61,7 @@ class SourceDetailModel {
         apiClient = new ApiClient(false);
         // The detail reply replaces the whole list, so the comments start again from page 1.
         page = 1;
-        ((ApiService) apiClient.getService())
+        apiClient.getService()
                 .getSourceDetail(maker.buildParams())
                 .enqueue(detailCallback);
         // Paired with onDetailComplete in SourceDetailCallback, not with hideLoading.
@@ -77,7 +77,7 @@ class SourceDetailModel {
         // This local hides the field, so comment loads never change the client that getApiToken
         // reads.
         ApiClient apiClient = new ApiClient(false);
-        ((ApiService) apiClient.getService())
+        apiClient.getService()
                 .getSourceCommentList(maker.buildParams())
                 .enqueue(commentListCallback);
         view.showLoading();
@@ -87,7 +87,7 @@ class SourceDetailModel {
         RequestUrlMaker maker = new RequestUrlMaker();
         int followedUserId = StringUtils.convert2Int(userId);
         String loggedUserId = BaseApp.getToken();
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .postFollowUser(maker.buildParams(), followedUserId, loggedUserId)
                 .enqueue(newActionCallback("tag_do_follow"));
         // Each follow or praise request has its own callback, so each reply is routed by its own tag.
@@ -97,7 +97,7 @@ class SourceDetailModel {
     public void praiseComment(int commentId) {
         RequestUrlMaker maker = new RequestUrlMaker();
         int loggedUserId = StringUtils.convert2Int(BaseApp.getUserId());
-        ((ApiService) new ApiClient(false).getService())
+        new ApiClient(false).getService()
                 .postArticleCommentPraise(maker.buildParams(), "source_comment", commentId, loggedUserId)
                 .enqueue(newActionCallback("tag_do_comment_praise"));
         view.showLoading();
@@ -106,7 +106,7 @@ class SourceDetailModel {
     public void praiseSource(int sourceId) {
         RequestUrlMaker maker = new RequestUrlMaker();
         int loggedUserId = StringUtils.convert2Int(BaseApp.getUserId());
-        ((ApiService) new ApiClient(false).getService())
+        new ApiClient(false).getService()
                 .postSourcePraise(maker.buildParams(), sourceId, loggedUserId)
                 .enqueue(newActionCallback("tag_do_praise"));
         view.showLoading();
@@ -115,7 +115,7 @@ class SourceDetailModel {
     public void submitComment(int sourceId, String content) {
         RequestUrlMaker maker = new RequestUrlMaker();
         int loggedUserId = StringUtils.convert2Int(BaseApp.getUserId());
-        ((ApiService) new ApiClient(false).getService())
+        new ApiClient(false).getService()
                 .postSourceComment(maker.buildParams(), sourceId, loggedUserId, content)
                 .enqueue(commentSubmitCallback);
         view.showLoading();
@@ -128,7 +128,7 @@ class SourceDetailModel {
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.setIncludeUserId(true);
         maker.addParam("article_id", sourceId);
-        ((ApiService) new ApiClient(false).getService())
+        new ApiClient(false).getService()
                 .getSourceEditDetails(maker.buildParams())
                 .enqueue(editDetailCallback);
     }

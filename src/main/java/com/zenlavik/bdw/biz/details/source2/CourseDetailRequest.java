@@ -37,7 +37,7 @@ public class CourseDetailRequest extends BaseDetailsPresenter
         maker.addParam("article_id", id);
         maker.setIncludeUserId(true);
         ApiClient client = new ApiClient(false);
-        ((ApiService)client.getService()).getCourseDetail(maker.buildParams()).enqueue(callback);
+        client.getService().getCourseDetail(maker.buildParams()).enqueue(callback);
         return client;
     }
 
@@ -51,7 +51,7 @@ public class CourseDetailRequest extends BaseDetailsPresenter
         // page is the base class's current page value.
         maker.addParam("page", page);
         maker.setIncludeUserId(true);
-        ((ApiService)new ApiClient(false).getService()).getCourseCommentList(maker.buildParams()).enqueue(callback);
+        new ApiClient(false).getService().getCourseCommentList(maker.buildParams()).enqueue(callback);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CourseDetailRequest extends BaseDetailsPresenter
         // "course_comment" tells the shared comment-praise endpoint which kind of comment is
         // meant.
         int uid = StringUtils.convert2Int( BaseApp.getUserId());
-        ((ApiService)new ApiClient(false).getService()).postArticleCommentPraise(maker.buildParams(), "course_comment", id, uid).enqueue(callback);
+        new ApiClient(false).getService().postArticleCommentPraise(maker.buildParams(), "course_comment", id, uid).enqueue(callback);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CourseDetailRequest extends BaseDetailsPresenter
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int(BaseApp.getUserId());
-        ((ApiService)new ApiClient(false).getService()).postCoursePraise( maker.buildParams(), articleId, uid ).enqueue(callback);
+        new ApiClient(false).getService().postCoursePraise( maker.buildParams(), articleId, uid ).enqueue(callback);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CourseDetailRequest extends BaseDetailsPresenter
         RequestUrlMaker maker = new RequestUrlMaker();
         // Posting a comment also passes uid explicitly, along with the raw content text.
         int uid = StringUtils.convert2Int(BaseApp.getUserId());
-        ((ApiService)new ApiClient(false).getService()).postCourseComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
+        new ApiClient(false).getService().postCourseComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CourseDetailRequest extends BaseDetailsPresenter
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.setIncludeUserId(true);
         maker.addParam("article_id", articleId );
-        ((ApiService)new ApiClient(false).getService()).getCourseEditDetails(maker.buildParams()).enqueue(callback);
+        new ApiClient(false).getService().getCourseEditDetails(maker.buildParams()).enqueue(callback);
     }
 
 }

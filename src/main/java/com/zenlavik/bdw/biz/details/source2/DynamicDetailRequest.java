@@ -34,7 +34,7 @@ public class DynamicDetailRequest extends BaseDetailsPresenter
         maker.setIncludeUserId(true);
         // Only this call returns its client to the caller.
         ApiClient client = new ApiClient(false);
-        ((ApiService)client.getService()).getDynamicDetail(maker.buildParams()).enqueue(callback);
+        client.getService().getDynamicDetail(maker.buildParams()).enqueue(callback);
         return client;
     }
 
@@ -46,7 +46,7 @@ public class DynamicDetailRequest extends BaseDetailsPresenter
         // page is the base class's current page value.
         maker.addParam("page", page);
         maker.setIncludeUserId(true);
-        ((ApiService)new ApiClient(false).getService()).getDynamicCommentList(maker.buildParams()).enqueue(callback);
+        new ApiClient(false).getService().getDynamicCommentList(maker.buildParams()).enqueue(callback);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class DynamicDetailRequest extends BaseDetailsPresenter
         RequestUrlMaker maker = new RequestUrlMaker();
         // Praise and comment calls pass uid as an int argument and do not call setIncludeUserId.
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new ApiClient(false).getService()).postDynamicCommentPraise( maker.buildParams(), id, uid ).enqueue(callback);
+        new ApiClient(false).getService().postDynamicCommentPraise( maker.buildParams(), id, uid ).enqueue(callback);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DynamicDetailRequest extends BaseDetailsPresenter
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new ApiClient(false).getService()).postDynamicPraise(maker.buildParams(), articleId, uid ).enqueue(callback);
+        new ApiClient(false).getService().postDynamicPraise(maker.buildParams(), articleId, uid ).enqueue(callback);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DynamicDetailRequest extends BaseDetailsPresenter
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new ApiClient(false).getService()).postDynamicComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
+        new ApiClient(false).getService().postDynamicComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class DynamicDetailRequest extends BaseDetailsPresenter
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.setIncludeUserId(true);
         maker.addParam("article_id", articleId );
-        ((ApiService)new ApiClient(false).getService()).getDynamicEditDetails(maker.buildParams()).enqueue(callback);
+        new ApiClient(false).getService().getDynamicEditDetails(maker.buildParams()).enqueue(callback);
     }
 }

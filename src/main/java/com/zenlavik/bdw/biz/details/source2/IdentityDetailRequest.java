@@ -32,7 +32,7 @@ public class IdentityDetailRequest extends BaseDetailsPresenter
         maker.setIncludeUserId(true);
         // Only this call returns its client to the caller.
         ApiClient client = new ApiClient(false);
-        ((ApiService)client.getService()).getIdentityDetail(maker.buildParams()).enqueue(callback);
+        client.getService().getIdentityDetail(maker.buildParams()).enqueue(callback);
         return client;
     }
 
@@ -44,7 +44,7 @@ public class IdentityDetailRequest extends BaseDetailsPresenter
         // page is the base class's current page value.
         maker.addParam("page", page);
         maker.setIncludeUserId(true);
-        ((ApiService)new ApiClient(false).getService()).getIdentityCommentList(maker.buildParams()).enqueue(callback);
+        new ApiClient(false).getService().getIdentityCommentList(maker.buildParams()).enqueue(callback);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class IdentityDetailRequest extends BaseDetailsPresenter
         RequestUrlMaker maker = new RequestUrlMaker();
         // Praise and comment calls pass uid as an int argument and do not call setIncludeUserId.
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new ApiClient(false).getService()).postIdentityCommentPraise( maker.buildParams(), id, uid ).enqueue(callback);
+        new ApiClient(false).getService().postIdentityCommentPraise( maker.buildParams(), id, uid ).enqueue(callback);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class IdentityDetailRequest extends BaseDetailsPresenter
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new ApiClient(false).getService()).postIdentityPraise( maker.buildParams(), articleId, uid ).enqueue(callback);
+        new ApiClient(false).getService().postIdentityPraise( maker.buildParams(), articleId, uid ).enqueue(callback);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class IdentityDetailRequest extends BaseDetailsPresenter
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new ApiClient(false).getService()).postIdentityComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
+        new ApiClient(false).getService().postIdentityComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
     }
 
     @Override
@@ -78,6 +78,6 @@ public class IdentityDetailRequest extends BaseDetailsPresenter
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.setIncludeUserId(true);
         maker.addParam("article_id", articleId );
-        ((ApiService)new ApiClient(false).getService()).getIdentityEditDetails(maker.buildParams()).enqueue(callback);
+        new ApiClient(false).getService().getIdentityEditDetails(maker.buildParams()).enqueue(callback);
     }
 }

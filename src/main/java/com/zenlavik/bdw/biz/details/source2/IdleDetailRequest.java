@@ -24,7 +24,7 @@ public class IdleDetailRequest extends IdleDetailsModel
     @Override
     protected void requestPraise( int infoId, int loginType, ResponseCallback<Object> callback )
     {
-        ((ApiService)new ApiClientFactory(false).getService()).doIdlePraise(infoId, loginType).enqueue(callback);
+        new ApiClientFactory(false).getService().doIdlePraise(infoId, loginType).enqueue(callback);
     }
 
     /**
@@ -33,7 +33,7 @@ public class IdleDetailRequest extends IdleDetailsModel
     @Override
     protected void requestComment(int loginType, String comment , String token, String infoId, ResponseCallback<IdleListBean.DataBean> callback)
     {
-        ((ApiService)new ShopApiClient("shop.example", false).getService())
+        new ShopApiClient("shop.example", false).getService()
                 .doIdleCommon(loginType + "", infoId, comment, token ).enqueue(callback);
     }
 
@@ -44,7 +44,7 @@ public class IdleDetailRequest extends IdleDetailsModel
     protected ApiClientFactory requestDetail(String infoId, String ut, ResponseCallback<IdleDetailBean> callback)
     {
         ApiClientFactory apiClientFactory = new ApiClientFactory(false);
-        ((ApiService)apiClientFactory.getService()).getIdleDetail(infoId,ut).enqueue(callback);
+        apiClientFactory.getService().getIdleDetail(infoId,ut).enqueue(callback);
         return apiClientFactory;
     }
 
@@ -55,13 +55,13 @@ public class IdleDetailRequest extends IdleDetailsModel
     @Override
     protected void requestList(String infoId,String userType,ResponseCallback<IdleListBean> callback)
     {
-        ((ApiService)new ShopApiClient("testshop.example", false).getService())
+        new ShopApiClient("testshop.example", false).getService()
                 .getIdleMessages(userType,infoId).enqueue(callback);
     }
 
     @Override
     protected void requestPublish( String ut, String infoId, ResponseCallback<IdleEditInfo> callback )
     {
-        ((ApiService)new ApiClientFactory(false).getService()).getEditIdle(ut, infoId).enqueue(callback);
+        new ApiClientFactory(false).getService().getEditIdle(ut, infoId).enqueue(callback);
     }
 }

@@ -33,7 +33,7 @@ public class InterlocutionDetailRequest extends BaseDetailsPresenter
         maker.setIncludeUserId(true);
         // Only this call returns its client to the caller.
         DataApiClient client = new DataApiClient( false);
-        ((ApiService)client.getService()).getInterlocutionDetail(maker.buildParams()).enqueue(callback);
+        client.getService().getInterlocutionDetail(maker.buildParams()).enqueue(callback);
         return client;
     }
 
@@ -45,7 +45,7 @@ public class InterlocutionDetailRequest extends BaseDetailsPresenter
         // page is the base class's current page value.
         maker.addParam("page", page);
         maker.setIncludeUserId(true);
-        ((ApiService)new DataApiClient( false).getService()).getInterlocutionCommentList(maker.buildParams()).enqueue(callback);
+        new DataApiClient( false).getService().getInterlocutionCommentList(maker.buildParams()).enqueue(callback);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class InterlocutionDetailRequest extends BaseDetailsPresenter
         RequestUrlMaker maker = new RequestUrlMaker();
         // Praise and comment calls pass uid as an int argument and do not call setIncludeUserId.
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new DataApiClient( false).getService()).postInterlocutionCommentPraise( maker.buildParams(), id, uid ).enqueue(callback);
+        new DataApiClient( false).getService().postInterlocutionCommentPraise( maker.buildParams(), id, uid ).enqueue(callback);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class InterlocutionDetailRequest extends BaseDetailsPresenter
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new DataApiClient( false).getService()).postInterlocutionPraise( maker.buildParams(), articleId, uid ).enqueue(callback);
+        new DataApiClient( false).getService().postInterlocutionPraise( maker.buildParams(), articleId, uid ).enqueue(callback);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class InterlocutionDetailRequest extends BaseDetailsPresenter
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new DataApiClient( false).getService()).postInterlocutionComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
+        new DataApiClient( false).getService().postInterlocutionComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class InterlocutionDetailRequest extends BaseDetailsPresenter
         maker.setIncludeUserId(true);
         // Edit details are keyed by "id", not by trade_id as the detail and comment requests are.
         maker.addParam("id", articleId );
-        ((ApiService)new DataApiClient( false).getService()).getInterlocutionEditDetails(maker.buildParams()).enqueue(callback);
+        new DataApiClient( false).getService().getInterlocutionEditDetails(maker.buildParams()).enqueue(callback);
     }
 }

@@ -32,7 +32,7 @@ public class LibDetailRequest extends BaseDetailsPresenter
         maker.setIncludeUserId(true);
         // Only this call returns its client to the caller.
         ApiClient client = new ApiClient(false);
-        ((ApiService)client.getService()).getLibDetail(maker.buildParams()).enqueue(callback);
+        client.getService().getLibDetail(maker.buildParams()).enqueue(callback);
         return client;
     }
 
@@ -44,7 +44,7 @@ public class LibDetailRequest extends BaseDetailsPresenter
         // page is the base class's current page value.
         maker.addParam("page", page);
         maker.setIncludeUserId(true);
-        ((ApiService)new ApiClient(false).getService()).getLibCommentList(maker.buildParams()).enqueue(callback);
+        new ApiClient(false).getService().getLibCommentList(maker.buildParams()).enqueue(callback);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LibDetailRequest extends BaseDetailsPresenter
         // Uses the same comment-praise endpoint as courses, but with "post_reply_comment" as the
         // comment kind. uid is passed explicitly.
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new ApiClient(false).getService()).postArticleCommentPraise(maker.buildParams(), "post_reply_comment", id, uid).enqueue(callback);
+        new ApiClient(false).getService().postArticleCommentPraise(maker.buildParams(), "post_reply_comment", id, uid).enqueue(callback);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LibDetailRequest extends BaseDetailsPresenter
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new ApiClient(false).getService()).postLibPraise(maker.buildParams(), articleId, uid ).enqueue(callback);
+        new ApiClient(false).getService().postLibPraise(maker.buildParams(), articleId, uid ).enqueue(callback);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class LibDetailRequest extends BaseDetailsPresenter
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );
-        ((ApiService)new ApiClient(false).getService()).postLibComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
+        new ApiClient(false).getService().postLibComment(maker.buildParams(), articleId, uid, content ).enqueue(callback);
     }
 
     @Override
@@ -79,6 +79,6 @@ public class LibDetailRequest extends BaseDetailsPresenter
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.setIncludeUserId(true);
         maker.addParam("reply_id", articleId );
-        ((ApiService)new ApiClient(false).getService()).getLibEditDetails(maker.buildParams()).enqueue(callback);
+        new ApiClient(false).getService().getLibEditDetails(maker.buildParams()).enqueue(callback);
     }
 }

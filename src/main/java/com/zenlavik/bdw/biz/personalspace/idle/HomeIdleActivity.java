@@ -212,8 +212,8 @@ public class HomeIdleActivity extends BaseActivity implements RadioGroup.OnCheck
     //全部数据加载
     private void loadData(int pageNum, int order) {
         showLoading2();
-        ((ApiService) new ApiClientFactory(false).createService()).idleHomeList(BaseApp.getCityId()).enqueue(homeIdleCallback);
-        ((ApiService) new ApiClientFactory(false).createService()).getIdleCateList().enqueue(cateListCallback);
+        new ApiClientFactory(false).createService().idleHomeList(BaseApp.getCityId()).enqueue(homeIdleCallback);
+        new ApiClientFactory(false).createService().getIdleCateList().enqueue(cateListCallback);
         // loadRecommend calls showLoading2 again. pageNum is the page requested here.
         loadRecommend(pageNum,order);
     }
@@ -221,7 +221,7 @@ public class HomeIdleActivity extends BaseActivity implements RadioGroup.OnCheck
     //最新推荐加载
     private void loadRecommend(int pageNumb,int order) {
         showLoading2();
-        ((ApiService) new ApiClientFactory(false).createService()).idleRecommendList(BaseApp.getCityId(),pageNumb,order).enqueue(recommendCallback);
+        new ApiClientFactory(false).createService().idleRecommendList(BaseApp.getCityId(),pageNumb,order).enqueue(recommendCallback);
     }
 
     private void showSecondCates(List<HomeIdleBean.SecondCateListBean> secondCateListBeanList) {

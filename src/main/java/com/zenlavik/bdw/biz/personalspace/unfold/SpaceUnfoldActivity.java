@@ -220,7 +220,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
 
                 @Override
                 public String getLabel(LibraryCateBean.CateListBean o) {
-                    return getValue((LibraryCateBean.CateListBean) o);
+                    return getValue(o);
                 }
             };
             cateDialog.setOnItemSelectedListener(this);

@@ -47,7 +47,7 @@ class SpaceUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, BaseLoad
      * The int argument is used as a position for getItem and getItemType, not as a view type.
      */
     public void bindSpaceViewHolder(SpaceUnfoldViewHolder holder, int itemType, List<Object> payloads) {
-        UnfoldBean.ListBean listBean = (UnfoldBean.ListBean) getItem(itemType);
+        UnfoldBean.ListBean listBean = getItem(itemType);
         int type = getItemType(itemType);
         // Types 0 and 1 both bind one image. Any other value leaves the holder unbound.
         switch (type) {

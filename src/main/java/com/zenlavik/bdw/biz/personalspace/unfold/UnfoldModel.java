@@ -69,7 +69,7 @@ public class UnfoldModel extends CateListModel<UnfoldPresenter> {
         this.activity = activity;
         // Balanced by hideLoading in WechatPayCallback.onComplete.
         presenter.showLoading();
-        ApiService service = (ApiService) new ApiClient(false).getService();
+        ApiService service = new ApiClient(false).getService();
         service.payCourse(pid, password, remark, payType, goodType).enqueue(payCallback);
     }
 
@@ -126,31 +126,31 @@ public class UnfoldModel extends CateListModel<UnfoldPresenter> {
         // maker's params and use their own callbacks. UpperD needs the user id to parse as an int,
         // or parseInt throws NumberFormatException.
         if (PersonalSpaceTypes.isPrivate(spaceType)) {
-            ((ApiService) new ApiClient(false).getService()).getLibraryList(maker.buildParams()).enqueue(listCallback);
+            new ApiClient(false).getService().getLibraryList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isIdle(spaceType)) {
-            ((ApiService) new ApiClientFactory(false).getService()).getIdleList(BaseApp.getUserId(), page, order, cityId, cateId).enqueue(idleListCallback);
+            new ApiClientFactory(false).getService().getIdleList(BaseApp.getUserId(), page, order, cityId, cateId).enqueue(idleListCallback);
         } else if (PersonalSpaceTypes.isHeadline(spaceType)) {
-            ((ApiService) new ApiClient(false).getService()).getNewsList(maker.buildParams()).enqueue(listCallback);
+            new ApiClient(false).getService().getNewsList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isIdentityOrWebsite(spaceType)) {
-            ((ApiService) new ApiClient(false).getService()).getIdentityList(maker.buildParams()).enqueue(listCallback);
+            new ApiClient(false).getService().getIdentityList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isCase(spaceType)) {
-            ((ApiService) new ApiClient(false).getService()).getZuopinList(maker.buildParams()).enqueue(listCallback);
+            new ApiClient(false).getService().getZuopinList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isCharity(spaceType)) {
-            ((ApiService) new ApiClient(false).getService()).getBenefitList(maker.buildParams()).enqueue(listCallback);
+            new ApiClient(false).getService().getBenefitList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isQuestion(spaceType)) {
-            ((ApiService) new DataApiClient(false).getService()).getInterlocutionList(maker.buildParams()).enqueue(listCallback);
+            new DataApiClient(false).getService().getInterlocutionList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isFeed(spaceType)) {
-            ((ApiService) new ApiClient(false).getService()).getDynamicList(maker.buildParams()).enqueue(listCallback);
+            new ApiClient(false).getService().getDynamicList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isVideo(spaceType)) {
-            ((ApiService) new ApiClient(false).getService()).getVideoList(maker.buildParams()).enqueue(listCallback);
+            new ApiClient(false).getService().getVideoList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isAudio(spaceType)) {
-            ((ApiService) new ApiClient(false).getService()).getAudioList(maker.buildParams()).enqueue(listCallback);
+            new ApiClient(false).getService().getAudioList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isTutorial(spaceType)) {
-            ((ApiService) new ApiClient(false).getService()).getCourseList(maker.buildParams()).enqueue(listCallback);
+            new ApiClient(false).getService().getCourseList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isVote(spaceType)) {
-            ((ApiService) new SocialApiClient(false).getService()).getVoteList(maker.buildParams()).enqueue(listCallback);
+            new SocialApiClient(false).getService().getVoteList(maker.buildParams()).enqueue(listCallback);
         } else if (PersonalSpaceTypes.isLive(spaceType)) {
-            ((ApiService) new LiveApiClient(false).getService()).getLiveList(page, Integer.parseInt(BaseApp.getUserId())).enqueue(liveListCallback);
+            new LiveApiClient(false).getService().getLiveList(page, Integer.parseInt(BaseApp.getUserId())).enqueue(liveListCallback);
         }
     }
 
@@ -360,7 +360,7 @@ public class UnfoldModel extends CateListModel<UnfoldPresenter> {
         RequestUrlMaker maker = new RequestUrlMaker();
         // The user id is sent as an int.
         int userId = StringUtils.convert2Int(BaseApp.getUserId());
-        ApiService service = (ApiService) new ApiClient(false).getService();
+        ApiService service = new ApiClient(false).getService();
         service.postDynamicPraise(maker.buildParams(), space_sta_id, userId).enqueue(praiseCallback);
     }
 

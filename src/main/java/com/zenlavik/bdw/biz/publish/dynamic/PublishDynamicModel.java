@@ -26,7 +26,7 @@ class PublishDynamicModel extends CateListModel<PublishDynamicPresenter> {
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         // The stored user id is a string and is converted to an int for the request.
         int userId = StringUtils.convert2Int(BaseApp.getUserId());
-        ApiService service = (ApiService) new ApiClient(false).getService();
+        ApiService service = new ApiClient(false).getService();
         // The category is sent both as an id and as a name.
         service.publishDynamic(urlMaker.buildParams(), userId, cover, images, cateId, typeName, display_type,
                 look_range, link_url, content).enqueue(actionCallback);

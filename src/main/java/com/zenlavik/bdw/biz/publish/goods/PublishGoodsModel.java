@@ -36,7 +36,7 @@ class PublishGoodsModel {
         // Seconds since the epoch, for example 12345678 ms / 1000 → 12345. The value differs
         // between requests made in different seconds.
         maker.addParam("version", System.currentTimeMillis() / 1000L);
-        ApiService service = (ApiService) new ApiClientFactory(false).createService();
+        ApiService service = new ApiClientFactory(false).createService();
         Call<ResponseBean<ShopCateBean>> call = service.getShopCateList(maker.buildParams());
         call.enqueue(shopCateCallback);
     }
@@ -46,7 +46,7 @@ class PublishGoodsModel {
 
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.setIncludeShopId(true);
-        ApiService service = (ApiService) new ApiClientFactory(false).createService();
+        ApiService service = new ApiClientFactory(false).createService();
         Call<ResponseBean<List<GoodsCateBean>>> call = service.getGoodsCustomCateList(maker.buildParams());
         call.enqueue(customCateCallback);
     }
@@ -133,7 +133,7 @@ class PublishGoodsModel {
         // A null goods id publishes a new item. Any other value, including an empty string, edits
         // that id.
         if (mGoodsId == null) {
-            ApiService service = (ApiService) new ApiClientFactory(false).createService();
+            ApiService service = new ApiClientFactory(false).createService();
             // From here on the vs flags go to the service in numeric order (8, 9, 10, ... 17).
             Call<ResponseBean<Object>> call = service.publishGoods(maker.buildParams(), uid, photo, title, is_vs, price,
                     priceType, exprice, min_batch, cate_id, cates_id, catess_id, shopcate_id, is_vs1, is_vs2,
@@ -142,7 +142,7 @@ class PublishGoodsModel {
                     external_url, sizeInfo, outlet_type, item_type, attachment1, attachment2, attachment3);
             call.enqueue(publishCallback);
         } else {
-            ApiService service = (ApiService) new ApiClientFactory(false).createService();
+            ApiService service = new ApiClientFactory(false).createService();
             Call<ResponseBean<Object>> call = service.editGoods(maker.buildParams(), mGoodsId, uid, photo, title, is_vs, price,
                     priceType, exprice, min_batch, cate_id, cates_id, catess_id, shopcate_id, is_vs1, is_vs2,
                     is_vs3, is_vs4, is_vs5, is_vs6, is_vs7, is_vs8, is_vs9, is_vs10, is_vs11, is_vs12, is_vs14, is_vs15, is_vs16,

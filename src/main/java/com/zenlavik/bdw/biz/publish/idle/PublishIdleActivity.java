@@ -1070,7 +1070,7 @@ public class PublishIdleActivity extends BasePublishActivity
 
         if (!TextUtils.isEmpty(cateId)) {
             loadAreas();
-            ((ApiService) new ApiClientFactory(false).createService()).getCateList(cateId).enqueue(cateCallback);
+            new ApiClientFactory(false).createService().getCateList(cateId).enqueue(cateCallback);
         }
     }
 
@@ -1080,7 +1080,7 @@ public class PublishIdleActivity extends BasePublishActivity
      */
     private void loadAreas() {
         showLoading2();
-        ((ApiService) new ApiClientFactory(false).createService()).getILocation(BaseApp.getCityId()).enqueue(areaCallback);
+        new ApiClientFactory(false).createService().getILocation(BaseApp.getCityId()).enqueue(areaCallback);
     }
     /**
      * Locations are requested for the given area id. Each area change reloads them and replaces
@@ -1088,6 +1088,6 @@ public class PublishIdleActivity extends BasePublishActivity
      */
     private void loadIdleLocations(String id) {
         showLoading2();
-        ((ApiService) new ApiClientFactory(false).createService()).getIdleLocation(id).enqueue(idleLocationCallback);
+        new ApiClientFactory(false).createService().getIdleLocation(id).enqueue(idleLocationCallback);
     }
 }

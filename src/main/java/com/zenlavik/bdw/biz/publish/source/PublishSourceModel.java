@@ -53,7 +53,7 @@ class PublishSourceModel extends CateListModel<PublishSourcePresenter> {
 		// A null note is sent as an empty string. Other strings are passed through unchanged.
 		note = note == null ? "" : note;
 		ApiClient apiClient = new ApiClient(false);
-		((ApiService) apiClient.getService()).publishSource(requestUrlMaker.buildParams(),uid,relId,jobCate,title,isHidden,content,contractKey,works_budget,note,jobarea,imgList, videoUrl).enqueue(actionCallback);
+		apiClient.getService().publishSource(requestUrlMaker.buildParams(),uid,relId,jobCate,title,isHidden,content,contractKey,works_budget,note,jobarea,imgList, videoUrl).enqueue(actionCallback);
 
 	}
 }

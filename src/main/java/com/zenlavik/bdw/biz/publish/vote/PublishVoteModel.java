@@ -45,7 +45,7 @@ class PublishVoteModel extends CateListModel<PublishVotePresenter> {
         // Paired with hideLoading in VoteResponseCallback.onComplete.
         presenter.showLoading();
         // The account type is sent in place of the image argument
-        Call<ResponseBean<Object>> ajax = ((ApiService) new SocialApiClient(false).getService()).publishVote(urlMaker.buildParams(),
+        Call<ResponseBean<Object>> ajax = new SocialApiClient(false).getService().publishVote(urlMaker.buildParams(),
                 userId, content, cateId, audio, audioLen, startTime, endTime, accountType,
                 itemTitle1, option1, itemTitle2, option2, itemTitle3, option3, itemTitle4);
         // Asynchronous: publish returns before the server answers.

@@ -36,7 +36,7 @@ class CartModel {
         // Only the list request puts the user id into the built params. Delete and add pass it as
         // an argument.
         urlMaker.setIncludeUserId(true);
-        ApiService apiService = (ApiService) new ApiClientFactory(false).createService();
+        ApiService apiService = new ApiClientFactory(false).createService();
         apiService.getShopCartList(urlMaker.buildParams()).enqueue(listCallback);
     }
 
@@ -47,7 +47,7 @@ class CartModel {
             // A null tag routes success to onCartChanged.
             deleteCallback.setTag(null);
             RequestUrlMaker urlMaker = new RequestUrlMaker();
-            ApiService apiService = (ApiService) new ApiClientFactory(false).createService();
+            ApiService apiService = new ApiClientFactory(false).createService();
             apiService.delCart(urlMaker.buildParams(), cartId, BaseApp.getUserId()).enqueue(deleteCallback);
         }
     }
@@ -59,7 +59,7 @@ class CartModel {
         ResponseCallback<Object> addCallback = new ResponseCallback<>(new CartOperationCallback());
         addCallback.setTag(view);
         RequestUrlMaker urlMaker = new RequestUrlMaker();
-        ApiService apiService = (ApiService) new ApiClientFactory(false).createService();
+        ApiService apiService = new ApiClientFactory(false).createService();
         apiService.addShopCart(urlMaker.buildParams(), goodsId, BaseApp.getUserId(), count).enqueue(addCallback);
     }
 

@@ -38,7 +38,7 @@ class PayModel {
     public void pay(String id, String pId, String type) {
         if (TextUtils.equals("wechat", type)) {
             presenter.showLoading();
-            ((ApiService) new ApiClientFactory(false).create()).payWechat(
+            new ApiClientFactory(false).create().payWechat(
                     BaseApp.getUserId(),
                     id,
                     pId,
@@ -47,7 +47,7 @@ class PayModel {
                 ).enqueue(wechatCallback);
         } else if (TextUtils.equals("alipay", type)) {
             presenter.showLoading();
-            ((ApiService) new ApiClientFactory(false).create()).payAlipay(
+            new ApiClientFactory(false).create().payAlipay(
                     BaseApp.getUserId(),
                     id,
                     pId,

@@ -34,7 +34,7 @@ class CommentListModel implements ResponseCallback.OnResponseListener<CommentLis
         RequestUrlMaker params = new RequestUrlMaker();
         params.addParam("goods_id", goodsId);
         params.addParam("page", page);
-        ApiService service = (ApiService) new ApiClientFactory(false).create();
+        ApiService service = new ApiClientFactory(false).create();
         Call call = service.getGoodsCommentList(params.buildParams());
         call.enqueue(callback);
     }

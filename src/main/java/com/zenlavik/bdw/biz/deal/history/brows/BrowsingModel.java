@@ -39,15 +39,15 @@ class BrowsingModel {
         // The tag selects the endpoint. A tag that matches none of the three types sends no
         // request.
         if (PersonalSpaceTypes.isGoods(tag)) {
-            ((ApiService) new ApiClientFactory(false).getService())
+            new ApiClientFactory(false).getService()
                     .getBrowsingHistory_shop(id, page)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isFeed(tag)) {
-            ((ApiService) new ApiClient(false).getService())
+            new ApiClient(false).getService()
                     .getBrowsingHistory_dynamic(id, page)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isTutorial(tag)) {
-            ((ApiService) new ApiClient(false).getService())
+            new ApiClient(false).getService()
                     .getBrowsingHistory_course(id, page)
                     .enqueue(callback);
         } else {

@@ -26,6 +26,6 @@ class BrowsingPresenter extends BasePresenter<BrowsingModel, BrowsingContract.Br
      */
     @Override
     public void onDataLoaded(BrowsingBean bean) {
-        ((BrowsingContract.BrowsingViewContract) view).onDataLoaded(bean);
+        view.onDataLoaded(bean);
     }
 }

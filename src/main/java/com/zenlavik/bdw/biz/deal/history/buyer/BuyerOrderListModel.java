@@ -82,7 +82,7 @@ class BuyerOrderListModel extends ResponseHandler<BuyerOrderListPresenter> {
         }
         maker.addParam("page", pageNum);
         maker.addParam("order_status", type);
-        ApiService service = (ApiService) new ApiClientFactory(false).create();
+        ApiService service = new ApiClientFactory(false).create();
         service.getUserOrderList(maker.buildParams()).enqueue(orderCallback);
     }
 
@@ -117,14 +117,14 @@ class BuyerOrderListModel extends ResponseHandler<BuyerOrderListPresenter> {
 
     public void cancelOrder2(String order_id) {
         presenter.showLoading();
-        ApiService service = (ApiService) new ApiClientFactory(false).create();
+        ApiService service = new ApiClientFactory(false).create();
         // Cancel and confirm use the shared defaultCallback, so they never touch pageNum.
         service.cancelOrder(BaseApp.getUserId(), order_id).enqueue(defaultCallback);
     }
 
     public void confirmOrder2(String order_id, String shop_id) {
         presenter.showLoading();
-        ApiService service = (ApiService) new ApiClientFactory(false).create();
+        ApiService service = new ApiClientFactory(false).create();
         service.confirmOrder(BaseApp.getUserId(), order_id, shop_id).enqueue(defaultCallback);
     }
 }

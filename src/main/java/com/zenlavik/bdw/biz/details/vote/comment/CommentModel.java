@@ -28,7 +28,7 @@ public class CommentModel implements ResponseCallback.OnResponseListener {
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         urlMaker.addParam("goods_id", goodsId);
         urlMaker.addParam("page", page);
-        ApiService service = (ApiService) new ApiClientFactory(false).getService();
+        ApiService service = new ApiClientFactory(false).getService();
         // One responseCallback instance serves every request.
         service.getGoodsCommentList(urlMaker.buildParams()).enqueue(responseCallback);
     }

@@ -49,7 +49,7 @@ class HomePageModel
         maker.addParam("version", homePage != null ? homePage.version : 0);
         maker.addParam("city_id", BaseApp.getCityId());
         maker.addParam("service_mode", 1);
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .getHomeData(maker.buildParams())
                 .enqueue(homePageResponse);
         // The loading indicator is shown only when nothing was cached.
@@ -62,7 +62,7 @@ class HomePageModel
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.setIncludeCityId(true);
         maker.addParam("city_id", BaseApp.getCityId());
-        ((ApiService) new MainApiClient(false).getService())
+        new MainApiClient(false).getService()
                 .getAllad(maker.buildParams(), BaseApp.getCityId())
                 .enqueue(alladResponse);
         // This checks the home page cache, not the ad cache. Once a home page is cached, no

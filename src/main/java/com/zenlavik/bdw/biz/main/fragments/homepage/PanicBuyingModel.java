@@ -28,7 +28,7 @@ public class PanicBuyingModel
     {
         presenter.showLoading();
         pageNum = isRrefresh ? 1 : pageNum;
-        ((ApiService) new ApiClientFactory(false).getService())
+        new ApiClientFactory(false).getService()
                 .getPanicBuying(adSetId, "" + limit, pageNum)
                 .enqueue(panicBuyingCallback);
     }

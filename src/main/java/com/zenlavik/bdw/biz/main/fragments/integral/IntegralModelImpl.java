@@ -41,7 +41,7 @@ public class IntegralModelImpl implements IntegralContract.Presenter {
         presenter.showLoading();
         // A new client and service are built for every request. None is kept between calls.
         MainApiClient mainApiClient = new MainApiClient(false);
-        ApiService apiService = (ApiService) mainApiClient.getService();
+        ApiService apiService = mainApiClient.getService();
         Call<ResponseBean<UserSignBean>> call = apiService.doSignIn(openHxId);
         call.enqueue(signInCallback);
     }
@@ -54,7 +54,7 @@ public class IntegralModelImpl implements IntegralContract.Presenter {
     public void requestUserInfo(String openHxId) {
         presenter.showLoading();
         MainApiClient mainApiClient = new MainApiClient(false);
-        ApiService apiService = (ApiService) mainApiClient.getService();
+        ApiService apiService = mainApiClient.getService();
         Call<ResponseBean<UserSignBean>> call = apiService.getSign(openHxId);
         call.enqueue(userSignCallback);
     }
@@ -69,7 +69,7 @@ public class IntegralModelImpl implements IntegralContract.Presenter {
         presenter.showLoading();
         RequestUrlMaker buildParams = new RequestUrlMaker();
         MainApiClient mainApiClient = new MainApiClient(false);
-        ApiService apiService = (ApiService) mainApiClient.getService();
+        ApiService apiService = mainApiClient.getService();
         // The page number travels next to the generic parameters from RequestUrlMaker. The page
         // value is passed through unchecked.
         Call<ResponseBean<IntegralGoosdBean>> call = apiService.getIntegralGoods(buildParams.buildParams(), page);

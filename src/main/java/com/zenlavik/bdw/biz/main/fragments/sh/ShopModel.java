@@ -61,7 +61,7 @@ class ShopModel {
         if (!categoriesLoaded) presenter.showLoading();
         // Version 0 is sent when nothing is cached.
         int cacheVersion = shopCate != null ? shopCate.getVersion() : 0;
-        ApiService service = (ApiService) new ApiClientFactory(false).create();
+        ApiService service = new ApiClientFactory(false).create();
         service.getShopSpeCate(identityId, cacheVersion)
                 .enqueue(new ResponseCallback<>(new BaseResponseCallback<ShopCateBean>() {
                     @Override
@@ -135,7 +135,7 @@ class ShopModel {
         // page must be reset before it is added, or a refresh would ask for the next page.
         if (refresh) page = 1;
         rm.addParam("page", page);
-        ApiService apiService = (ApiService) new ApiClientFactory(false).create();
+        ApiService apiService = new ApiClientFactory(false).create();
         shopCall = apiService.getShopList(rm.buildParams());
         shopCall.enqueue(shopListCallback);
         loading = true;

@@ -73,7 +73,7 @@ public class BalanceViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onInputComplete(CharSequence s) {
                 //解绑
-                ((ApiService) new MainApiClient(false).getService())
+                new MainApiClient(false).getService()
                         .unbindBank(BaseApp.getToken(), bank.getBank_id(), BaseApp.getUserId(), s.toString())
                         .enqueue(unbindCallback);
             }

@@ -114,7 +114,7 @@ public class BankAddActivity extends BaseActivity implements View.OnClickListene
                     bankCall = null;
                 }
                 if (s.length() > 14) {
-                    ApiService service = (ApiService) new MainApiClient(false).getService();
+                    ApiService service = new MainApiClient(false).getService();
                     bankCall = service.getBankData(BaseApp.getToken(), s.toString());
                     bankCall.enqueue(bankInfoCallback);
                 } else {
@@ -146,7 +146,7 @@ public class BankAddActivity extends BaseActivity implements View.OnClickListene
                 TimeCountUtils countUtils = new TimeCountUtils(v.getContext(), 60000L, 1000L, btnGetVerify);
                 countUtils.start();
 
-                ApiService service = (ApiService) new MainApiClient(false).getService();
+                ApiService service = new MainApiClient(false).getService();
                 service.getCode(maker.buildParams())
                         .enqueue(sendCodeCallback);
                 break;
@@ -196,7 +196,7 @@ public class BankAddActivity extends BaseActivity implements View.OnClickListene
         }
 
         if (bankData != null) {
-            ApiService service = (ApiService) new MainApiClient(false).getService();
+            ApiService service = new MainApiClient(false).getService();
             // All arguments are positional strings, so their order must match ApiService.addbank's
             // parameters. The bank name goes twice: once from bankData and once as shown in
             // tvCardName.

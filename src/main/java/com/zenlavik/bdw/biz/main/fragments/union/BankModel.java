@@ -33,7 +33,7 @@ public class BankModel {
         // Shown before the request is queued. Only onComplete below calls hideLoading.
         presenter.showLoading();
 
-        ApiService service = (ApiService) new MainApiClient(false).getService();
+        ApiService service = new MainApiClient(false).getService();
         service.getBankList(BaseApp.getToken(), keyword)
                 .enqueue(bankListCallback);
     }

@@ -29,7 +29,7 @@ public class CashModel {
     public void loadCashList(String keyword,boolean isRefresh) {
         // A refresh resets to the first page. Otherwise the stored index is sent as is.
         pageIndex = isRefresh ? 1 : pageIndex;
-        ApiService service = (ApiService) new MainApiClient(false).getService();
+        ApiService service = new MainApiClient(false).getService();
         service.getCashList(BaseApp.getToken(),keyword,pageIndex)
                 .enqueue(cashListCallback);
     }

@@ -47,7 +47,7 @@ public class ChooseBankActivity extends BasePresenterActivity<BankPresenter>
         adapter = new BankChooseAdapter(bankList);
         // The adapter is attached before loading starts, so showBankList never finds it null.
         recyclerView.setAdapter(adapter);
-        ((BankPresenter) presenter).loadBanks(BaseApp.getUserId());
+        presenter.loadBanks(BaseApp.getUserId());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class AlbumListModel {
             page = 1;
         }
 
-        ApiService apiService = (ApiService) new ApiClient(false).getService();
+        ApiService apiService = new ApiClient(false).getService();
         currentCall = apiService.getAlbumList(pid, "3", filter, page);
         currentCall.enqueue(callback);
     }

@@ -29,21 +29,21 @@ public class AlbumListPresenter extends BasePresenter<AlbumListModel, AlbumContr
 
     @Override
     public void showPage(List data, boolean hasMore) {
-        ((AlbumContract.View2) view).showPage(data, hasMore);
+        view.showPage(data, hasMore);
     }
 
     @Override
     public void appendPage(List data, boolean hasMore) {
-        ((AlbumContract.View2) view).appendPage(data, hasMore);
+        view.appendPage(data, hasMore);
     }
 
     @Override
     public void showError(String message) {
-        ((AlbumContract.View2) view).showError(message);
+        view.showError(message);
     }
 
     @Override
     public void hideRefresh() {
-        ((AlbumContract.View2) view).hideRefresh();
+        view.hideRefresh();
     }
 }

@@ -34,13 +34,13 @@ public class PublishModel {
     public void publishAlbum2(String photoId, String userId, String title, String cateId,
                               String imgs) {
         presenter.showLoading();
-        ApiService apiService = (ApiService) new ApiClient(false).getService();
+        ApiService apiService = new ApiClient(false).getService();
         apiService.publishAlbum(photoId, userId, title, cateId, "", imgs).enqueue(publishCallback);
     }
 
     public void loadCateList() {
         presenter.showLoading();
-        ApiService apiService = (ApiService) new ApiClient(false).getService();
+        ApiService apiService = new ApiClient(false).getService();
         apiService.getAlbumCateList().enqueue(cateCallback);
     }
 

@@ -23,7 +23,7 @@ public class PublishPresenter extends BasePresenter<PublishModel, PublishContrac
 
     @Override
     public void onPublishSuccess() {
-        ((PublishContract.View2) view).onPublishSuccess();
+        view.onPublishSuccess();
     }
 
     /**
@@ -42,6 +42,6 @@ public class PublishPresenter extends BasePresenter<PublishModel, PublishContrac
 
     @Override
     public void showCateList(List<GoodsCateBean> list) {
-        ((PublishContract.View2) view).showCateList(list);
+        view.showCateList(list);
     }
 }

@@ -139,7 +139,7 @@ public class AudioViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
 
     private void addVideo(String id) {
         ApiClient client = new ApiClient(false);
-        ApiService service = (ApiService) client.getService();
+        ApiService service = client.getService();
         service.videoAdd(id).enqueue(videoAddCallback);
     }
 

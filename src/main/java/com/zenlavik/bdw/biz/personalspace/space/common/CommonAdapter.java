@@ -62,7 +62,7 @@ public class CommonAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Bas
 
 
     public void bindCommonViewHolder(final CommonViewHolder viewHolder, int position) {
-        UnfoldBean.ListBean bean = (UnfoldBean.ListBean) getItem(position);
+        UnfoldBean.ListBean bean = getItem(position);
         // Types 0 and 1 both bind a single image, but with different layouts. Any other type binds
         // nothing.
         switch (getItemType(position)) {

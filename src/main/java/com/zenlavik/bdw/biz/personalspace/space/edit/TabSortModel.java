@@ -36,7 +36,7 @@ public class TabSortModel {
     public void loadSortList(String userId) {
         presenter.showLoading();
 
-        ApiService apiService = (ApiService) new ApiClientFactory(false).createService();
+        ApiService apiService = new ApiClientFactory(false).createService();
         apiService.getButtonSortList2(userId).enqueue(sortListCallback);
     }
 
@@ -49,7 +49,7 @@ public class TabSortModel {
             ToastUtils.showToast("对不起，您无权操作，请先成为会员");
             return;
         }
-        ApiService apiService = (ApiService) new ApiClientFactory(false).createService();
+        ApiService apiService = new ApiClientFactory(false).createService();
         apiService.saveButtonSortList(strIds, userId).enqueue(saveCallback);
     }
 

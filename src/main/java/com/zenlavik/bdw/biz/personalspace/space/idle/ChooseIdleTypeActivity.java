@@ -37,7 +37,7 @@ public class ChooseIdleTypeActivity extends BaseActivity {
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         // The category request is sent once per view initialisation. Its result only reaches
         // IdleCategoryCallback.
-        ApiService s = (ApiService) new ApiClientFactory(false).create();
+        ApiService s = new ApiClientFactory(false).create();
         s.getIdleCate()
                 .enqueue(categoryCallback);
     }

@@ -58,7 +58,7 @@ public class IdleAdapter extends SpaceLoadMoreAdapter<IdleListBean.CateListBean,
     }
 
     public void bindIdleViewHolder(IdleViewHolder holder, int position) {
-        IdleListBean.CateListBean item = ((IdleListBean.CateListBean) getItem(position));
+        IdleListBean.CateListBean item = getItem(position);
         // Types 0, 1 and 3 bind a single image. Type 2 uses the three-picture layout.
         switch (getItemType(position)) {
             case 0:

@@ -73,7 +73,7 @@ public class SecondIdleTypeActivity extends BaseActivity {
         // was started without that extra.
         typeId = showLoading();
         showLoading2();
-        ApiService apiService = (ApiService) new ApiClientFactory(false).create();
+        ApiService apiService = new ApiClientFactory(false).create();
         apiService.getCateList2(typeId)
                 .enqueue(categoryCallback);
     }

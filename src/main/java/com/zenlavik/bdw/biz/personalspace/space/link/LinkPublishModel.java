@@ -46,7 +46,7 @@ public class LinkPublishModel {
     public void publishLink2(String userId, String content, String title, String image, String skip_id) {
         // Loading is shown before the request is queued.
         presenter.showLoading();
-        ApiService service = (ApiService) new DataApiClient(false).getService();
+        ApiService service = new DataApiClient(false).getService();
         service.publishLink(userId,content,title,image,skip_id).enqueue(callback);
     }
 }

@@ -106,7 +106,7 @@ public class LinkViewHolder extends BaseLoadMoreViewHolder {
                 DialogUtils.showDoubleAlertDialog(v.getContext(), "删除链接", "确定删除这条链接吗？", "确定","取消", true, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ApiService service = (ApiService) new DataApiClient(false).getService();
+                        ApiService service = new DataApiClient(false).getService();
                         // Deletes by the row's user id and skip id. The dialog closes at once,
                         // without waiting for the response.
                         service.deleteLink(data.getUser_id(),data.getSkip_id()).enqueue(deleteCallback);

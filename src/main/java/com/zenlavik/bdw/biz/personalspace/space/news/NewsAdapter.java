@@ -88,7 +88,7 @@ public class NewsAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, BaseL
     }
 
     public void bindNewsHolder(NewsViewHolder vh, int position) {
-        UnfoldBean.ListBean bean = (UnfoldBean.ListBean) getItem(position);
+        UnfoldBean.ListBean bean = getItem(position);
         // Here position is used directly as an item index, the same index passed to getItem.
         int viewType = getItemType(position);
         switch (viewType) {

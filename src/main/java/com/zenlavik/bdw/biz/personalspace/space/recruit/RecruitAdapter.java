@@ -43,7 +43,7 @@ public class RecruitAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Ba
     }
 
     public void bindItem(RecruitViewHolder viewHolder, int pos) {
-        UnfoldBean.ListBean bean = (UnfoldBean.ListBean) getItem(pos);
+        UnfoldBean.ListBean bean = getItem(pos);
 
         // snStyle picks the binding. Any value other than 0, 1 or 3 binds nothing, so a recycled
         // row keeps whatever it showed before.

@@ -217,7 +217,7 @@ class ShopGoodsViewHolder extends BaseLoadMoreViewHolder implements View.OnClick
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
-                ApiService api = (ApiService) new ApiClientFactory(false).createService();
+                ApiService api = new ApiClientFactory(false).createService();
                 Call<ResponseBean<Object>> call = api.delGoods(requestUrlMaker.buildParams(), goodsId, BaseApp.getShopId());
                 call.enqueue(deleteCallback);
                 dialog.dismiss();
@@ -305,7 +305,7 @@ class ShopGoodsViewHolder extends BaseLoadMoreViewHolder implements View.OnClick
         requestUrlMaker.setIncludeUserId(true);
         requestUrlMaker.addParam("goods_id", goodsId);
         requestUrlMaker.addParam("shop_id", BaseApp.getShopId());
-        ApiService api = (ApiService) new ApiClientFactory(false).createService();
+        ApiService api = new ApiClientFactory(false).createService();
         Call<ResponseBean<GoodsEditDetails>> call = api.getGoodsEditDetails(requestUrlMaker.buildParams());
         call.enqueue(editDetailsCallback);
     }

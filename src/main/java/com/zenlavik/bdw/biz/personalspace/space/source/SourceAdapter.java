@@ -68,7 +68,7 @@ public class SourceAdapter extends SpaceLoadMoreAdapter<SourceBean.ListBean, Bas
     }
 
     public void bindViewHolder(SourceViewHolder holder, int position) {
-        SourceBean.ListBean bean = (SourceBean.ListBean) getItem(position);
+        SourceBean.ListBean bean = getItem(position);
         // Every type except 5 binds as a single picture, including those shown with the big
         // layout.
         switch (getSourceType(position)) {

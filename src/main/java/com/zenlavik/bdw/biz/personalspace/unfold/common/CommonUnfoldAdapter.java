@@ -48,7 +48,7 @@ class CommonUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, BaseLoa
     }
 
     public void bindCommonViewHolder(CommonViewHolder holder, int position, List<Object> payloads) {
-        UnfoldBean.ListBean data = (UnfoldBean.ListBean) getItem(position);
+        UnfoldBean.ListBean data = getItem(position);
         // Only types 2 and 3 have their own binders. Every other type, including 0 and 1, uses
         // bindOneImage.
         switch (getItemType(position)) {

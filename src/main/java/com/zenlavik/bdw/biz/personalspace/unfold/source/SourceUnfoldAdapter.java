@@ -41,7 +41,7 @@ class SourceUnfoldAdapter extends BaseUnfoldAdapter<SourceBean.ListBean, SourceU
 
   @Override
   public void bindViewHolder(SourceUnfoldViewHolder holder, int position, List<Object> payloads) {
-    SourceBean.ListBean item = (SourceBean.ListBean) getItem(position);
+    SourceBean.ListBean item = getItem(position);
     // Must agree with the switch in the SourceUnfoldViewHolder constructor: only type 5 has the
     // three picture views that bindTriple loads.
     switch (getItemType(position)) {

@@ -64,7 +64,7 @@ class SourceUnfoldModel extends CateListModel<SourceUnfoldPresenter> {
 
         presenter.showLoading();
         ApiClient client = new ApiClient(false);
-        ((ApiService) client.getService()).getSourceList(routerBuilder.buildParams()).enqueue(callback);
+        client.getService().getSourceList(routerBuilder.buildParams()).enqueue(callback);
     }
 
     final private class SourceResponseCallback extends BaseResponseCallback<SourceBean> {

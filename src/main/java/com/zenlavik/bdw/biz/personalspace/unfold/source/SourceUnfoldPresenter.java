@@ -55,14 +55,14 @@ class SourceUnfoldPresenter extends BasePresenter<SourceUnfoldModel, SourceUnfol
    */
   public void loadSourceList(String uId, int temId, String cityId, String areaId, String classId,
       String order, String keyword, boolean refresh) {
-    ((SourceUnfoldModel) model).requestSourceList(uId, temId, cityId, areaId, classId, order, keyword, refresh);
+    model.requestSourceList(uId, temId, cityId, areaId, classId, order, keyword, refresh);
   }
 
   /**
    * Categories are reloaded for the keyword, and the result comes back through showCategories.
    */
   public void reloadSource(String keyword) {
-    ((SourceUnfoldModel) model).loadCategories(keyword);
+    model.loadCategories(keyword);
   }
 
   @Override

@@ -37,7 +37,7 @@ public class VideoUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, V
     public void bindViewHolder(VideoViewHolder videoViewHolder, int position, List<Object> list) {
         // The cast assumes every item in this adapter is an UnfoldBean.ListBean; any other item
         // type throws ClassCastException here.
-        UnfoldBean.ListBean listBean= (UnfoldBean.ListBean) getItem(position);
+        UnfoldBean.ListBean listBean= getItem(position);
         videoViewHolder.bind(listBean);
     }
 

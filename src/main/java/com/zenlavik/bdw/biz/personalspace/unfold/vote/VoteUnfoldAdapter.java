@@ -33,7 +33,7 @@ public class VoteUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, Vo
     public void bindViewHolder(VoteViewHolder voteViewHolder, int position, List<Object> list) {
         // The cast assumes every item is an UnfoldBean.ListBean; anything else throws
         // ClassCastException.
-        UnfoldBean.ListBean bean= (UnfoldBean.ListBean) getItem(position);
+        UnfoldBean.ListBean bean= getItem(position);
         // The holder receives this adapter and the position as well as the bean, so it can refer
         // back to the adapter for that row.
         voteViewHolder.bind(bean,this,position);

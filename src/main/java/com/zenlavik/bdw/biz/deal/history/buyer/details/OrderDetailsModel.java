@@ -43,13 +43,13 @@ class OrderDetailsModel extends ResponseHandler<OrderDetailsPresenter> implement
             maker.setIncludeUserId(true);
         }
         maker.addParam("order_id", id);
-        ApiService service = (ApiService) new ApiClientFactory(false).create();
+        ApiService service = new ApiClientFactory(false).create();
         service.getBuyerOrderDetails(maker.buildParams()).enqueue(callback);
     }
 
     public void confirmOrder3(String order_id, String shop_id) {
         presenter.showLoading();
-        ApiService service = (ApiService) new ApiClientFactory(false).create();
+        ApiService service = new ApiClientFactory(false).create();
         service.confirmOrder(BaseApp.getUserId(), order_id, shop_id).enqueue(defaultCallback);
     }
 
@@ -91,7 +91,7 @@ class OrderDetailsModel extends ResponseHandler<OrderDetailsPresenter> implement
 
     void oneKeySend(String orderId, String logisticsCompany, String logsNo) {
         presenter.showLoading();
-        ((ApiService) new ApiClientFactory(false).create()).oneKeySendOrder(BaseApp.getShopId(), orderId, logisticsCompany, logsNo)
+        new ApiClientFactory(false).create().oneKeySendOrder(BaseApp.getShopId(), orderId, logisticsCompany, logsNo)
                 .enqueue(defaultCallback);
     }
 }

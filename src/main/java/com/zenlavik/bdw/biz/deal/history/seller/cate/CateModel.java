@@ -40,23 +40,23 @@ class CateModel extends ResponseHandler<CatePresenter> {
         urlMaker.setIncludeShopId(true);
         // a tagged request reports its failure on the state layout instead of a toast
         cateListCallback.setTag(showStateLayout ? "isFirstLoad" : null);
-        ((ApiService) new ApiClientFactory(false).createApi()).getGoodsCustomCateList(urlMaker.buildParams()).enqueue(cateListCallback);
+        new ApiClientFactory(false).createApi().getGoodsCustomCateList(urlMaker.buildParams()).enqueue(cateListCallback);
     }
 
     public void deleteCate(String cateId) {
         // Add, edit and delete use the inherited defaultCallback, not the list callback.
         presenter.showLoading();
-        ((ApiService) new ApiClientFactory(false).createApi()).postDelCate(BaseApp.getShopId(), cateId).enqueue(defaultCallback);
+        new ApiClientFactory(false).createApi().postDelCate(BaseApp.getShopId(), cateId).enqueue(defaultCallback);
     }
 
     public void addCate(String name, String order) {
         presenter.showLoading();
-        ((ApiService) new ApiClientFactory(false).createApi()).postAddCate(BaseApp.getShopId(), name, order).enqueue(defaultCallback);
+        new ApiClientFactory(false).createApi().postAddCate(BaseApp.getShopId(), name, order).enqueue(defaultCallback);
     }
 
     public void editCate(String cateId, String order, String name) {
         presenter.showLoading();
-        ((ApiService) new ApiClientFactory(false).createApi()).postEditCate(BaseApp.getShopId(), cateId, order, name).enqueue(defaultCallback);
+        new ApiClientFactory(false).createApi().postEditCate(BaseApp.getShopId(), cateId, order, name).enqueue(defaultCallback);
     }
 
     private final class CateResponseCallback extends BaseResponseCallback {

@@ -54,7 +54,7 @@ class ShopCateModel {
         }
 
 
-        ApiService call = (ApiService) new ApiClientFactory(false).createService();
+        ApiService call = new ApiClientFactory(false).createService();
         call.getShopCateList(client.buildParams()).enqueue(cateCallback);
     }
 
@@ -66,7 +66,7 @@ class ShopCateModel {
         RequestUrlMaker client = new RequestUrlMaker();
         client.addParam("shop_id", shopId1);
 
-        ApiService call = (ApiService) new ApiClientFactory(false).createService();
+        ApiService call = new ApiClientFactory(false).createService();
         call.getShopCustomCateList(client.buildParams()).enqueue(customCateCallback);
     }
 
@@ -76,7 +76,7 @@ class ShopCateModel {
     public void copyAllGoods(String shopId, String classId) {
         pi.showLoading();
         RequestUrlMaker client = new RequestUrlMaker();
-        ApiService call = (ApiService) new ApiClientFactory(false).createService();
+        ApiService call = new ApiClientFactory(false).createService();
         // The request carries no parameters of its own; shopId and classId are passed as separate
         // arguments.
         call.getCopyAllGoods(client.buildParams(), shopId, classId).enqueue(copyCallback);

@@ -53,7 +53,7 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
         // example, page 1 loads, page becomes 2, and the next loadGoodsList(false) requests 2.
         page=firstPage?1:page;
         maker.addParam("page",page);
-        ((ApiService) new ApiClientFactory(false).createService()).getGoddsList(maker.buildParams()).enqueue(goodsListCallback);
+        new ApiClientFactory(false).createService().getGoddsList(maker.buildParams()).enqueue(goodsListCallback);
     }
 
     public void deleteGoods(String id){
@@ -61,12 +61,12 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
         // Unlike the list request, this sets no shop or user id flag; the shop id goes as a
         // separate argument.
         RequestUrlMaker maker=new RequestUrlMaker();
-        ((ApiService) new ApiClientFactory(false).createService()).delGoods(maker.buildParams(),id, BaseApp.getShopId()).enqueue(deleteCallback);
+        new ApiClientFactory(false).createService().delGoods(maker.buildParams(),id, BaseApp.getShopId()).enqueue(deleteCallback);
     }
 
     public void deleteSnatchGoods(String goodsId, String panicBuyId) {
         presenter.showLoading();
-        ((ApiService) new ApiClientFactory(false).createService()).delSnatchGoods(goodsId,panicBuyId).enqueue(deleteSnatchCallback);
+        new ApiClientFactory(false).createService().delSnatchGoods(goodsId,panicBuyId).enqueue(deleteSnatchCallback);
     }
 
     public void loadEditDetails(String id){
@@ -75,7 +75,7 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
         maker.setIncludeUserId(true);
         maker.addParam("goods_id",id);
         maker.addParam("shop_id",BaseApp.getShopId());
-        ((ApiService) new ApiClientFactory(false).createService()).getGoodsEditDetails(maker.buildParams()).enqueue(editDetailsCallback);
+        new ApiClientFactory(false).createService().getGoodsEditDetails(maker.buildParams()).enqueue(editDetailsCallback);
     }
 
     @Override

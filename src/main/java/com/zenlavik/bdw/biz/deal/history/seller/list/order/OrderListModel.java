@@ -61,13 +61,13 @@ class OrderListModel
             maker.addParam("end_time", endTime);
         }
 
-        ApiService service = (ApiService) new ApiClientFactory(false).create();
+        ApiService service = new ApiClientFactory(false).create();
         service.getOrderList(maker.buildParams()).enqueue(listCallback);
     }
 
     public void sendOrder(String orderId, String expressCompany, String trackingNumb) {
         presenter.showLoading();
-        ApiService service = (ApiService) new ApiClientFactory(false).create();
+        ApiService service = new ApiClientFactory(false).create();
         service.oneKeySendOrder(BaseApp.getShopId(), orderId, expressCompany, trackingNumb)
                 .enqueue(callback);
     }
