@@ -115,12 +115,12 @@ public class ShareEwmActivity extends BaseActivity {
                 // which captures the view again.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
             } else {
-                Glide.get((Context) this).clearMemory();
+                Glide.get(this).clearMemory();
                 new RequestOptions().dontAnimate();
                 saveImageToGallery(this, bt);
             }
         } else {
-            Glide.get((Context) this).clearMemory();
+            Glide.get(this).clearMemory();
             new RequestOptions().dontAnimate();
             saveImageToGallery(this, bt);
         }

@@ -185,7 +185,7 @@ public class ShareQrCodeActivity extends BasePresenterActivity implements ShopIn
                     @Override
                     public void accept(Object o) throws Exception {
                         if ((Boolean) o) {
-                            Glide.get((Context) ShareQrCodeActivity.this).clearMemory();
+                            Glide.get(ShareQrCodeActivity.this).clearMemory();
                             new RequestOptions().dontAnimate();
                             Bitmap bitmap = createBitmapFromView(rootView);
                             saveBitmapToGallery(ShareQrCodeActivity.this, bitmap);
