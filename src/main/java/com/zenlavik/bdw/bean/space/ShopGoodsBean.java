@@ -186,8 +186,7 @@ public class ShopGoodsBean extends BaseListBean {
          * */
         public boolean isActivity() {
             // Only 1 counts as special price. 0 and any other value give false.
-            boolean bool = activity == 1;
-            return bool;
+            return activity == 1;
         }
         /**
          * 显示属性标签

@@ -111,8 +111,7 @@ public class UnfoldBean extends BaseListBean {
             // 100 with a clock at 40,000 ms gives 60,000. The result turns negative once the end
             // time has passed.
             long millis = System.currentTimeMillis();
-            long rtn = this.end_time * 1000L - millis;
-            return rtn;
+            return this.end_time * 1000L - millis;
         }
 
         protected ListBean(Parcel in) {
@@ -133,9 +132,8 @@ public class UnfoldBean extends BaseListBean {
         }
 
         public boolean hasProfiles() {
-            String str = profiles;
             // Both null and "" count as no profiles.
-            if (TextUtils.isEmpty(str))
+            if (TextUtils.isEmpty(profiles))
                 return false;
             return true;
         }
