@@ -22,16 +22,16 @@ class GoodsListPresenter
         ((MyGoodsListPresenter) model).loadGoodsList(isLoadingMoreData);
     }
 
-    public void searchGoods(String keyword) {
-        ((MyGoodsListPresenter) model).deleteGoods(keyword);
+    public void deleteGoods(String id) {
+        ((MyGoodsListPresenter) model).deleteGoods(id);
     }
 
-    public void deleteGoods(String id) {
+    public void loadEditDetails(String id) {
         ((MyGoodsListPresenter) model).loadEditDetails(id);
     }
 
-    public void updateGoods(String id, String updateType) {
-        ((MyGoodsListPresenter) model).deleteSnatchGoods(id, updateType);
+    public void deleteSnatchGoods(String goodsId, String shopId) {
+        ((MyGoodsListPresenter) model).deleteSnatchGoods(goodsId, shopId);
     }
 
     @Override

@@ -185,7 +185,7 @@ public class MyGoodsListFragment extends BasePresenterLazyLoadFragment implement
      */
     @Override
     protected void onOffShelfConfirm() {
-        ((GoodsListPresenter) presenter).updateGoods(selectedBean.goods_id,selectedBean.shop_id);
+        ((GoodsListPresenter) presenter).deleteSnatchGoods(selectedBean.goods_id,selectedBean.shop_id);
     }
 
     /**
@@ -193,12 +193,12 @@ public class MyGoodsListFragment extends BasePresenterLazyLoadFragment implement
      */
     @Override
     protected void onConfirm() {
-        ((GoodsListPresenter) presenter).searchGoods(selectedBean==null?null:selectedBean.goods_id);
+        ((GoodsListPresenter) presenter).deleteGoods(selectedBean==null?null:selectedBean.goods_id);
     }
 
     @Override
     public void onEditClick(ManageGoodsBean.ListBean bean) {
-        ((GoodsListPresenter) presenter).deleteGoods(bean.goods_id);
+        ((GoodsListPresenter) presenter).loadEditDetails(bean.goods_id);
     }
 
     @Override

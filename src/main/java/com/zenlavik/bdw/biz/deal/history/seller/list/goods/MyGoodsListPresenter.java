@@ -64,9 +64,9 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
         new ApiClientFactory(false).createService().delGoods(maker.buildParams(),id, BaseApp.getShopId()).enqueue(deleteCallback);
     }
 
-    public void deleteSnatchGoods(String goodsId, String panicBuyId) {
+    public void deleteSnatchGoods(String goodsId, String shopId) {
         presenter.showLoading();
-        new ApiClientFactory(false).createService().delSnatchGoods(goodsId,panicBuyId).enqueue(deleteSnatchCallback);
+        new ApiClientFactory(false).createService().delSnatchGoods(goodsId,shopId).enqueue(deleteSnatchCallback);
     }
 
     public void loadEditDetails(String id){
