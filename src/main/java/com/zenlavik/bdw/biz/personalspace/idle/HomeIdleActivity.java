@@ -171,9 +171,9 @@ public class HomeIdleActivity extends BaseActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    public void onSelected(String id, String name) {
-        // The dialog's choice goes to the tab bar by id. The name is not used.
-        cateFilter.selectTabAsync(id);
+    public void onSelected(String label, String value) {
+        // The dialog's choice goes to the tab bar by label. The value is not used.
+        cateFilter.selectTabAsync(label);
     }
 
     @OnClick({R.id.top_tv_back,R.id.top_et_search})

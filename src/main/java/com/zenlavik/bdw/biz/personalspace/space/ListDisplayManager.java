@@ -1232,9 +1232,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     }
 
     @Override
-    public void onSelected(String value, String selectedLabel) {
-        // The value picked in the dialog is forwarded to the current tab selector.
-        currentTag.tabSelector.selectTabAsync(value);
+    public void onSelected(String label, String value) {
+        // The label picked in the dialog is forwarded to the current tab selector.
+        currentTag.tabSelector.selectTabAsync(label);
     }
 
     @Override

@@ -243,9 +243,9 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
     }
 
     @Override
-    public void onSelected(String value, String label) {
-        tabsController.selectTabAsync(value);
-        adapter.setTabSelection(value);
+    public void onSelected(String label, String value) {
+        tabsController.selectTabAsync(label);
+        adapter.setTabSelection(label);
     }
 
     @Override

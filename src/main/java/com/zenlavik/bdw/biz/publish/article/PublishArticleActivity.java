@@ -640,9 +640,9 @@ public class PublishArticleActivity extends BasePublishActivity
     }
 
     @Override
-    public void onSelected(String value, String label) {
-        cateName = value;
-        setCate(value, StringUtils.convert2Int(label));
+    public void onSelected(String label, String value) {
+        cateName = label;
+        setCate(label, StringUtils.convert2Int(value));
     }
 
     private void setCate(String name, int id) {

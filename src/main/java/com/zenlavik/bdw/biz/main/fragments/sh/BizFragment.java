@@ -478,10 +478,10 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     }
 
     @Override
-    public void onSelected(String value, String label) {
-        // selectScrollTab receives the label parsed to an int, and only tabs with a model react.
+    public void onSelected(String label, String value) {
+        // selectScrollTab receives the value parsed to an int, and only tabs with a model react.
         if (currentTab.model != null) {
-            currentTab.model.selectScrollTab(StringUtils.convert2Int(label));
+            currentTab.model.selectScrollTab(StringUtils.convert2Int(value));
         }
     }
 
