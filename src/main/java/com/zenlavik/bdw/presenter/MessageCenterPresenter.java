@@ -21,10 +21,10 @@ public class MessageCenterPresenter extends BasePresenter<com.zenlavik.bdw.model
     }
 
     /**
-     * Calls the model's loadMessages with the given id.
+     * Calls the model's loadMessages with the given type.
      */
-    public void markAsRead(String id) {
-        model.loadMessages(id);
+    public void loadMessages(String activityType) {
+        model.loadMessages(activityType);
     }
 
     @Override

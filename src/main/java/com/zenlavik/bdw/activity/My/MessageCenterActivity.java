@@ -130,7 +130,7 @@ public class MessageCenterActivity extends BasePresenterActivity implements Stat
     public void onStateClick(StateFrameLayout layout) {
         //加载第一页
         refreshing = true;
-        ((MessageCenterPresenter) presenter).markAsRead(null);
+        ((MessageCenterPresenter) presenter).loadMessages(null);
     }
 
     /**
@@ -140,7 +140,7 @@ public class MessageCenterActivity extends BasePresenterActivity implements Stat
     public void onLoadMore(Object loadMoreExtra) {
         //加载下一页
         refreshing = false;
-        ((MessageCenterPresenter) presenter).markAsRead(null);
+        ((MessageCenterPresenter) presenter).loadMessages(null);
     }
 
     @Override

@@ -455,7 +455,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
         }
     }
 
-    public boolean isProgressShowing()
+    public boolean isProgressCancelled()
     {
         return progressDialog != null && progressDialog.isCancelled();
     }

@@ -531,7 +531,7 @@ public class PublishUtils {
         }, new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
-                return activity.isProgressShowing();
+                return activity.isProgressCancelled();
             }
         }));
     }
@@ -618,7 +618,7 @@ public class PublishUtils {
         }, new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
-                return activity.isProgressShowing();
+                return activity.isProgressCancelled();
             }
         }));
     }

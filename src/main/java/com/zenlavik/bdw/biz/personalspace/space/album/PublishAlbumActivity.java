@@ -401,7 +401,7 @@ public class PublishAlbumActivity extends BasePublishActivity
             new UpCancellationSignal() {
                 @Override
                 public boolean isCancelled() {
-                    return isProgressShowing();
+                    return isProgressCancelled();
                 }
             });
 
