@@ -131,15 +131,15 @@ public class CommentFragment
     }
 
     @Override
-    public void showPage(List<CommentListBean.DataBean> resources, boolean lastPage) {
+    public void showPage(List<CommentListBean.DataBean> resources, boolean hasMore) {
         // Replaces the adapter content with the first page.
-        commentAdapter.setItems(resources, lastPage);
+        commentAdapter.setItems(resources, hasMore);
     }
 
     @Override
-    public void appendPage(List<CommentListBean.DataBean> resources, boolean lastPage) {
+    public void appendPage(List<CommentListBean.DataBean> resources, boolean hasMore) {
         // Adds a later page after the items already shown.
-        commentAdapter.appendItems(resources, lastPage);
+        commentAdapter.appendItems(resources, hasMore);
     }
 
     @Override

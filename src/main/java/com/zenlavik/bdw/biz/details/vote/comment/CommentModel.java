@@ -51,7 +51,7 @@ public class CommentModel implements ResponseCallback.OnResponseListener {
     public void handleResponse(Call<ResponseBean<CommentListBean>> call, ResponseCallback<CommentListBean> responseCallback, CommentListBean bean, String message) {
         if (bean != null) {
             boolean empty = bean.isListEmpty();
-            boolean lastPage = bean.hasNextPage(page);
+            boolean hasMore = bean.hasNextPage(page);
 
             // The first page replaces the list and also shows the empty state when it has no
             // items. Later pages append, and an empty later page calls hideRefresh().
@@ -59,12 +59,12 @@ public class CommentModel implements ResponseCallback.OnResponseListener {
                 if (empty) {
                     presenter.showEmpty();
                 }
-                presenter.showPage(bean.data, lastPage);
+                presenter.showPage(bean.data, hasMore);
             } else {
                 if (empty) {
                     presenter.hideRefresh();
                 }
-                presenter.appendPage(bean.data, lastPage);
+                presenter.appendPage(bean.data, hasMore);
             }
             // Advanced only after a non-null bean, so a failure repeats the same page on the next
             // load. For example, after page 1 succeeds, the next request sends page=2.

@@ -22,17 +22,17 @@ public class CommentPresenter
     }
 
     @Override
-    public void showPage(List<CommentListBean.DataBean> resources, boolean lastPage) {
+    public void showPage(List<CommentListBean.DataBean> resources, boolean hasMore) {
         if (isViewDetached()) return;
 
-        ((CommentContract.CommentViewContract) view).showPage(resources, lastPage);
+        ((CommentContract.CommentViewContract) view).showPage(resources, hasMore);
     }
 
     @Override
-    public void appendPage(List<CommentListBean.DataBean> resources, boolean lastPage) {
+    public void appendPage(List<CommentListBean.DataBean> resources, boolean hasMore) {
         if (isViewDetached()) return;
 
-        ((CommentContract.CommentViewContract) view).appendPage(resources, lastPage);
+        ((CommentContract.CommentViewContract) view).appendPage(resources, hasMore);
     }
 
     @Override
