@@ -27,17 +27,17 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralLogPresenter,
     }
 
     @Override
-    public void showPage(List<CheckIntegralDetailsBean> data, boolean isAppend) {
+    public void showPage(List<CheckIntegralDetailsBean> data, boolean hasNextPage) {
         // A result that arrives after the view has detached is dropped instead of delivered.
         if (!isViewDetached()) {
-            view.showPage(data, isAppend);
+            view.showPage(data, hasNextPage);
         }
     }
 
     @Override
-    public void appendPage(List<CheckIntegralDetailsBean> data, boolean noMore) {
+    public void appendPage(List<CheckIntegralDetailsBean> data, boolean hasNextPage) {
         if (!isViewDetached()) {
-            view.appendPage(data, noMore);
+            view.appendPage(data, hasNextPage);
         }
     }
 

@@ -28,16 +28,16 @@ public class MessageCenterPresenter extends BasePresenter<com.zenlavik.bdw.model
     }
 
     @Override
-    public void showPage(List<MessageCenterBean.ListBean> data, boolean isAppend) {
+    public void showPage(List<MessageCenterBean.ListBean> data, boolean hasNextPage) {
         if (!isViewDetached()) {
-            view.showPage(data, isAppend);
+            view.showPage(data, hasNextPage);
         }
     }
 
     @Override
-    public void appendPage(List<MessageCenterBean.ListBean> data, boolean noMore) {
+    public void appendPage(List<MessageCenterBean.ListBean> data, boolean hasNextPage) {
         if (!isViewDetached()) {
-            view.appendPage(data, noMore);
+            view.appendPage(data, hasNextPage);
         }
     }
 

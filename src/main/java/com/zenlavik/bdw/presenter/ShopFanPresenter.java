@@ -26,9 +26,9 @@ public class ShopFanPresenter extends BasePresenter implements ShopFanContract.S
      * @param list
      */
     @Override
-    public void showPage(List<ShopFanListBean.ListBean> list,boolean isEnable) {
+    public void showPage(List<ShopFanListBean.ListBean> list,boolean hasNextPage) {
         if(!isViewDetached()) {
-            ((ShopFanContract.ShopFanView) view).showPage(list,isEnable);
+            ((ShopFanContract.ShopFanView) view).showPage(list,hasNextPage);
         }
     }
 
@@ -39,9 +39,9 @@ public class ShopFanPresenter extends BasePresenter implements ShopFanContract.S
      * @param isEnable
      */
     @Override
-    public void appendPage(List<ShopFanListBean.ListBean> list, boolean isEnable) {
+    public void appendPage(List<ShopFanListBean.ListBean> list, boolean hasNextPage) {
         if(!isViewDetached()) {
-            ((ShopFanContract.ShopFanView) view).appendPage(list,isEnable);
+            ((ShopFanContract.ShopFanView) view).appendPage(list,hasNextPage);
         }
     }
 

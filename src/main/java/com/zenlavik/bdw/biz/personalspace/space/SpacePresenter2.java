@@ -32,17 +32,17 @@ class SpacePresenter2 extends BasePresenter<SpacePresenter, ShopSpaceContract.Sh
     }
 
     @Override
-    public void showPage(List list, boolean isEmpty) {
+    public void showPage(List list, boolean hasNextPage) {
         // Model results can arrive after the view is detached. Every callback drops them in that
         // case rather than touching the view.
         if(!isViewDetached())
-            view.showPage(list,isEmpty);
+            view.showPage(list,hasNextPage);
     }
 
     @Override
-    public void appendPage(List list, boolean isEmpty) {
+    public void appendPage(List list, boolean hasNextPage) {
         if(!isViewDetached())
-            view.appendPage(list,isEmpty);
+            view.appendPage(list,hasNextPage);
     }
 
     @Override

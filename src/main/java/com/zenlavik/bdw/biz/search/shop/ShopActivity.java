@@ -280,13 +280,13 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
     }
 
     @Override
-    public void showPage(List<ShopBean.ListBean> list, boolean firstPage) {
-        pageState.adapter.setItems(list, firstPage);
+    public void showPage(List<ShopBean.ListBean> list, boolean hasMore) {
+        pageState.adapter.setItems(list, hasMore);
     }
 
     @Override
-    public void appendPage(List<ShopBean.ListBean> list, boolean noMore) {
-        pageState.adapter.appendItems(list, noMore);
+    public void appendPage(List<ShopBean.ListBean> list, boolean hasMore) {
+        pageState.adapter.appendItems(list, hasMore);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class PanicBuyingPresenter extends BasePresenter<PanicBuyingModel, PanicB
      * The second argument receives the hasNextPage value computed by the model.
      */
     @Override
-    public void showPage(List list, boolean noMore)
+    public void showPage(List list, boolean hasNextPage)
     {
-        view.showPage(list, noMore);
+        view.showPage(list, hasNextPage);
     }
 
     /**
@@ -36,9 +36,9 @@ public class PanicBuyingPresenter extends BasePresenter<PanicBuyingModel, PanicB
     }
 
     @Override
-    public void appendPage(List list, boolean noMore)
+    public void appendPage(List list, boolean hasNextPage)
     {
-        view.appendPage(list, noMore);
+        view.appendPage(list, hasNextPage);
     }
 
     @Override

@@ -538,16 +538,16 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     }
 
     @Override
-    public void showPage(List<ShopBean.ListBean> items, boolean hasFoot) {
+    public void showPage(List<ShopBean.ListBean> items, boolean hasMore) {
         if (currentTab.adapter != null) {
-            currentTab.adapter.setItems(items, hasFoot);
+            currentTab.adapter.setItems(items, hasMore);
         }
     }
 
     @Override
-    public void appendPage(List<ShopBean.ListBean> items, boolean hasFoot) {
+    public void appendPage(List<ShopBean.ListBean> items, boolean hasMore) {
         if (currentTab.adapter != null) {
-            currentTab.adapter.appendItems(items, hasFoot);
+            currentTab.adapter.appendItems(items, hasMore);
         }
     }
 

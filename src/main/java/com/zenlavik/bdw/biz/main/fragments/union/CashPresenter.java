@@ -23,13 +23,13 @@ public class CashPresenter extends BasePresenter implements CashContract.CashLis
      * complete carries the model's hasNextPage value for this page.
      */
     @Override
-    public void showPage(List data, boolean complete) {
-        ((CashContract.CashListView)view).showPage(data,complete);
+    public void showPage(List data, boolean hasNextPage) {
+        ((CashContract.CashListView)view).showPage(data,hasNextPage);
     }
 
     @Override
-    public void appendPage(List data, boolean complete) {
-        ((CashContract.CashListView)view).appendPage(data,complete);
+    public void appendPage(List data, boolean hasNextPage) {
+        ((CashContract.CashListView)view).appendPage(data,hasNextPage);
     }
 
     @Override
