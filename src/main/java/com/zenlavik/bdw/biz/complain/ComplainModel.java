@@ -42,22 +42,22 @@ class ComplainModel extends ResponseHandler<ComplainPresenter> {
         call.enqueue(callback);
     }
 
-    public void submitComplain(int position_id, String request_url, String attach, String passive_user_id, String passive_shop_id,
-                               String model_id, String model_name, String model_value, String serial) {
+    public void submitComplain(int support_id, String position_url, String attach, String passive_user_id, String passive_shop_id,
+                               String model_type, String title, String image, String content) {
         // Arguments are positional and must stay in postComplain's order. The complainant is
         // always the current BaseApp user id, never a parameter.
         presenter.showSubmitting();
         new MainApiClient(false).getService().postComplain(
-                position_id,
+                support_id,
                 BaseApp.getUserId(),
-                request_url,
+                position_url,
                 attach,
                 passive_user_id,
                 passive_shop_id,
-                model_id,
-                model_name,
-                model_value,
-                serial).enqueue(submitCallback);
+                model_type,
+                title,
+                image,
+                content).enqueue(submitCallback);
     }
 
     private final class ComplainCallback extends BaseResponseCallback<List<ComplainBean>> {

@@ -54,13 +54,13 @@ class ComplainPresenter extends BasePresenter implements ComplainContract.Presen
     }
 
     /**
-     * The activity passes modelType, title and image as model_id, model_name and model_value. Only
-     * model_value goes through PublishUtils.stripDomain; the rest reach the model unchanged.
+     * The activity passes modelType, title and image as model_type, title and image. Only
+     * image goes through PublishUtils.stripDomain; the rest reach the model unchanged.
      */
-    public void submitComplain(int position_id, String request_url, String attach, String passive_user_id, String passive_shop_id,
-                               String model_id, String model_name, String model_value, String serial) {
-        ((ComplainModel) model).submitComplain(position_id, request_url, attach, passive_user_id, passive_shop_id,
-                model_id, model_name, PublishUtils.stripDomain(model_value), serial);
+    public void submitComplain(int support_id, String position_url, String attach, String passive_user_id, String passive_shop_id,
+                               String model_type, String title, String image, String content) {
+        ((ComplainModel) model).submitComplain(support_id, position_url, attach, passive_user_id, passive_shop_id,
+                model_type, title, PublishUtils.stripDomain(image), content);
     }
 
 }
