@@ -23,7 +23,7 @@ public class PublishPanicGoodsPresenter extends BasePresenter implements SnatchG
     /**
      * Delegates to publishSnatchGoods2 with the arguments unchanged.
      */
-    public void publishSnatchGoods(String goods_id, String share_price, String num, String draw_time) {
-        ((SnatchGoodsModel)model).publishSnatchGoods2(goods_id,share_price,num,draw_time);
+    public void publishSnatchGoods(String goods_id, String snatch_begin_time, String snatch_end_time, String snatch_price) {
+        ((SnatchGoodsModel)model).publishSnatchGoods2(goods_id,snatch_begin_time,snatch_end_time,snatch_price);
     }
 }

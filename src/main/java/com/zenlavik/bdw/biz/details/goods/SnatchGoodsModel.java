@@ -24,11 +24,11 @@ public class SnatchGoodsModel {
 
     private final ResponseCallback<Object> callback = new ResponseCallback<>(new SnatchCallback());
 
-    public void publishSnatchGoods2(String goods_id, String share_price, String num, String draw_time) {
+    public void publishSnatchGoods2(String goods_id, String snatch_begin_time, String snatch_end_time, String snatch_price) {
         presenter.showLoading();
         // The shop id comes from BaseApp, not from the caller. The string arguments are passed
         // through unchecked.
-        Call<ResponseBean<Object>> call = new ApiClientFactory(false).create().publishSnatchGoods(BaseApp.getShopId(), goods_id, share_price, num, draw_time);
+        Call<ResponseBean<Object>> call = new ApiClientFactory(false).create().publishSnatchGoods(BaseApp.getShopId(), goods_id, snatch_begin_time, snatch_end_time, snatch_price);
         call.enqueue(callback);
     }
 
