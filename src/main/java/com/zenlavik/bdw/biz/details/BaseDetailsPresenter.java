@@ -125,20 +125,20 @@ public abstract class BaseDetailsPresenter {
         requestEditDetails(keywords, editDetailsCallback);
     }
 
-    public void copySomething2(int keyId, int type, String keywords) {
+    public void copySomething2(int userId, int id, String type) {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         ApiClientFactory factory = new ApiClientFactory(false);
         Call<ResponseBean<Object>> call = factory.getService()
-                .copySomething(maker.buildParams(), keyId, type, keywords);
+                .copySomething(maker.buildParams(), userId, id, type);
         call.enqueue(copyCallback);
     }
 
-    public void copyDynamic2(int keyId, int type) {
+    public void copyDynamic2(int id, int userId) {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         ApiClientFactory factory = new ApiClientFactory(false);
-        Call<ResponseBean<Object>> call = factory.getService().copyDynamic(maker.buildParams(), keyId, type);
+        Call<ResponseBean<Object>> call = factory.getService().copyDynamic(maker.buildParams(), id, userId);
         call.enqueue(copyCallback);
     }
 

@@ -105,12 +105,12 @@ public class DetailsPresenter extends BasePresenter implements
         }
     }
 
-    public void copyDynamic(int keyId, int type) {
-        getModel().copyDynamic2(keyId, type);
+    public void copyDynamic(int id, int userId) {
+        getModel().copyDynamic2(id, userId);
     }
 
-    public void copySomething(int keyId, int type, String keywords) {
-        getModel().copySomething2(keyId, type, keywords);
+    public void copySomething(int userId, int id, String type) {
+        getModel().copySomething2(userId, id, type);
     }
 
     public void loadDetail(String key) {
