@@ -473,7 +473,7 @@ public class BaseDetailActivity extends BasePresenterActivity
         if (checkAuthenticated()) {
             // Clears the input before sending. An empty input returns before the login check.
             edtCommentContent.setText(null);
-            ((DetailsPresenter) presenter).loadCommentList(StringUtils.convert2Int(detailId), content);
+            ((DetailsPresenter) presenter).postComment(StringUtils.convert2Int(detailId), content);
         }
     }
 

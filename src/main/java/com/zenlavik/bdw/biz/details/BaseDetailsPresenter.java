@@ -77,12 +77,12 @@ public abstract class BaseDetailsPresenter {
         currentCall = requestDetail(key, detailCallback);
     }
 
-    public void loadComments(String keyword, boolean reset) {
+    public void loadComments(String id, boolean reset) {
         // reset only rewinds page to 1. It does not clear noMoreData.
         if (!noMoreData) {
             page = (reset ? 1 : page);
             view.showLoading();
-            requestComments(keyword, commentCallback);
+            requestComments(id, commentCallback);
         }
     }
 
@@ -115,14 +115,14 @@ public abstract class BaseDetailsPresenter {
         requestPraise(keyId, actionCallback);
     }
 
-    public void loadCommentList(int keyId, String keyword) {
+    public void postComment(int keyId, String content) {
         view.showLoading();
-        requestCommentList(keyId, keyword, commentListCallback);
+        requestCommentList(keyId, content, commentListCallback);
     }
 
-    public void loadEditDetails(String keywords) {
+    public void loadEditDetails(String id) {
         view.showLoading();
-        requestEditDetails(keywords, editDetailsCallback);
+        requestEditDetails(id, editDetailsCallback);
     }
 
     public void copySomething2(int userId, int id, String type) {
@@ -150,14 +150,14 @@ public abstract class BaseDetailsPresenter {
 
     protected abstract void requestPraiseComment(int commentId, ResponseCallback<Object> callback);
 
-    protected abstract void requestCommentList(int keyId, String keyword,
+    protected abstract void requestCommentList(int keyId, String content,
                                                ResponseCallback<NewsCommentBean.ListBean> callback);
 
     protected abstract void requestPraise(int keyId, ResponseCallback<Object> callback);
 
     protected abstract void requestComments(String key, ResponseCallback<NewsCommentBean> callback);
 
-    protected abstract void requestEditDetails(String keywords, ResponseCallback<NewsEditDetailsBean> callback);
+    protected abstract void requestEditDetails(String id, ResponseCallback<NewsEditDetailsBean> callback);
 
     /**
      * Null before any detail load, or if requestDetail returned null.

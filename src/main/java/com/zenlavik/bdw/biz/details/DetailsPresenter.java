@@ -117,8 +117,8 @@ public class DetailsPresenter extends BasePresenter implements
         getModel().loadDetail(key);
     }
 
-    public void loadComments(String keyword, boolean reset) {
-        getModel().loadComments(keyword, reset);
+    public void loadComments(String id, boolean reset) {
+        getModel().loadComments(id, reset);
     }
 
     public void followUser(String userId) {
@@ -133,15 +133,12 @@ public class DetailsPresenter extends BasePresenter implements
         getModel().praise(keyId);
     }
 
-    /**
-     * plId is passed on as the request's keyword argument.
-     */
-    public void loadCommentList(int keyId, String plId) {
-        getModel().loadCommentList(keyId, plId);
+    public void postComment(int keyId, String content) {
+        getModel().postComment(keyId, content);
     }
 
-    public void loadEditDetails(String keywords) {
-        getModel().loadEditDetails(keywords);
+    public void loadEditDetails(String id) {
+        getModel().loadEditDetails(id);
     }
 
     @Override
