@@ -109,7 +109,7 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     @Override
     public void onReplyClicked(Object dataBean) {
-        favoriteNews((NewsDetailBean) dataBean);
+        editNews((NewsDetailBean) dataBean);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     @Override
     public void onDeleteClicked(Object dataBean) {
-        loadCommentList((NewsDetailBean)dataBean);
+        copyContent((NewsDetailBean)dataBean);
     }
 
 
@@ -374,7 +374,7 @@ public class BaseDetailActivity extends BasePresenterActivity
     /*******************************复制信息******************************/
 
     /** 按分类复制当前内容 */
-    public void loadCommentList(NewsDetailBean newsDetail) {
+    public void copyContent(NewsDetailBean newsDetail) {
         if (checkAuthenticated()) {
             // The title picks the copy type, and other titles do nothing. Integer.parseInt throws
             // NumberFormatException on a non-numeric user id or detail id.
@@ -394,27 +394,27 @@ public class BaseDetailActivity extends BasePresenterActivity
     /*****************************跳转至相关的页面********************************/
 
     /** 跳转至动态详情点击用户头像后的跳转 */
-    public void openPersonalSpace(NewsDetailBean editDetailsBean) {
-        openSpaceByType(editDetailsBean.account_type, editDetailsBean.user_id);
+    public void openPersonalSpace(NewsDetailBean newsDetail) {
+        openSpaceByType(newsDetail.account_type, newsDetail.user_id);
     }
 
     /** 关注用户 */
-    public void followUser(NewsDetailBean editDetailsBean) {
+    public void followUser(NewsDetailBean newsDetail) {
         if (checkAuthenticated()) {
-            ((DetailsPresenter) presenter).followUser(editDetailsBean.user_id);
+            ((DetailsPresenter) presenter).followUser(newsDetail.user_id);
         }
     }
 
     /** 加载编辑详情 */
-    public void favoriteNews(NewsDetailBean editDetailsBean) {
+    public void editNews(NewsDetailBean newsDetail) {
         if (checkAuthenticated()) {
             ((DetailsPresenter) presenter).loadEditDetails(detailId);
         }
     }
 
     /** 投诉信息 */
-    public void openComplain(NewsDetailBean editDetailsBean) {
-        ComplainActivity.start(this, DetailTypes.getTypeCode(detailTitle), ((DetailsPresenter) presenter).getRequestUrl(), editDetailsBean.user_id, null, editDetailsBean.title, face, DetailTypes.getDetailType(detailTitle));
+    public void openComplain(NewsDetailBean newsDetail) {
+        ComplainActivity.start(this, DetailTypes.getTypeCode(detailTitle), ((DetailsPresenter) presenter).getRequestUrl(), newsDetail.user_id, null, newsDetail.title, face, DetailTypes.getDetailType(detailTitle));
     }
 
     /** 跳转至用户信息 */
