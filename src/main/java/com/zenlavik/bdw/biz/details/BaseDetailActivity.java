@@ -97,33 +97,28 @@ public class BaseDetailActivity extends BasePresenterActivity
         showDetail((NewsDetailBean)data);
     }
 
-    /**
-     * These handlers go to actions other than their names say. Praise opens the complaint page,
-     * reply loads edit details, share follows the user, collect opens the personal space, and
-     * delete copies the content.
-     */
     @Override
-    public void onPraiseClicked(Object dataBean) {
+    public void onComplainClicked(Object dataBean) {
         openComplain((NewsDetailBean)dataBean);
     }
 
     @Override
-    public void onReplyClicked(Object dataBean) {
+    public void onEditClicked(Object dataBean) {
         editNews((NewsDetailBean) dataBean);
     }
 
     @Override
-    public void onShareClicked(Object dataBean) {
+    public void onFollowClicked(Object dataBean) {
         followUser((NewsDetailBean) dataBean);
     }
 
     @Override
-    public void onCollectClicked(Object dataBean) {
+    public void onAuthorClicked(Object dataBean) {
         openPersonalSpace((NewsDetailBean)dataBean);
     }
 
     @Override
-    public void onDeleteClicked(Object dataBean) {
+    public void onCopyClicked(Object dataBean) {
         copyContent((NewsDetailBean)dataBean);
     }
 

@@ -6,28 +6,28 @@ package com.zenlavik.bdw.biz.details;
 public interface DetailsItemListener<T> {
 
     /**
-     * 点赞动作
+     * 投诉动作
      */
-    void onPraiseClicked(T data);
+    void onComplainClicked(T data);
 
     /**
-     * 评论动作
+     * 编辑动作
      */
-    void onReplyClicked(T data);
+    void onEditClicked(T data);
 
     /**
-     * 分享动作
+     * 关注动作
      */
-    void onShareClicked(T data);
+    void onFollowClicked(T data);
 
     /**
-     * 收藏动作
+     * 作者动作
      */
-    void onCollectClicked(T data);
+    void onAuthorClicked(T data);
 
     /**
-     * 删除动作
+     * 复制动作
      */
-    void onDeleteClicked(T data);
+    void onCopyClicked(T data);
 
 }

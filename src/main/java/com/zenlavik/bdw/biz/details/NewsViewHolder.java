@@ -162,7 +162,7 @@ class NewsViewHolder extends BaseLoadMoreViewHolder implements View.OnClickListe
 			case R.id.inh_iv_head:
 			case R.id.inh_tv_name:
 				if (null != listener && null != detail) {
-					listener.onCollectClicked(detail);
+					listener.onAuthorClicked(detail);
 				}
 				break;
 
@@ -172,16 +172,16 @@ class NewsViewHolder extends BaseLoadMoreViewHolder implements View.OnClickListe
 					// The action depends on the button's displayed text: "编辑" means the article
 					// belongs to the current user.
 					if (TextUtils.equals("编辑", followButton.getText().toString())) {
-						listener.onReplyClicked(detail);
+						listener.onEditClicked(detail);
 					} else {
-						listener.onShareClicked(detail);
+						listener.onFollowClicked(detail);
 					}
 				}
 				break;
 
 			case R.id.inh_btn_complain:
 				if (null != listener && null != detail) {
-					listener.onPraiseClicked(detail);
+					listener.onComplainClicked(detail);
 
 				}
 				break;
@@ -189,7 +189,7 @@ class NewsViewHolder extends BaseLoadMoreViewHolder implements View.OnClickListe
 			case R.id.inh_tv_copy:
 				//复制
 				if (TextUtils.equals("复制", copyButton.getText().toString())) {
-					listener.onDeleteClicked(detail);
+					listener.onCopyClicked(detail);
 					//来源
 				} else if (TextUtils.equals("来源", copyButton.getText().toString())) {
 					// The source article opens under the same detail title.

@@ -149,12 +149,12 @@ public class CommonDetailsViewHolder extends BaseLoadMoreViewHolder implements V
             case R.id.inh_iv_head:
             case R.id.inh_tv_name:
                 if (detailListener != null && detail != null) {
-                    detailListener.onCollectClicked(detail);
+                    detailListener.onAuthorClicked(detail);
                 }
                 break;
             case R.id.inh_btn_complain:
                 if (detailListener != null && detail != null) {
-                    detailListener.onPraiseClicked(detail);
+                    detailListener.onComplainClicked(detail);
                 }
                 break;
         }

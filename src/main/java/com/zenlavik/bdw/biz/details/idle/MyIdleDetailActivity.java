@@ -65,12 +65,12 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     }
 
     @Override
-    public void onPraiseClicked(Object object) {
+    public void onComplainClicked(Object object) {
         openComplain((IdleDetailBean) object);
     }
 
     @Override
-    public void onReplyClicked(Object object) {
+    public void onEditClicked(Object object) {
         openEdit((IdleDetailBean) object);
     }
 
@@ -80,17 +80,17 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     }
 
     @Override
-    public void onShareClicked(Object object) {
+    public void onFollowClicked(Object object) {
         onDetailRefreshed((IdleDetailBean) object);
     }
 
     @Override
-    public void onCollectClicked(Object object) {
+    public void onAuthorClicked(Object object) {
         openSpace((IdleDetailBean) object);
     }
 
     @Override
-    public void onDeleteClicked(Object object) {
+    public void onCopyClicked(Object object) {
         onDetailBound((IdleDetailBean) object);
     }
 

@@ -214,7 +214,7 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     }
 
     @Override
-    public void onReplyClicked(SourceDetailBean sourceDetail) {
+    public void onEditClicked(SourceDetailBean sourceDetail) {
         PublishSourceActivity.startForEdit(this, "货源", detailId, sourceDetail);
     }
 
@@ -279,24 +279,24 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     }
 
     @Override
-    public void onDeleteClicked(SourceDetailBean data) {
+    public void onCopyClicked(SourceDetailBean data) {
 
     }
 
     @Override
-    public void onCollectClicked(SourceDetailBean data) {
+    public void onAuthorClicked(SourceDetailBean data) {
         openPersonalSpace(accountType, data.user_id);
     }
 
     @Override
-    public void onShareClicked(SourceDetailBean data) {
+    public void onFollowClicked(SourceDetailBean data) {
         if (checkLogin()) {
             presenter.followUser(data.user_id);
         }
     }
 
     @Override
-    public void onPraiseClicked(SourceDetailBean data) {
+    public void onComplainClicked(SourceDetailBean data) {
         ComplainActivity.start(this, 18, presenter.getApiToken(), data.user_id, null, data.title, face, "sourcedetail");
     }
 
@@ -323,7 +323,7 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
 
     @Override
     public void onHeadClick() {
-        onCollectClicked(sourceDetail);
+        onAuthorClicked(sourceDetail);
     }
 
     @Override

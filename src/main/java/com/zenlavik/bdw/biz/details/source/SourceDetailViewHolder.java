@@ -209,7 +209,7 @@ class SourceDetailViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
             case R.id.inh_iv_head:
             case R.id.inh_tv_name:
                 if (listener != null && sourceDetail != null) {
-                    listener.onCollectClicked(sourceDetail);
+                    listener.onAuthorClicked(sourceDetail);
                 }
                 break;
             case R.id.inh_tv_follow:
@@ -219,18 +219,18 @@ class SourceDetailViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
                     if (TextUtils.equals("编辑", followView.getText().toString())) {
                         // Without real-name agreement, the edit path shows only a toast.
                         if (BaseApp.isRealNameAgreed()) {
-                            listener.onReplyClicked(sourceDetail);
+                            listener.onEditClicked(sourceDetail);
                         } else {
                             ToastUtils.showToast("请先通过实名认证");
                         }
                     } else {
-                        listener.onShareClicked(sourceDetail);
+                        listener.onFollowClicked(sourceDetail);
                     }
                 }
                 break;
             case R.id.inh_btn_complain:
                 if (listener != null && sourceDetail != null) {
-                    listener.onPraiseClicked(sourceDetail);
+                    listener.onComplainClicked(sourceDetail);
                 }
                 break;
             case R.id.inc_iv_head:
