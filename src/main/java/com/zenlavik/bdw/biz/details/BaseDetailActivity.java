@@ -248,7 +248,7 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     @Override
     public void onFollowSuccess() {
-        adapter.showLoading();
+        adapter.toggleFollow();
     }
 
     @Override
@@ -490,7 +490,7 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     @Override
     public void requestStorageSuccess() {
-        adapter.resumeAudio();
+        adapter.sharePhoto();
     }
 
     @Override

@@ -148,7 +148,7 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 				+ (!hasFooter ? 0 : 1);
 	}
 
-	void showLoading() {
+	void toggleFollow() {
 		if (headerHolder != null && newsDetail != null) {
 			headerHolder.setFollowState(!newsDetail.isFollow());
 			// The button and is_follow are flipped together between 0 and 1, so the next call
@@ -252,9 +252,9 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 		return -1;
 	}
 
-	void resumeAudio() {
+	void sharePhoto() {
 		if (null != contentListHolder && null != contentListHolder.audioList) {
-			contentListHolder.audioList.dismissPhotoDialog();
+			contentListHolder.audioList.sharePhoto();
 		}
 	}
 

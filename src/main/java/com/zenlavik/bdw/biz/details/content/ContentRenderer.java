@@ -262,7 +262,7 @@ public class ContentRenderer implements View.OnClickListener
         }
     }
 
-    public void dismissPhotoDialog()
+    public void sharePhoto()
     {
         if( photoDialog != null )
         {
