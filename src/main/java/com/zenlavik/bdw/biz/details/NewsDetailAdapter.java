@@ -22,7 +22,7 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 	 * load-more footer may occupy the last position.
 	 */
 	private DetailsItemListener<NewsDetailBean> listener;
-	private CommentActionListener praiseStyler;
+	private CommentActionListener commentListener;
 	private final Runnable hintRunnable;
 
 	private NewsDetailBean newsDetail;
@@ -34,17 +34,17 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 	private Object pendingExtra;
 	private boolean contentChanged = false;
 
-	NewsDetailAdapter(OnLoadMoreListener loadMoreListener, DetailsItemListener<NewsDetailBean> l,
-						CommentActionListener praiseStyler, Runnable hintRunnable) {
+	NewsDetailAdapter(OnLoadMoreListener loadMoreListener, DetailsItemListener<NewsDetailBean> listener,
+						CommentActionListener commentListener, Runnable hintRunnable) {
 		super(loadMoreListener);
-		this.listener = l;
-		this.praiseStyler = praiseStyler;
+		this.listener = listener;
+		this.commentListener = commentListener;
 		this.hintRunnable = hintRunnable;
 	}
 
 	@Override
 	public NewsViewHolder createItemViewHolder(View view, int type) {
-		NewsViewHolder holder = new NewsViewHolder(view, type, listener, praiseStyler, hintRunnable);
+		NewsViewHolder holder = new NewsViewHolder(view, type, listener, commentListener, hintRunnable);
 		// These holders are kept so later calls can reach them directly. A newer holder of the
 		// same type replaces the reference.
 		if (type == 0) {
@@ -62,28 +62,26 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 	}
 
 	@Override
-	public void bindItemWithPayloads(NewsViewHolder holder, int itemType, List<Object> payloads) {
-		if (itemType == 0) {
+	public void bindItemWithPayloads(NewsViewHolder holder, int position, List<Object> payloads) {
+		if (position == 0) {
 			holder.bind(newsDetail, contentChanged);
 		} else {
-			// itemType is used as the adapter position here, so subtracting one gives the index
-			// into items.
-			int postion = itemType - 1;
-			int type = getItemType(postion);
+			int itemIndex = position - 1;
+			int type = getItemType(itemIndex);
 			if (type == 6) {
 				// A non-empty payload, as sent by updatePraise, refreshes only the praise count.
 				if (payloads.isEmpty()) {
-					holder.bindComment(getItem(postion), postion, itemType);
+					holder.bindComment(getItem(itemIndex), itemIndex, position);
 				} else {
 					holder.refreshPraise();
 				}
 			} else if (type == 9) {
-				holder.bindAudioList(getItem(postion), newsDetail, contentChanged);
+				holder.bindAudioList(getItem(itemIndex), newsDetail, contentChanged);
 				// The first content-list bind consumes contentChanged, so later rebinds do not
 				// rebuild the list.
 				contentChanged = false;
 			} else {
-				holder.bindContent(type, getItem(postion));
+				holder.bindContent(type, getItem(itemIndex));
 			}
 		}
 	}
@@ -167,7 +165,7 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 	}
 
 	@Override
-	public void appendItems(List<Object> append, boolean isLoadMore) {
+	public void appendItems(List<Object> append, boolean hasMore) {
 		// This runs only once, on the first append after the comment header holder exists. A
 		// non-empty first batch sets hasFooter. The element at index 9 is kept so addComment can
 		// drop it when a comment is inserted at the top.
@@ -181,7 +179,7 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 			commentLoaded = true;
 		}
 
-		super.appendItems(append, isLoadMore);
+		super.appendItems(append, hasMore);
 	}
 
 	public void updatePraise(int position, int commentPosition) {

@@ -30,7 +30,7 @@ class NewsViewHolder extends BaseLoadMoreViewHolder implements View.OnClickListe
 	 * rest stay null, so each bind method must be called only on a holder of the matching type.
 	 */
 	private DetailsItemListener<NewsDetailBean> listener;
-	private CommentActionListener praiseStyler;
+	private CommentActionListener commentListener;
 
 	private ImageView headView;
 	private TextView titleView;
@@ -47,10 +47,10 @@ class NewsViewHolder extends BaseLoadMoreViewHolder implements View.OnClickListe
 	private NewsDetailBean detail;
 
 	NewsViewHolder(View itemView, int type, DetailsItemListener<NewsDetailBean> listener,
-				   CommentActionListener praiseStyler, Runnable hintRunnable) {
+				   CommentActionListener commentListener, Runnable hintRunnable) {
 		super(itemView);
 		this.listener = listener;
-		this.praiseStyler = praiseStyler;
+		this.commentListener = commentListener;
 		switch (type) {
 			case 0:
 				titleView = (TextView) itemView.findViewById(R.id.inh_tv_title);
@@ -199,14 +199,14 @@ class NewsViewHolder extends BaseLoadMoreViewHolder implements View.OnClickListe
 
 			case R.id.inc_iv_head:
 			case R.id.inc_tv_name:
-				if (null != praiseStyler && null != comment) {
-					praiseStyler.onCommentClicked(comment);
+				if (null != commentListener && null != comment) {
+					commentListener.onCommentClicked(comment);
 				}
 				break;
 
 			case R.id.inc_tv_praise:
-				if (null != praiseStyler && null != comment) {
-					praiseStyler.onCommentActionClicked(comment, praisePosition, praiseSubPosition);
+				if (null != commentListener && null != comment) {
+					commentListener.onCommentActionClicked(comment, praisePosition, praiseSubPosition);
 				}
 				break;
 		}
