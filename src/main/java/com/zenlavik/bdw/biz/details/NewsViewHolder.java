@@ -276,14 +276,14 @@ class NewsViewHolder extends BaseLoadMoreViewHolder implements View.OnClickListe
 		commentHintView.setVisibility(hasFooter ? View.GONE : View.VISIBLE);
 	}
 
-	void bindComment(Object item, int position, int type) {
+	void bindComment(Object item, int position, int adapterPosition) {
 		if (item instanceof NewsCommentBean.ListBean) {
 			final NewsCommentBean.ListBean comment = (NewsCommentBean.ListBean) item;
 			this.comment = comment;
-			// The position and the type argument are stored so a praise click can report them
+			// The items index and the adapter position are stored so a praise click can report them
 			// back.
 			this.praisePosition = position;
-			this.praiseSubPosition = type;
+			this.praiseSubPosition = adapterPosition;
 
 			GlideUtil.loadHeadPortrait(commentHeadView, comment.face);
 			commentNameView.setText(comment.nickName);
