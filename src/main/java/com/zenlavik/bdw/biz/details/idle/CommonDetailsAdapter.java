@@ -23,7 +23,7 @@ import java.util.List;
 public class CommonDetailsAdapter extends BaseLoadMoreAdapter {
 
     /**
-     * Set in createViewHolder so setDetail, appendItems and reloadHeaderContent can reach these
+     * Set in createViewHolder so setDetail, appendItems and releaseAudio can reach these
      * rows. Only the most recently created holder of each type is kept.
      */
     private CommonDetailsViewHolder headerHolder, commentHeaderHolder, contentHolder;
@@ -198,7 +198,7 @@ public class CommonDetailsAdapter extends BaseLoadMoreAdapter {
     }
 
     @Override
-    public void appendItems(List items, boolean isRefresh) {
+    public void appendItems(List items, boolean hasMore) {
         if (!commentsLoaded && commentHeaderHolder != null) {
             hasFooter = !items.isEmpty();
             if (items.size() > 9) {
@@ -209,14 +209,14 @@ public class CommonDetailsAdapter extends BaseLoadMoreAdapter {
             commentHeaderHolder.setHintVisible(hasFooter);
             commentsLoaded = true;
         }
-        super.appendItems(items, isRefresh);
+        super.appendItems(items, hasMore);
     }
 
     /**
      * Returns the adapter position of the first Integer marker, adding 1 when a header is present,
      * or -1 when there is none.
      */
-    int showLoading() {
+    int indexOfCommentHeader() {
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof Integer) {
                 return i + (headerDetail != null ? 1 : 0);
@@ -267,7 +267,7 @@ public class CommonDetailsAdapter extends BaseLoadMoreAdapter {
     /**
      * Only releases audio, and does nothing if the content row was never bound.
      */
-    public void reloadHeaderContent() {
+    public void releaseAudio() {
         if (contentHolder != null && contentHolder.contentPanel != null) {
             contentHolder.contentPanel.releaseAudio();
         }

@@ -377,7 +377,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     @Override
     public void onCommentCountClick() {
         // Only a positive index scrolls; 0 or a negative value leaves the list where it is.
-        int index = adapter.showLoading();
+        int index = adapter.indexOfCommentHeader();
         if (index > 0) {
             layoutManager.scrollToPositionWithOffset(index, 0);
         }
@@ -497,7 +497,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
 
     @Override
     protected void onDestroy() {
-        adapter.reloadHeaderContent();
+        adapter.releaseAudio();
         super.onDestroy();
     }
 
