@@ -346,13 +346,13 @@ public class BaseDetailActivity extends BasePresenterActivity
     }
 
     @Override
-    public void showPage(List data, boolean noMore) {
-        adapter.setItems(data, noMore);
+    public void showPage(List data, boolean hasNextPage) {
+        adapter.setItems(data, hasNextPage);
     }
 
     @Override
-    public void appendPage(List data, boolean noMore) {
-        adapter.appendItems(data, noMore);
+    public void appendPage(List data, boolean hasNextPage) {
+        adapter.appendItems(data, hasNextPage);
     }
 
     @Override
