@@ -339,7 +339,7 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     /** 加载评论信息 */
     @Override
-    public void onLoadMore(Object Data) {
+    public void onLoadMore(Object last) {
         ((DetailsPresenter) presenter).loadComments(detailId, needRefresh);
         // needRefresh is used up by the first comment load after a refresh.
         needRefresh = false;

@@ -141,7 +141,7 @@ public class ComplainListActivity extends BasePresenterActivity<ComplainListPres
     }
 
     @Override
-    public void onLoadMore(Object loader) {
+    public void onLoadMore(Object last) {
         // The loader keeps its own page counter, so the same call fetches the next page.
         presenter.loadComplainList(complainId, passiveUserId);
     }

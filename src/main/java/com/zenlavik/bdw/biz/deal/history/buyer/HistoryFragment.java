@@ -131,11 +131,11 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
     }
 
     /**
-     * nextPageParam is ignored. Passing false, unlike the first-page loads elsewhere, asks the
+     * last is ignored. Passing false, unlike the first-page loads elsewhere, asks the
      * presenter for the following page.
      */
     @Override
-    public void onLoadMore(Object nextPageParam) {
+    public void onLoadMore(Object last) {
         ((BuyerOrderListPresenter) presenter).loadOrderList(false, orderStatus);
     }
 

@@ -185,7 +185,7 @@ public class GoodsCateFragment extends BasePresenterLazyLoadFragment implements 
     }
 
     @Override
-    public void onLoadMore(Object event) {
+    public void onLoadMore(Object last) {
 
     }
 }

@@ -153,7 +153,7 @@ public class MyGoodsListFragment extends BasePresenterLazyLoadFragment implement
     }
 
     @Override
-    public void onLoadMore(Object next) {
+    public void onLoadMore(Object last) {
         ((GoodsListPresenter) presenter).loadGoods(false);
     }
 
