@@ -18,8 +18,8 @@ class GoodsListPresenter
         super(view);
     }
 
-    public void loadGoods(boolean isLoadingMoreData) {
-        ((MyGoodsListPresenter) model).loadGoodsList(isLoadingMoreData);
+    public void loadGoods(boolean firstPage) {
+        ((MyGoodsListPresenter) model).loadGoodsList(firstPage);
     }
 
     public void deleteGoods(String id) {

@@ -33,8 +33,8 @@ class MyGoodsListPresenter extends ResponseHandler<GoodsListPresenter> implement
         presenter.removeSelectedGoods();
     }
 
-    MyGoodsListPresenter(GoodsListPresenter view) {
-        super(view);
+    MyGoodsListPresenter(GoodsListPresenter presenter) {
+        super(presenter);
     }
 
     private final ResponseCallback<ManageGoodsBean> goodsListCallback=new ResponseCallback<>(this);
