@@ -60,14 +60,14 @@ class CateModel extends ResponseHandler<CatePresenter> {
     }
 
     private final class CateResponseCallback extends BaseResponseCallback {
-        public void handleCateList(Call<ResponseBean<List<GoodsCateBean>>> call, ResponseCallback<List<GoodsCateBean>> callback, List<GoodsCateBean> cateList, String serverTime) {
+        public void handleCateList(Call<ResponseBean<List<GoodsCateBean>>> call, ResponseCallback<List<GoodsCateBean>> callback, List<GoodsCateBean> cateList, String msg) {
             presenter.showCateList(cateList);
         }
 
         @Override
-        public void onSucceed(Call call, ResponseCallback callback, Object data, String serverTime) {
+        public void onSucceed(Call call, ResponseCallback callback, Object data, String msg) {
             // The cast relies on this callback being attached only to the category list request.
-            handleCateList(call, callback, (List<GoodsCateBean>) data, serverTime);
+            handleCateList(call, callback, (List<GoodsCateBean>) data, msg);
         }
 
         @Override
