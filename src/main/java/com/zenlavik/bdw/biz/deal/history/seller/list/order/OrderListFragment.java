@@ -232,11 +232,11 @@ public class OrderListFragment
     }
 
     @Override
-    public void onSearch(long startTime, long endTime, String shopName, String customName) {
-        // Only shopName is used as the keyword, and every search reloads from page 1.
+    public void onSearch(long startTime, long endTime, String orderNo, String status) {
+        // Only orderNo is used as the keyword, and every search reloads from page 1.
         this.startTime = startTime;
         this.endTime = endTime;
-        this.keyword = shopName;
+        this.keyword = orderNo;
         needReload = true;
         loadOrders();
     }

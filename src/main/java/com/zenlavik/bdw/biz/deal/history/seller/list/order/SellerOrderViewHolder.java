@@ -148,14 +148,14 @@ class SellerOrderViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
     private TextView orderNoEdit;
     private TextView searchButton;
     /**
-     * Binds the search header. The status filter is shown only when permissionId is -1.
+     * Binds the search header. The status filter is shown only when orderStatus is -1.
      */
-    SellerOrderViewHolder(View view, final SearchListener listener, int permissionId) {
+    SellerOrderViewHolder(View view, final SearchListener listener, int orderStatus) {
         super(view);
         startTimeView = (TextView) view.findViewById(R.id.ihsh_tv_start_time);
         endTimeView = (TextView) view.findViewById(R.id.ihsh_tv_end_time);
         statusFilterView = (TextView) view.findViewById(R.id.ihsh_tv_order_status);
-        statusFilterView.setVisibility(permissionId == -1 ? View.VISIBLE : View.GONE);
+        statusFilterView.setVisibility(orderStatus == -1 ? View.VISIBLE : View.GONE);
         orderNoEdit = (TextView) view.findViewById(R.id.ihsh_edt_order_no);
         searchButton = (TextView) view.findViewById(R.id.ihsh_btn_search_order);
         startTimeView.setOnClickListener(new View.OnClickListener() {
