@@ -25,9 +25,9 @@ public class OrderInfoBean {
         RichTextUtils.themeRichText(view, 1, indexOf);
     }
 
-    public void setTotalPrice(TextView view, boolean defaultHide) {
+    public void setTotalPrice(TextView view, boolean fromCart) {
         double price = total_money;
-        if (defaultHide) {
+        if (fromCart) {
             price *= 1;
         } else {
             // total_money already holds the previewed counts, so the rows' current counts and
