@@ -174,7 +174,7 @@ public class ComplainActivity extends BasePresenterActivity implements StateFram
                 TextView listName_tv = (TextView) getLayoutInflater().inflate(R.layout.item_complain, vgComplain, false);
                 ComplainBean.ListBean listBean = bean.list.get(j);
                 // Numbering restarts at ① in every group.
-                listName_tv.setText(String.format(Locale.getDefault(), "%1$s %2$s", onSearch(j), listBean.name));
+                listName_tv.setText(String.format(Locale.getDefault(), "%1$s %2$s", toCircledNumber(j), listBean.name));
                 listName_tv.setTag(listBean);
                 listName_tv.setOnClickListener(this);
                 listName_tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.zffs_wxz, 0);
@@ -235,7 +235,7 @@ public class ComplainActivity extends BasePresenterActivity implements StateFram
     /**
      * Positions 0 to 9 map to ① to ⑩. Others fall back to pos + 1, e.g. 10 gives "11".
      */
-    private static String onSearch(int pos) {
+    private static String toCircledNumber(int pos) {
         if (pos < 0 || pos >= CIRCLED_NUMBERS.length) {
             return String.valueOf(pos + 1);
         } else {

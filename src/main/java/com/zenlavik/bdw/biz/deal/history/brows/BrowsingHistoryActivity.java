@@ -283,7 +283,7 @@ public class BrowsingHistoryActivity extends BasePresenterActivity implements
      * Clears and notifies at once, so the old tab's rows disappear before page 1 of the new tab
      * arrives.
      */
-    private void onSearch(int type) {
+    private void switchTab(int type) {
         tabType = type;
         items.clear();
         adapter.notifyDataSetChanged();
@@ -295,14 +295,14 @@ public class BrowsingHistoryActivity extends BasePresenterActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_app:
-                // onSearch runs before the selection flags change. updateTabStyle below reads the
+                // switchTab runs before the selection flags change. updateTabStyle below reads the
                 // new flags.
-                onSearch(1);
+                switchTab(1);
                 tv_app.setSelected(true);
                 tv_web.setSelected(false);
                 break;
             case R.id.tv_web:
-                onSearch(2);
+                switchTab(2);
                 tv_web.setSelected(true);
                 tv_app.setSelected(false);
                 break;

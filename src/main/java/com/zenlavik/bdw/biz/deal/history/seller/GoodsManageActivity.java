@@ -65,10 +65,10 @@ public class GoodsManageActivity extends BaseActivity implements ViewPager.OnPag
         // Only an exact match of the "cate" extra opens the category page. A missing intent or
         // extra, or any other value, stays on page 0.
         if (null != intent && "商品分类".equals(intent.getStringExtra("cate"))) {
-            // onSearch is called as well, because the tab state must be set even when no selection
+            // selectTab is called as well, because the tab state must be set even when no selection
             // event follows.
             viewPager.setCurrentItem(1);
-            onSearch(1);
+            selectTab(1);
         }
     }
 
@@ -76,14 +76,14 @@ public class GoodsManageActivity extends BaseActivity implements ViewPager.OnPag
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.agm_btn_goods_list:
-                // Calling onSearch directly covers a click on the tab that is already shown, which
+                // Calling selectTab directly covers a click on the tab that is already shown, which
                 // raises no onPageSelected.
                 viewPager.setCurrentItem(0);
-                onSearch(0);
+                selectTab(0);
                 break;
             case R.id.agm_btn_goods_custom_cate:
                 viewPager.setCurrentItem(1);
-                onSearch(1);
+                selectTab(1);
                 break;
             case R.id.agm_btn_add_goods:
                 PublishGoodsActivity.start(this);
@@ -98,7 +98,7 @@ public class GoodsManageActivity extends BaseActivity implements ViewPager.OnPag
 
     @Override
     public void onPageSelected(int position) {
-        onSearch(position);
+        selectTab(position);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class GoodsManageActivity extends BaseActivity implements ViewPager.OnPag
      * Keeps the tab selection in step with the page. Positions 0 and 1 select exactly one tab; any
      * other value leaves both unselected.
      */
-    private void onSearch(int position) {
+    private void selectTab(int position) {
         agmBtnGoodsList.setSelected(0 == position);
         agmBtnGoodsCate.setSelected(1 == position);
     }
