@@ -288,8 +288,4 @@ public class BaseApp {
     public static int getMainActivityStatusBarHeight() {
         return statusBarHeight;
     }
-
-    public static int getRoomRole() {
-        return statusBarHeight;
-    }
 }

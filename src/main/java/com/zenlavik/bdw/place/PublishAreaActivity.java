@@ -107,7 +107,7 @@ public class PublishAreaActivity extends BaseActivity implements TextWatcher,
         setToolbarTitleWithIcon(R.id.toolbar, "选择地区", false);
         // A screen Y of vgProvince minus this value gives how far the province column sits below
         // the toolbar.
-        toolbarOffset = BaseApp.getRoomRole() + getResources().getDimensionPixelOffset(R.dimen.toolbar_height);
+        toolbarOffset = BaseApp.getStatusBarHeight() + getResources().getDimensionPixelOffset(R.dimen.toolbar_height);
         vgSearch.setVisibility(View.GONE);
         // Kept INVISIBLE until the first province click; ProvinceClickListener uses "not VISIBLE"
         // to trigger its one-time setup.

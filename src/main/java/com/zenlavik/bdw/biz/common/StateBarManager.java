@@ -40,7 +40,7 @@ public class StateBarManager extends RecyclerView.OnScrollListener implements Vi
         if (MainStatusBarUtils.isSdkAbove21()){
             // setPadding also sets the left, right and bottom padding to 0, replacing any padding
             // from the layout.
-            titleBar.setPadding(0,BaseApp.getRoomRole(),0,0);
+            titleBar.setPadding(0,BaseApp.getStatusBarHeight(),0,0);
         }
     }
 

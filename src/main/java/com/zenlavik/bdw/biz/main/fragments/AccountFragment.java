@@ -110,7 +110,7 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
 
         /// 5.0以上手机设置状态栏预留空间，进入沉浸状态
         if (MainStatusBarUtils.isSdkAbove21()) {
-            accountContainer.setPadding(0, BaseApp.getRoomRole(), 0, 0);
+            accountContainer.setPadding(0, BaseApp.getStatusBarHeight(), 0, 0);
         }
         listAdapter = new MyListAdapter(getContext());
         ((MenuPresenter) presenter).buildMenu(listAdapter);

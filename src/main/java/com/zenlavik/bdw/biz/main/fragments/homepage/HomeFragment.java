@@ -147,7 +147,7 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 		mainTvInfo.setSelected(true);
 		baseActivity = (BaseActivity) getActivity();
 
-		if (MainStatusBarUtils.isSdkAbove21()) homePageContainer.setPadding(0, BaseApp.getRoomRole(), 0, 0);
+		if (MainStatusBarUtils.isSdkAbove21()) homePageContainer.setPadding(0, BaseApp.getStatusBarHeight(), 0, 0);
 
 		//轮播
 		bannerManager = new BannerManager(new ContentClickListener());

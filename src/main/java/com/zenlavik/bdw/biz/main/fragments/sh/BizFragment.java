@@ -145,7 +145,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     protected void initView(Bundle savedInstanceState) {
         barContainer.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
         if (MainStatusBarUtils.isSdkAbove21()) {
-            topBarContainer.setPadding(0, BaseApp.getRoomRole(), 0, 0);
+            topBarContainer.setPadding(0, BaseApp.getStatusBarHeight(), 0, 0);
         }
 
         PtrHelper.setup(pRefreshLayout, this);
