@@ -50,7 +50,7 @@ class GoodsDetailsActionListener implements View.OnClickListener {
                 presenter.quickAddToCart(detail.goods_id);
                 break;
             case R.id.agd_btn_buy:
-                // On success the cart opens (showEmptyView).
+                // On success the cart opens (openCart).
                 presenter.addToCart(detail.goods_id);
                 break;
         }

@@ -106,7 +106,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
     private String goodsId;
     private AlertDialog offlineDialog;
 
-    String shareUrl;
+    String lastMessage;
     private boolean firstLoad = true;
     private GoodsDetailsBean.GoodsDetailBean goodsDetail;
 
@@ -235,8 +235,8 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
 
     @Override
     public void showMessage5(String msg) {
-        shareUrl = msg;
-        GoodsDetailsViewHelper.setShareUrl(msg);
+        lastMessage = msg;
+        GoodsDetailsViewHelper.setLastMessage(msg);
     }
 
     @Override
@@ -342,18 +342,18 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
         presenter.deleteGoods(goodsDetail.goods_id);
     }
 
-    public void shareGoods() {
+    public void copyGoods() {
         presenter.copyGoods(goodsDetail.goods_id, goodsDetail.title);
     }
 
     @Override
-    public void showGoodsEditor() {
+    public void onGoodsDeleted() {
         EventBus.getDefault().post("publish_succeed");
         finish();
     }
 
     @Override
-    public void showEmptyView() {
+    public void openCart() {
         CartListActivity.start(this);
     }
 
@@ -364,7 +364,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
         }
     }
 
-    public void loadGoodsDetails() {
+    public void loadGoodsEditDetails() {
         presenter.loadGoodsEditDetails(goodsId);
     }
 

@@ -15,12 +15,12 @@ public class GoodsDetailsContract {
         /**
          * After the goods were deleted.
          */
-        void showGoodsEditor();
+        void onGoodsDeleted();
 
         /**
          * After the goods were added to the cart.
          */
-        void showEmptyView();
+        void openCart();
 
         void showEditDetails(GoodsEditDetails details);
 

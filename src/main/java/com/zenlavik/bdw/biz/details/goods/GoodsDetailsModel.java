@@ -186,9 +186,9 @@ class GoodsDetailsModel {
             // With no String tag set, only the message is shown and neither follow-up runs.
             if(callback.getTag() instanceof String){
                 if(TextUtils.equals("delGoods",(String)callback.getTag())){
-                    presenter.showGoodsEditor();
+                    presenter.onGoodsDeleted();
                 }else{
-                    presenter.showEmptyView();
+                    presenter.openCart();
 
                     ToastUtils.showToastAtCenter(BaseApp.instance,"加入购物车成功");
                 }

@@ -36,17 +36,17 @@ class GoodsDetailsPresenter extends BasePresenter implements GoodsDetailsContrac
     }
 
     @Override
-    public void showGoodsEditor() {
+    public void onGoodsDeleted() {
         if (!isViewDetached()) {
-            ((GoodsDetailsContract.View2) view).showGoodsEditor();
+            ((GoodsDetailsContract.View2) view).onGoodsDeleted();
         }
     }
 
     @Override
-    public void showEmptyView() {
+    public void openCart() {
 
         if (!isViewDetached()) {
-            ((GoodsDetailsContract.View2) view).showEmptyView();
+            ((GoodsDetailsContract.View2) view).openCart();
         }
 
     }

@@ -16,10 +16,10 @@ class GoodsDetailsViewHelper {
     /**
      * The server's message of the last cart, copy or delete request.
      */
-    private static String shareUrl;
+    private static String lastMessage;
 
-    static void setShareUrl(String url) {
-        shareUrl = url;
+    static void setLastMessage(String message) {
+        lastMessage = message;
     }
 
     static void bindActionButtons(final GoodsDetailsActivity activity, View header, GoodsDetailsBean.GoodsDetailBean detail) {
@@ -29,7 +29,7 @@ class GoodsDetailsViewHelper {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.agd_btn_edit:
-                        activity.loadGoodsDetails();
+                        activity.loadGoodsEditDetails();
                         break;
                     case R.id.agd_btn_delete:
                         activity.showTip();
@@ -38,7 +38,7 @@ class GoodsDetailsViewHelper {
                         activity.showOfflineDialog();
                         break;
                     case R.id.agd_btn_copy:
-                        activity.shareGoods();
+                        activity.copyGoods();
                         break;
                     case R.id.agd_btn_complain:
                         activity.openComplain();
