@@ -87,17 +87,17 @@ public class ContentBean implements Parcelable {
      * parsing.
      */
     public String getLinkageUrl() {
-        String linkName = null;
+        String linkUrl = null;
         if (linkageBean == null) {
             try {
                 linkageBean = EntitySerializer.deserializerEntity(snContent, LinkageBean.class);
-                linkName = linkageBean != null ? linkageBean.link_url : null;
+                linkUrl = linkageBean != null ? linkageBean.link_url : null;
             } catch (Exception e) {
             }
         } else {
-            linkName = linkageBean.link_url;
+            linkUrl = linkageBean.link_url;
         }
-        return linkName;
+        return linkUrl;
     }
 
 
