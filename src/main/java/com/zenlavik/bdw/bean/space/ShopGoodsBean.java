@@ -201,8 +201,7 @@ public class ShopGoodsBean extends BaseListBean {
             String attr3Sha = attribute.get(2);
             // Only the first tag can become visible, and only when non-empty. The second and third
             // are set to GONE here even though their text is still set.
-            int visible1 = !TextUtils.isEmpty(attr1Sha) ? View.VISIBLE : View.GONE;
-            attr1.setVisibility(visible1);
+            attr1.setVisibility(!TextUtils.isEmpty(attr1Sha) ? View.VISIBLE : View.GONE);
             attr2.setVisibility(View.GONE);
             attr3.setVisibility(View.GONE);
             attr1.setText(attr1Sha);
@@ -241,8 +240,7 @@ public class ShopGoodsBean extends BaseListBean {
                 return;
             }
             // A second tag containing "+" gets the red background; any other gets the blue one.
-            int color = attr2Sha.contains("+") ? R.drawable.bg_shop_red : R.drawable.bg_shop_blue;
-            attr2.setBackgroundResource(color);
+            attr2.setBackgroundResource(attr2Sha.contains("+") ? R.drawable.bg_shop_red : R.drawable.bg_shop_blue);
         }
     }
 
