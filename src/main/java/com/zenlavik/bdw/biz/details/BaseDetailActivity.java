@@ -509,7 +509,7 @@ public class BaseDetailActivity extends BasePresenterActivity
     /** 分享 */
     @Override
     protected String getShareContent() {
-        return DetailsPresenterFactory.buildParam(detailTitle, detailId);
+        return DetailsPresenterFactory.getDetailUrl(detailTitle, detailId);
     }
 
     /** 需要时滚动到评论处 */

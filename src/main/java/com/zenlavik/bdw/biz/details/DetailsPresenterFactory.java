@@ -67,7 +67,7 @@ class DetailsPresenterFactory {
     }
 
     @SuppressWarnings("WeakerAccess")
-    static String buildParam(String app, String child) {
-        return SpaceUrls.getDetailUrl(app, child);
+    static String getDetailUrl(String spaceTypes, String id) {
+        return SpaceUrls.getDetailUrl(spaceTypes, id);
     }
 }
