@@ -7,18 +7,18 @@ public class DetailTypes {
      * Maps a space type to a numeric code. Types that match no branch, null included, get 37.
      */
     public static int getTypeCode(String type){
-        int i = 1;
+        int typeCode;
         // Six types share code 1. Their checks run before the welfare and source checks.
         if (PersonalSpaceTypes.isFavorite(type) || PersonalSpaceTypes.isHeadline(type) || PersonalSpaceTypes.isFeed(type) || PersonalSpaceTypes.isQuestion(type) || PersonalSpaceTypes.isTutorial(type)||PersonalSpaceTypes.isCase(type)){
-            i = 1;
+            typeCode = 1;
         }else if (PersonalSpaceTypes.isCharity(type)){
-            i = 21;
+            typeCode = 21;
         }else if (PersonalSpaceTypes.isSupply(type)){
-            i = 18;
+            typeCode = 18;
         }else{
-            i = 37;
+            typeCode = 37;
         }
-        return i;
+        return typeCode;
     }
     /**
      * The first matching predicate wins. The result is null when no type matches.

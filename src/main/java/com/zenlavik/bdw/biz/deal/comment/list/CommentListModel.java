@@ -20,10 +20,10 @@ class CommentListModel implements ResponseCallback.OnResponseListener<CommentLis
 
     private int page = 1;
 
-    CommentListModel(CommentListPresenter p)
+    CommentListModel(CommentListPresenter presenter)
     {
         this.callback = new ResponseCallback<>(this);
-        this.presenter = p;
+        this.presenter = presenter;
     }
 
     public void requestComments(String goodsId)

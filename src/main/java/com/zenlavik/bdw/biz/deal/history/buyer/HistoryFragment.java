@@ -140,13 +140,13 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
     }
 
     @Override
-    public void showPage(List<HistoryOrderBean.DataBean> whatever, boolean needLoadMore) {
-        orderAdapter.setItems(whatever, needLoadMore);
+    public void showPage(List<HistoryOrderBean.DataBean> orders, boolean needLoadMore) {
+        orderAdapter.setItems(orders, needLoadMore);
     }
 
     @Override
-    public void appendPage(List<HistoryOrderBean.DataBean> whatever, boolean needLoadMore) {
-        orderAdapter.appendItems(whatever, needLoadMore);
+    public void appendPage(List<HistoryOrderBean.DataBean> orders, boolean needLoadMore) {
+        orderAdapter.appendItems(orders, needLoadMore);
     }
 
     @Override
