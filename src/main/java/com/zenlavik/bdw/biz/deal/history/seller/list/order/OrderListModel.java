@@ -37,15 +37,12 @@ class OrderListModel
 
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.setIncludeShopId(true);
-        int _page;
         if (isRefresh) {
             // A refresh resets the counter to 1. Load-more reuses the next page, which only
             // advances after a successful response.
-            _page = page = 1;
-        } else {
-            _page = page;
+            page = 1;
         }
-        maker.addParam("page", _page);
+        maker.addParam("page", page);
         maker.addParam("is_to_pay", isToPay);
         // Negative status, empty keyword and times that are 0 or less are left out of the request.
         if (orderStatus >= 0) {
