@@ -156,7 +156,7 @@ public class EnterActivity extends BasePresenterActivity implements StateFrameLa
 
     /**
      * firstLoad starts true, so the first showLoading is swallowed and only later calls show the
-     * dialog. d sets it again, so a retry is also silent.
+     * dialog. onStateClick sets it again, so a retry is also silent.
      */
     @Override
     public void showLoading() {

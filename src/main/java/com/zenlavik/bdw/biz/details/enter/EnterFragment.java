@@ -67,7 +67,7 @@ public class EnterFragment extends BasePresenterFragment implements StateFrameLa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_enter, container, false);
-        // d ignores its layout argument, so null is passed to start the load directly.
+        // onStateClick ignores its layout argument, so null is passed to start the load directly.
         onStateClick((StateFrameLayout) null);
         bindViews(view);
         return view;

@@ -63,8 +63,8 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
 
     @Override
     protected void loadData() {
-        // The lazy first load goes through d so that firstLoad is reset before the first page is
-        // requested.
+        // The lazy first load goes through onStateClick so that firstLoad is reset before the first
+        // page is requested.
         onStateClick((StateFrameLayout) null);
     }
 

@@ -53,14 +53,14 @@ public class OrderDetailsActivity extends BasePresenterActivity
         boolean fromShop = getIntent().getBooleanExtra("is_from_shop", false);
         ((OrderDetailsPresenter) presenter).setOneKeyMode(fromShop);
         sfl.setOnStateClickListener(this);
-        // d resets firstLoad and requests the order, so this starts the initial load.
+        // onStateClick resets firstLoad and requests the order, so this starts the initial load.
         onStateClick((StateFrameLayout) null);
     }
 
     @Override
     public void showLoading() {
-        // Only the first loading call after d goes to the state layout; later calls, such as from
-        // confirm or send, use showLoading2.
+        // Only the first loading call after onStateClick goes to the state layout; later calls,
+        // such as from confirm or send, use showLoading2.
         if (firstLoad) {
             firstLoad = false;
             sfl.loading();
