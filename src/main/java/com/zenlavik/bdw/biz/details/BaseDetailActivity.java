@@ -185,7 +185,7 @@ public class BaseDetailActivity extends BasePresenterActivity
         list.setLayoutManager(layoutManager = new LinearLayoutManager(this));
         list.setAdapter(adapter);
         // The first load uses the same reload path as a click on the state layout.
-        onStateClick((StateRelativeLayout) null);
+        onStateClick(null);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class BaseDetailActivity extends BasePresenterActivity
                 return;
             needRefresh = true;
             if (isResumed()) {
-                onStateClick((StateRelativeLayout) null);
+                onStateClick(null);
             } else {
                 pendingRefresh = true;
             }
@@ -324,7 +324,7 @@ public class BaseDetailActivity extends BasePresenterActivity
         detailTitle = getIntent().getStringExtra("detail_title");
         super.onResume();
         if (pendingRefresh) {
-            onStateClick((StateRelativeLayout) null);
+            onStateClick(null);
             pendingRefresh = false;
         }
     }

@@ -68,7 +68,7 @@ public class EnterFragment extends BasePresenterFragment implements StateFrameLa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_enter, container, false);
         // onStateClick ignores its layout argument, so null is passed to start the load directly.
-        onStateClick((StateFrameLayout) null);
+        onStateClick(null);
         bindViews(view);
         return view;
     }

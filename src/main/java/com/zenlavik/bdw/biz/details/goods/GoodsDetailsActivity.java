@@ -148,7 +148,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
             finish();
         } else {
             vViewGoods.performClick();
-            onStateClick((StateFrameLayout) null);
+            onStateClick(null);
         }
     }
 

@@ -93,7 +93,7 @@ public class CommentListActivity extends BasePresenterActivity implements
         recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common_list_10dp), 1));
 
         //首次请求
-        onStateClick((StateFrameLayout) null);
+        onStateClick(null);
     }
 
     @Override

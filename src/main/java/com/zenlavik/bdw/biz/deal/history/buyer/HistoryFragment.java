@@ -65,7 +65,7 @@ public class HistoryFragment extends BasePresenterLazyLoadFragment
     protected void loadData() {
         // The lazy first load goes through onStateClick so that firstLoad is reset before the first
         // page is requested.
-        onStateClick((StateFrameLayout) null);
+        onStateClick(null);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class OrderDetailsActivity extends BasePresenterActivity
         ((OrderDetailsPresenter) presenter).setOneKeyMode(fromShop);
         sfl.setOnStateClickListener(this);
         // onStateClick resets firstLoad and requests the order, so this starts the initial load.
-        onStateClick((StateFrameLayout) null);
+        onStateClick(null);
     }
 
     @Override
