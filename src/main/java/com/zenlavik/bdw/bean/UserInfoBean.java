@@ -178,8 +178,7 @@ public class UserInfoBean implements Serializable {
      */
     public String getUser_space_size() {
         //总空间 - 已用空间
-        float fUserSpaceSize = space_size - user_space_size;
-        return String.valueOf(fUserSpaceSize);
+        return String.valueOf(space_size - user_space_size);
     }
 
     /**

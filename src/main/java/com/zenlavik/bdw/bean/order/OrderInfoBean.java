@@ -21,8 +21,7 @@ public class OrderInfoBean {
         // bounds cover "12".
         String format = String.format(Locale.getDefault(), "共%1$d件", total_num);
         view.setText(format);
-        int indexOf = format.indexOf("件");
-        RichTextUtils.themeRichText(view, 1, indexOf);
+        RichTextUtils.themeRichText(view, 1, format.indexOf("件"));
     }
 
     public void setTotalPrice(TextView view, boolean fromCart) {

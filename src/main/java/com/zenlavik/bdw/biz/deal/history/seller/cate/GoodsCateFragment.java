@@ -82,8 +82,7 @@ public class GoodsCateFragment extends BasePresenterLazyLoadFragment implements 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(cateAdapter);
 
-        DividerItemDecoration d = new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_common_list_10dp), LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(d);
+        recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.divider_common_list_10dp), LinearLayoutManager.VERTICAL));
         // A pull refresh reloads with showStateLayout false, so a failure toasts instead of
         // replacing the list.
         PtrHelper.setup(pullDownRefresh, new in.srain.cube.views.ptr.PtrDefaultHandler() {
