@@ -194,7 +194,7 @@ public class SuggestBean extends BaseListBean {
                  * Builds a local reply from the logged-in user, with the id field set to sid and
                  * the sid field set to rid.
                  */
-                public static DataBean newReplyBean(String sid, String rid, String replyToUid, String content, com.zenlavik.bdw.bean.suggest.SuggestBean.DataBeanX.CommentBean.DataBean clickedReplyToBean) {
+                public static DataBean newReplyBean(String sid, String rid, String replyToUid, String content, DataBean clickedReplyToBean) {
                     DataBean bean = new DataBean();
                     bean.id = sid;
                     bean.sid = rid;

@@ -128,7 +128,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,
 			tvEnd.setText(DateUtils.getCalendarStr("mm:ss", totalSeconds * 1000));
 
 			ImageView ivPlay = (ImageView) container.findViewById(R.id.item_audio_play);
-			ivPlay.setOnClickListener(AudioPlayer.this);
+			ivPlay.setOnClickListener(this);
 			ivPlay.setImageResource(R.drawable.zt);
 
 			// 计算seekbar的数值
