@@ -106,7 +106,7 @@ public class StateBarManager extends RecyclerView.OnScrollListener implements Vi
             ratio = ratio > 1 ? 1 : ratio;
             ratio = ratio <= 0 ? 0 : ratio;
             int alpha = (int) (255 * ratio);
-            alpha = alpha > 255 ? alpha = 255 : alpha;
+            alpha = alpha > 255 ? 255 : alpha;
             alpha = alpha <= 0 ? 0 : alpha;
             int blendColor = ColorUtils.blendColors(alpha, themeColor, ratio);
             MainStatusBarUtils.setStatusBarColor(activity,blendColor);

@@ -44,7 +44,7 @@ public class EnterModel {
         public void handleDetail(Call<ResponseBean<EnterBean.EnterDetailBean>> call,
                 ResponseCallback<EnterBean.EnterDetailBean> callback, EnterBean.EnterDetailBean detail, String msg) {
             // A null payload is dropped without notice, and the view keeps what it showed.
-            if (null != detail && detail != null) {
+            if (detail != null) {
                 presenter.showDetail(detail);
             }
         }
