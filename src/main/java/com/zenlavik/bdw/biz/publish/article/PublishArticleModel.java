@@ -34,8 +34,8 @@ class PublishArticleModel extends CateListModel<PublishArticlePresenter> {
     }
 
     public void publish(String type, String title, int category, String content, int
-            isOpenComment, String pic, String video, String linkUrl, String linkTitle, String
-                                audio, double price, int purpose) {
+            style, String pic, String articleId, String keywords, String profiles, String
+                                writeSign, double price, int isPublic) {
 
         // A null tag marks a publish, so onSucceed calls onLoadComplete rather than
         // onPublishSuccess.
@@ -47,40 +47,40 @@ class PublishArticleModel extends CateListModel<PublishArticlePresenter> {
         // The type checks run in order and the first match wins. If no type matches, nothing is
         // enqueued.
         if (PersonalSpaceTypes.isPrivate(type)) {
-            // Only the library publish sends purpose. Only course, video and audio send price.
-            // Only interlocution goes through DataApiClient and sends the link fields.
-            new ApiClient(false).getService().publishLib(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
-                    , video, audio, purpose)
+            // Only the library publish sends isPublic. Only course, video and audio send price.
+            // Only interlocution goes through DataApiClient and sends keywords and profiles.
+            new ApiClient(false).getService().publishLib(urlMaker.buildParams(), userId, title, category, content, style, pic
+                    , articleId, writeSign, isPublic)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isHeadline(type)) {//资讯
-            new ApiClient(false).getService().publishNews(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
-                    , video, audio)
+            new ApiClient(false).getService().publishNews(urlMaker.buildParams(), userId, title, category, content, style, pic
+                    , articleId, writeSign)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isIdentity(type)) {
-            new ApiClient(false).getService().publishIdentity(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
-                    , video, audio)
+            new ApiClient(false).getService().publishIdentity(urlMaker.buildParams(), userId, title, category, content, style, pic
+                    , articleId, writeSign)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isCase(type)) {//作品
-            new ApiClient(false).getService().publishZuopin(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
-                    , video, audio)
+            new ApiClient(false).getService().publishZuopin(urlMaker.buildParams(), userId, title, category, content, style, pic
+                    , articleId, writeSign)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isCharity(type)) {//好福利
-            new ApiClient(false).getService().publishBenefit(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
-                    , video, audio)
+            new ApiClient(false).getService().publishBenefit(urlMaker.buildParams(), userId, title, category, content, style, pic
+                    , articleId, writeSign)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isTutorial(type)) {//课程
-            new ApiClient(false).getService().publishCourse(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
-                    , video, audio, price)
+            new ApiClient(false).getService().publishCourse(urlMaker.buildParams(), userId, title, category, content, style, pic
+                    , articleId, writeSign, price)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isQuestion(type)) {//问答(数据接口)
-            new DataApiClient(false).getService().publishInterlocution(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic
-                    , video, linkUrl, linkTitle, audio)
+            new DataApiClient(false).getService().publishInterlocution(urlMaker.buildParams(), userId, title, category, content, style, pic
+                    , articleId, keywords, profiles, writeSign)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isVideo(type)) {//视频
-            new ApiClient(false).getService().publishVideo(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic, video, audio, price)
+            new ApiClient(false).getService().publishVideo(urlMaker.buildParams(), userId, title, category, content, style, pic, articleId, writeSign, price)
                     .enqueue(callback);
         } else if (PersonalSpaceTypes.isAudio(type)) {//音频
-            new ApiClient(false).getService().publishAudio(urlMaker.buildParams(), userId, title, category, content, isOpenComment, pic, video, audio, price)
+            new ApiClient(false).getService().publishAudio(urlMaker.buildParams(), userId, title, category, content, style, pic, articleId, writeSign, price)
                     .enqueue(callback);
         }
     }

@@ -17,10 +17,8 @@ class PublishArticlePresenter extends BasePresenter<PublishArticleModel, Publish
     }
 
     public void publish(String type, String title, int category, String content, int
-            openComment, String picUrl, String videoUrl, String auUrl, String labels, String taozhuang, double price, int purpose) {
-        // Arguments are passed by position, so auUrl, labels and taozhuang arrive in the model as
-        // linkUrl, linkTitle and audio.
-        model.publish(type, title, category, content, openComment, picUrl, videoUrl, auUrl, labels, taozhuang, price, purpose);
+            style, String picUrl, String articleId, String keywords, String profiles, String writeSign, double price, int isPublic) {
+        model.publish(type, title, category, content, style, picUrl, articleId, keywords, profiles, writeSign, price, isPublic);
     }
 
     @Override
