@@ -136,7 +136,7 @@ public class PublishArticleActivity extends BasePublishActivity
     private NewsEditDetailsBean editData = null;
     private ArrayList<ContentBean> editContent = null;
 
-    private int picCount = 1;
+    private int coverStyle = 1;
     private int cateId = 0;
     private CateSelectDialog<LibraryCateBean> cateDialog;
     private TradeSelectDialog<LibraryCateBean.CateListBean> cateListDialog;
@@ -204,14 +204,14 @@ public class PublishArticleActivity extends BasePublishActivity
                 radio_public.setTextColor(getResources().getColor(R.color.textColor_666666));
             }
 
-            if (PublishTypeUtils.isTypeMatch(tabName2,picCount))
+            if (PublishTypeUtils.isTypeMatch(tabName2,coverStyle))
                 PublishUtils.showImage(ipsIvPic1, data.imgUrl);
-            else if (PublishTypeUtils.isSubTypeMatch(tabName2,picCount))
+            else if (PublishTypeUtils.isSubTypeMatch(tabName2,coverStyle))
                 PublishUtils.showImage(ipsbIvPic1, data.imgUrl);
-            else if (PublishTypeUtils.isTypeTwo(tabName2,picCount)) {
+            else if (PublishTypeUtils.isTypeTwo(tabName2,coverStyle)) {
                 PublishUtils.showImage(ipdIvPic1, data.imgUrl);
                 PublishUtils.showImage(ipdIvPic2, data.imgUrl2);
-            }else if (PublishTypeUtils.isTypeThree(tabName2,picCount)) {
+            }else if (PublishTypeUtils.isTypeThree(tabName2,coverStyle)) {
                 PublishUtils.showImage(iptIvPic1, data.imgUrl);
                 PublishUtils.showImage(iptIvPic2, data.imgUrl2);
                 PublishUtils.showImage(iptIvPic3, data.imgUrl3);
@@ -338,7 +338,7 @@ public class PublishArticleActivity extends BasePublishActivity
         edtTitleInput.setHint(String.format(Locale.getDefault(), "", tt));
 
         if (editData != null)
-            picCount = editData.snStyle;
+            coverStyle = editData.snStyle;
         apaBtnSingleBig.performClick();
         fillEditData();
     }
@@ -379,7 +379,7 @@ public class PublishArticleActivity extends BasePublishActivity
                 threeContainer.setVisibility(View.GONE);
                 singleBigContainer.setVisibility(View.VISIBLE);
                 tvStep2.setText("① 点击上传一张图片");
-                picCount = PersonalSpaceTypes.isHeadline(tabName2) ? 6 : PersonalSpaceTypes.isVideo(tabName2) ? 2 : 4;
+                coverStyle = PersonalSpaceTypes.isHeadline(tabName2) ? 6 : PersonalSpaceTypes.isVideo(tabName2) ? 2 : 4;
                 break;
             case R.id.apa_btn_single:
                 apaBtnThree.setSelected(false);
@@ -390,7 +390,7 @@ public class PublishArticleActivity extends BasePublishActivity
                 threeContainer.setVisibility(View.GONE);
                 singleBigContainer.setVisibility(View.GONE);
                 tvStep2.setText("① 点击上传一张图片");
-                picCount = PersonalSpaceTypes.isHeadline(tabName2) || audioOnly ? 4 : 1;
+                coverStyle = PersonalSpaceTypes.isHeadline(tabName2) || audioOnly ? 4 : 1;
                 break;
             case R.id.apa_btn_double:
                 apaBtnThree.setSelected(false);
@@ -401,7 +401,7 @@ public class PublishArticleActivity extends BasePublishActivity
                 threeContainer.setVisibility(View.GONE);
                 singleBigContainer.setVisibility(View.GONE);
                 tvStep2.setText("① 点击上传两张图片");
-                picCount = 2;
+                coverStyle = 2;
                 break;
             case R.id.apa_btn_three:
                 apaBtnSingle.setSelected(false);
@@ -412,7 +412,7 @@ public class PublishArticleActivity extends BasePublishActivity
                 threeContainer.setVisibility(View.VISIBLE);
                 singleBigContainer.setVisibility(View.GONE);
                 tvStep2.setText("① 点击上传三张图片");
-                picCount = PersonalSpaceTypes.isHeadline(tabName2) ? 5 : PersonalSpaceTypes.isVideo(tabName2) ? 3 : 3;
+                coverStyle = PersonalSpaceTypes.isHeadline(tabName2) ? 5 : PersonalSpaceTypes.isVideo(tabName2) ? 3 : 3;
                 break;
         }
     }
@@ -478,16 +478,16 @@ public class PublishArticleActivity extends BasePublishActivity
         if (!PublishUtils.checkType(cateId))
             return;
         String cover;
-        if (PublishTypeUtils.isTypeMatch(tabName2,picCount)) {  //单张
+        if (PublishTypeUtils.isTypeMatch(tabName2,coverStyle)) {  //单张
             cover = (String) ipsIvPic1.getTag(ipsIvPic1.getId());
-        } else if (PublishTypeUtils.isSubTypeMatch(tabName2,picCount)){
+        } else if (PublishTypeUtils.isSubTypeMatch(tabName2,coverStyle)){
             cover = (String) ipsbIvPic1.getTag(ipsbIvPic1.getId());
-        }else if (PublishTypeUtils.isTypeTwo(tabName2,picCount)) {
+        }else if (PublishTypeUtils.isTypeTwo(tabName2,coverStyle)) {
             final String string = (String) ipdIvPic1.getTag(ipdIvPic1.getId());
             final String string1 = (String) ipdIvPic2.getTag(ipdIvPic2.getId());
             cover = TextUtils.isEmpty(string) || TextUtils.isEmpty(string1) ? null : string + "," +
                     string1;
-        } else if (PublishTypeUtils.isTypeThree(tabName2,picCount)) {
+        } else if (PublishTypeUtils.isTypeThree(tabName2,coverStyle)) {
             final String string = (String) iptIvPic1.getTag(iptIvPic1.getId());
             final String string1 = (String) iptIvPic2.getTag(iptIvPic2.getId());
             final String string2 = (String) iptIvPic3.getTag(iptIvPic3.getId());
@@ -525,7 +525,7 @@ public class PublishArticleActivity extends BasePublishActivity
         double price = 0.0d;
         if (!TextUtils.isEmpty(apa_edt_price_input.getText().toString()))
             price = Double.valueOf(apa_edt_price_input.getText().toString());
-        ((PublishArticlePresenter) presenter).publish(tabName2, title, cateId, content, picCount, cover, articleId, keywords, profiles,getWriteSign(),price,publicType);
+        ((PublishArticlePresenter) presenter).publish(tabName2, title, cateId, content, coverStyle, cover, articleId, keywords, profiles,getWriteSign(),price,publicType);
     }
 
     @OnClick(R.id.apa_btn_del)
