@@ -431,7 +431,7 @@ public class PublishArticleActivity extends BasePublishActivity
             cateListDialog.setSelectedValue(cateName);
             cateListDialog.show();
         } else {
-            ((PublishArticlePresenter) presenter).validateType(tabName2);
+            ((PublishArticlePresenter) presenter).loadCategories(tabName2);
         }
     }
 

@@ -53,7 +53,7 @@ class PublishArticlePresenter extends BasePresenter<PublishArticleModel, Publish
      * Only loads categories for the type; the results come back through onLibraryCatesLoaded and
      * onCateListLoaded.
      */
-    public void validateType(String type) {
+    public void loadCategories(String type) {
         model.loadCategories(type);
     }
 
