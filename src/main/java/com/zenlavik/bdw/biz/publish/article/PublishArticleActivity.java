@@ -343,9 +343,9 @@ public class PublishArticleActivity extends BasePublishActivity
         fillEditData();
     }
 
-    private void showReviewDialog(String params) {
+    private void showReviewDialog(String json) {
         Gson gson = new Gson();
-        ArticlePermissionsBean permissionsBean = gson.fromJson(params, ArticlePermissionsBean.class);
+        ArticlePermissionsBean permissionsBean = gson.fromJson(json, ArticlePermissionsBean.class);
 
         if ("0".equals(permissionsBean.getData().getNew_review())) {
             final RxDialogSureCancel dialog = new RxDialogSureCancel(this);
