@@ -19,17 +19,16 @@ class PublishDynamicModel extends CateListModel<PublishDynamicPresenter> {
         super(presenter, false);
     }
 
-    // the first argument is not part of the request
-    public void publish(String title, String cover, String images, int cateId, String typeName, int display_type, String look_range, String link_url, String content) {
+    // tabName is not part of the request
+    public void publish(String tabName, String title, String intro, int cateId, String content, int style, String images, String articleId, String writeSign) {
         // Loading is shown before the request starts. actionCallback handles the response.
         presenter.showLoading();
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         // The stored user id is a string and is converted to an int for the request.
         int userId = StringUtils.convert2Int(BaseApp.getUserId());
         ApiService service = new ApiClient(false).getService();
-        // The category is sent both as an id and as a name.
-        service.publishDynamic(urlMaker.buildParams(), userId, cover, images, cateId, typeName, display_type,
-                look_range, link_url, content).enqueue(actionCallback);
+        service.publishDynamic(urlMaker.buildParams(), userId, title, intro, cateId, content, style,
+                images, articleId, writeSign).enqueue(actionCallback);
     }
 
     @Override

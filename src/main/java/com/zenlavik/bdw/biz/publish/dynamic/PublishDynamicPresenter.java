@@ -44,10 +44,10 @@ class PublishDynamicPresenter extends BasePresenter<PublishDynamicModel, Publish
         return newModel();
     }
 
-    public void publish(String title, String cover, String images, int category_id, String category_name, int display_type, String look_range, String link_url, String content) {
+    public void publish(String tabName, String title, String intro, int cateId, String content, int style, String images, String articleId, String writeSign) {
         // Arguments pass through in the same order, so this signature and the model's must stay
         // aligned.
-        model.publish(title, cover, images, category_id, category_name, display_type, look_range, link_url, content);
+        model.publish(tabName, title, intro, cateId, content, style, images, articleId, writeSign);
     }
 
 
