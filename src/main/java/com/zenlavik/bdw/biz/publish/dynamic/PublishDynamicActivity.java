@@ -423,7 +423,7 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
             cateDialog.setSelectedValue(cateName);
             cateDialog.show();
         } else {
-            ((PublishDynamicPresenter) presenter).saveDraft(tabName);
+            ((PublishDynamicPresenter) presenter).loadCategories(tabName);
         }
     }
 

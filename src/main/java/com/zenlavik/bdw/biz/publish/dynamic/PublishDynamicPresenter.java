@@ -51,8 +51,8 @@ class PublishDynamicPresenter extends BasePresenter<PublishDynamicModel, Publish
     }
 
 
-    public void saveDraft(String categoryId) {
-        model.loadCategories(categoryId);
+    public void loadCategories(String tabName) {
+        model.loadCategories(tabName);
     }
 
     protected PublishDynamicModel newModel() {
