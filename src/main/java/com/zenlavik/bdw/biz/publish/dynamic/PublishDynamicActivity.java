@@ -186,9 +186,8 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
         initToolbar(R.id.toolbar);
 
         String url = "http://news.app.example/index.php/home/Dynamic/whetherAllowAdd";
-        String paramUserId = "user_id";
-        ((com.lzy.okgo.request.PostRequest) ((com.lzy.okgo.request.PostRequest) com.lzy.okgo.OkGo.post(url).headers("moduleName",
-                "news")).params(paramUserId, BaseApp.getUserId(), new boolean[0])).execute(new StringCallback() {
+        com.lzy.okgo.OkGo.<String>post(url).headers("moduleName", "news")
+                .params("user_id", BaseApp.getUserId()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The permission dialog can only appear after a successful response. On error the
