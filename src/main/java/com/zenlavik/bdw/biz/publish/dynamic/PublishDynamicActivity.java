@@ -272,8 +272,7 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
                 // Each element is cast to String. Any other element type throws here.
                 List list = (List) editPhoto;
                 for (int i = 0; i < list.size(); i++) {
-                    Object o = list.get(i);
-                    String url = (String) o;
+                    String url = (String) list.get(i);
                     // The picture is inserted before the last child so that child stays at the
                     // end.
                     PublishUtils.addPicItemAt(vgImgContainer, tvBodyHint, picClickListener, url,
