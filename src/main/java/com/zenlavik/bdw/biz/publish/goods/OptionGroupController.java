@@ -104,9 +104,9 @@ class OptionGroupController implements View.OnClickListener {
 			flags.exemption = mianyiGroup.getChildAt(2).isSelected() ? 0 : 1;
 			flags.promotion = huodongGroup.getChildAt(2).isSelected() ? 0 : 1;
 			flags.presale = yushouGroup.getChildAt(2).isSelected() ? 0 : 1;
-			flags.stockFlag = xianhouGroup.getChildAt(2).isSelected() ? 0 : 1;
-			flags.shelfType = pifaGroup.getChildAt(2).isSelected() ? 0 : 1;
-			flags.saleStatus = snatchGroup.getChildAt(2).isSelected() ? 0 : 1;
+			flags.isXianhou = xianhouGroup.getChildAt(2).isSelected() ? 0 : 1;
+			flags.isPifa = pifaGroup.getChildAt(2).isSelected() ? 0 : 1;
+			flags.isSnatch = snatchGroup.getChildAt(2).isSelected() ? 0 : 1;
 		}
 	}
 

@@ -289,7 +289,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                 // 获取时间
                 long millis = DateUtils.getMillis(time + ":00", "yyyy-MM-dd");
                 // Stored as Unix seconds (millis / 1000).
-                publishData.attachment2 = String.valueOf(millis / 1000);
+                publishData.snatchBeginTime = String.valueOf(millis / 1000);
             }
         }, last, "2050-01-01 00:00");
         // The start picker is date only. The over picker below also allows a time.
@@ -302,7 +302,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                 // 获取时间
                 long millis = DateUtils.getMillis(time + ":00", "yyyy-MM-dd HH:mm:ss");
                 // The end of the snatch period, also stored in seconds.
-                publishData.attachment3 = String.valueOf(millis / 1000);
+                publishData.snatchEndTime = String.valueOf(millis / 1000);
             }
         }, last, "2050-01-01 00:00");
         overDatePicker.setDateEnabled(true);
@@ -536,8 +536,8 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                 edtSnaPrice.setText(price);
                 tv_start_sdate.setText(btime);
                 tv_end_date.setText(etime);
-                publishData.attachment2 = String.valueOf(StringUtils.convert2Long(editDetails.snatch_begin_time));
-                publishData.attachment3 = String.valueOf(StringUtils.convert2Long(editDetails.snatch_end_time));
+                publishData.snatchBeginTime = String.valueOf(StringUtils.convert2Long(editDetails.snatch_begin_time));
+                publishData.snatchEndTime = String.valueOf(StringUtils.convert2Long(editDetails.snatch_end_time));
             }
             if(editDetails.yushou==1){
                 edtPresellPriceInput.setVisibility(View.VISIBLE);
@@ -892,11 +892,11 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
         publishData.price = edtPresellPriceInput.getText().toString();
         publishData.bdbPrice = edtBdbPriceInput.getText().toString();
         // 处理积分
-        publishData.remark = edtIntegralInput.getText().toString();
+        publishData.useIntegral = edtIntegralInput.getText().toString();
         // 处理外链
         publishData.externalUrl = edtExtraUrl.getText().toString();
         //处理抢购物品的单价
-        publishData.attachment1 = edtSnaPrice.getText().toString();
+        publishData.snatchPrice = edtSnaPrice.getText().toString();
         // 处理属性
         propertyHelper.saveSelections();
         // Both helpers were built with publishData and write their selections into it.
@@ -911,7 +911,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
         }
         if (content != null || publishType == 1) {
             publishData.content = content;
-            publishData.sizeInfo = getWriteSign();
+            publishData.writeSign = getWriteSign();
             ((PublishGoodsPresenterImpl)presenter).submitGoods(publishData);
         }
     }

@@ -9,17 +9,17 @@ public class PublishGoodsBean {
     public String bdbPrice;
     public String pifaPrice;
     public String mallPrice;
-    public String sizeInfo;
+    public String writeSign;
     public String endDate;
     public String shopCateId;
     public String vsval;
-    public String remark;
+    public String useIntegral;
     public String externalUrl;
-    public String attachment1;
-    public String attachment2;
-    public String attachment3;
+    public String snatchPrice;
+    public String snatchBeginTime;
+    public String snatchEndTime;
     /**
-     * Unless changed, 4 is sent in the exprice position of the request.
+     * Unless changed, 4 is sent in the object position of the request.
      */
     public int objectId = 4;// default objectId is 4
     public int num;
@@ -32,12 +32,12 @@ public class PublishGoodsBean {
     public int vs10 = 0, vs11 = 0, vs12 = 0;
     public int vs15 = 0;
     public int exemption = 0, promotion = 0, presale = 0;
-    public int stockFlag;
+    public int isXianhou;
 
-    // default sale status
-    public int saleStatus = 1;
-    // default shelf type
-    public int shelfType = 0;
+    // default is_snatch
+    public int isSnatch = 1;
+    // default is_pifa
+    public int isPifa = 0;
 
     @Override
     public String toString() {

@@ -51,12 +51,6 @@ class PublishGoodsModel {
         call.enqueue(customCateCallback);
     }
 
-    /**
-     * Fields are passed by position, and several land under different names. mallPrice → price,
-     * pifaPrice → priceType, objectId → exprice, num → min_batch, stockFlag → limit_num, price →
-     * limit_price, bdbPrice → MallPrice, remark → info, saleStatus → outlet_type, shelfType →
-     * item_type.
-     */
     public void submitGoods(PublishGoodsBean bean) {
         String id = bean.goodsId;
         String photo = bean.photo;
@@ -69,7 +63,7 @@ class PublishGoodsModel {
         int cateId = bean.cateId;
         int catesId = bean.catesId;
         int catessId = bean.catessId;
-        String category_id = bean.shopCateId;
+        String shopCateId = bean.shopCateId;
         int vs1 = bean.vs1;
         int vs2 = bean.vs2;
         int vs3 = bean.vs3;
@@ -89,42 +83,42 @@ class PublishGoodsModel {
         int exemption = bean.exemption;
         int promotion = bean.promotion;
         int presale = bean.presale;
-        int stockFlag = bean.stockFlag;
+        int isXianhou = bean.isXianhou;
         String price = bean.price;
         String bdbPrice = bean.bdbPrice;
-        String remark = bean.remark;
+        String useIntegral = bean.useIntegral;
         String endDate = bean.endDate;
         String content = bean.content;
         String externalUrl = bean.externalUrl;
-        String sizeInfo = bean.sizeInfo;
-        int saleStatus = bean.saleStatus;
-        int shelfType = bean.shelfType;
-        String attachment1 = bean.attachment1;
-        String attachment2 = bean.attachment2;
-        String attachment3 = bean.attachment3;
+        String writeSign = bean.writeSign;
+        int isSnatch = bean.isSnatch;
+        int isPifa = bean.isPifa;
+        String snatchPrice = bean.snatchPrice;
+        String snatchBeginTime = bean.snatchBeginTime;
+        String snatchEndTime = bean.snatchEndTime;
         // The vs flags follow postGoods's order here (vs7, vs17, vs16, vs9, vs8, ...), not numeric
         // order. All of them are int, so a swap still compiles and sends values under the wrong
         // flags.
-        postGoods(id, photo, title, vsVal, mallPrice, pifaPrice, objectId, num, cateId, catesId, catessId, category_id, vs1,
+        postGoods(id, photo, title, vsVal, mallPrice, pifaPrice, objectId, num, cateId, catesId, catessId, shopCateId, vs1,
                 vs2, vs3, vs4, vs5, vs6, vs7, vs17, vs16, vs9, vs8, vs14, vs10, vs11, vs12, vs15, exemption, promotion, presale,
-                stockFlag, price, bdbPrice, remark, endDate, content, externalUrl, sizeInfo, saleStatus, shelfType, attachment1,
-                attachment2, attachment3);
+                isXianhou, price, bdbPrice, useIntegral, endDate, content, externalUrl, writeSign, isSnatch, isPifa, snatchPrice,
+                snatchBeginTime, snatchEndTime);
     }
 
 
     /**
      * Publishes new goods when the goods id is null, otherwise edits the existing goods.
      */
-    private void postGoods(String mGoodsId, String photo, String title, String is_vs,
-                           String price, String priceType, int exprice,
-                           int min_batch, int cate_id, int cates_id, int catess_id, String shopcate_id,
+    private void postGoods(String mGoodsId, String photo, String title, String vsval,
+                           String mall_price, String pifa_price, int object,
+                           int num, int cate_id, int cates_id, int catess_id, String shopcate_id,
                            int is_vs1, int is_vs2, int is_vs3, int is_vs4, int is_vs5, int is_vs6,
                            int is_vs7, int is_vs17, int is_vs16, int is_vs9, int is_vs8, int is_vs14, int is_vs10, int is_vs11,
                            int is_vs12, int is_vs15,
-                           int mianyi, int huodong, int yushou, int limit_num,
-                           String limit_price, String MallPrice, String info,
-                           String end_date, String content, String external_url, String sizeInfo, int outlet_type,
-                           int item_type, String attachment1, String attachment2, String attachment3) {
+                           int mianyi, int huodong, int yushou, int is_xianhou,
+                           String price, String bdb_price, String use_integral,
+                           String end_date, String content, String external_url, String write_sign, int is_snatch,
+                           int is_pifa, String snatch_price, String snatch_begin_time, String snatch_end_time) {
         presenter.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         // The shop id, not a user id, is sent as uid. convert2Int decides what a missing or
@@ -135,19 +129,19 @@ class PublishGoodsModel {
         if (mGoodsId == null) {
             ApiService service = new ApiClientFactory(false).createService();
             // From here on the vs flags go to the service in numeric order (8, 9, 10, ... 17).
-            Call<ResponseBean<Object>> call = service.publishGoods(maker.buildParams(), uid, photo, title, is_vs, price,
-                    priceType, exprice, min_batch, cate_id, cates_id, catess_id, shopcate_id, is_vs1, is_vs2,
+            Call<ResponseBean<Object>> call = service.publishGoods(maker.buildParams(), uid, photo, title, vsval, mall_price,
+                    pifa_price, object, num, cate_id, cates_id, catess_id, shopcate_id, is_vs1, is_vs2,
                     is_vs3, is_vs4, is_vs5, is_vs6, is_vs7, is_vs8, is_vs9, is_vs10, is_vs11, is_vs12, is_vs14, is_vs15, is_vs16,
-                    is_vs17, mianyi, huodong, yushou, limit_num, limit_price, MallPrice, info, end_date, content,
-                    external_url, sizeInfo, outlet_type, item_type, attachment1, attachment2, attachment3);
+                    is_vs17, mianyi, huodong, yushou, is_xianhou, price, bdb_price, use_integral, end_date, content,
+                    external_url, write_sign, is_snatch, is_pifa, snatch_price, snatch_begin_time, snatch_end_time);
             call.enqueue(publishCallback);
         } else {
             ApiService service = new ApiClientFactory(false).createService();
-            Call<ResponseBean<Object>> call = service.editGoods(maker.buildParams(), mGoodsId, uid, photo, title, is_vs, price,
-                    priceType, exprice, min_batch, cate_id, cates_id, catess_id, shopcate_id, is_vs1, is_vs2,
+            Call<ResponseBean<Object>> call = service.editGoods(maker.buildParams(), mGoodsId, uid, photo, title, vsval, mall_price,
+                    pifa_price, object, num, cate_id, cates_id, catess_id, shopcate_id, is_vs1, is_vs2,
                     is_vs3, is_vs4, is_vs5, is_vs6, is_vs7, is_vs8, is_vs9, is_vs10, is_vs11, is_vs12, is_vs14, is_vs15, is_vs16,
-                    is_vs17, mianyi, huodong, yushou, limit_num, limit_price, MallPrice, info, end_date, content,
-                    external_url, sizeInfo, outlet_type, item_type, attachment1, attachment2, attachment3);
+                    is_vs17, mianyi, huodong, yushou, is_xianhou, price, bdb_price, use_integral, end_date, content,
+                    external_url, write_sign, is_snatch, is_pifa, snatch_price, snatch_begin_time, snatch_end_time);
             call.enqueue(publishCallback);
         }
     }
