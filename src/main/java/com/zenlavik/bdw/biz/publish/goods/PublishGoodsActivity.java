@@ -140,7 +140,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
     private boolean isEditing = false;
     private int listSource;
     /**
-     * Set from listSource in onSearch. Value 1 skips most checks in onSubmit, and 6 skips the end
+     * Set from listSource in applyListSource. Value 1 skips most checks in onSubmit, and 6 skips the end
      * date check.
      */
     private int publishType = 0;
@@ -253,7 +253,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
      * @param goodsListSource 商品列表来源
      */
     public static void startEditWithListType(Context context,GoodsEditDetails detail, GoodsEditDetails.ClassificationBean classification, CategoryBean customCate,int goodsListSource) {
-        // Same checks as startEdit, plus the list source that onSearch turns into publishType.
+        // Same checks as startEdit, plus the list source that applyListSource turns into publishType.
         if (context instanceof BaseActivity) {
             if (((BaseActivity) context).checkLoggedIn()) return;
             if (!BaseApp.isRealNameAgreed()){
@@ -309,17 +309,17 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
         overDatePicker.setTimeEnabled(true);
     }
 
-    private void onSearch(int id) {
+    private void applyListSource(int listSource) {
         // Shown only for account types above 1. Type 1 hides it again below.
         if (BaseApp.getEffectiveAccountType() > 1) {
             ll_xianhou.setVisibility(View.VISIBLE);
         }else {
             ll_xianhou.setVisibility(View.GONE);
         }
-        // id comes from goods_list_cs and becomes publishType. An id outside 0 to 6 leaves
+        // listSource comes from goods_list_cs and becomes publishType. A value outside 0 to 6 leaves
         // publishType at 0 and the layout unchanged. Types 2 to 6 each show one option group
         // through sectionHelper.
-        switch(id){
+        switch(listSource){
             case 0:
                 publishType = 0;
                 sdll.setVisibility(View.GONE);
@@ -430,10 +430,10 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
         tvIntegralTitle.setVisibility(isSpecial ? View.GONE : View.VISIBLE);
         edtIntegralInput.setVisibility(isSpecial ? View.GONE : View.VISIBLE);
         // publishData must exist first because both helpers are given it. sectionHelper must exist
-        // before onSearch, which calls showGroup on it.
+        // before applyListSource, which calls selectFirstOption on it.
         propertyHelper = new GoodsVsSelector(vgPropContainer, publishData);
         sectionHelper = new OptionGroupController(vg11, vg12, vg13, vg14, vg15, vgXh, publishData);
-        onSearch(listSource);
+        applyListSource(listSource);
         // Posted so vgPhotos has been measured; before layout its width is 0. The slots become
         // three squares with two 10dp gaps. For example, 1080px at density 3 gives (1080 - 2*30) /
         // 3 = 340px each.
