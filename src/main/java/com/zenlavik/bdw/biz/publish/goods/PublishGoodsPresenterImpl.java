@@ -10,9 +10,9 @@ class PublishGoodsPresenterImpl extends BasePresenter implements PublishGoodsCon
 
     @Override
     protected Object createModel() {
-        // The model is built through createModel20, so subclasses can replace it. The casts to
+        // The model is built through newModel, so subclasses can replace it. The casts to
         // PublishGoodsModel below require the replacement to be one.
-        return createModel20();
+        return newModel();
     }
 
     PublishGoodsPresenterImpl(PublishGoodsContract.PublishGoodsView view) {
@@ -41,7 +41,7 @@ class PublishGoodsPresenterImpl extends BasePresenter implements PublishGoodsCon
         }
     }
 
-    protected PublishGoodsModel createModel20() {
+    protected PublishGoodsModel newModel() {
         return new PublishGoodsModel(this);
     }
 
