@@ -70,14 +70,14 @@ class GoodsVsSelector implements View.OnClickListener {
                 // Selecting in row 4 clears all of row 5, and the reverse. So at most one item is
                 // selected across both rows.
                 if (v.getParent() == rows.get(4)) {
-                    ViewGroup viewRowDebug = rows.get(5);
-                    for (int i = 0; i < viewRowDebug.getChildCount(); i++) {
-                        viewRowDebug.getChildAt(i).setSelected(false);
+                    ViewGroup otherRow = rows.get(5);
+                    for (int i = 0; i < otherRow.getChildCount(); i++) {
+                        otherRow.getChildAt(i).setSelected(false);
                     }
                 } else if (v.getParent() == rows.get(5)) {
-                    ViewGroup viewRowDebug = rows.get(4);
-                    for (int i = 0; i < viewRowDebug.getChildCount(); i++) {
-                        viewRowDebug.getChildAt(i).setSelected(false);
+                    ViewGroup otherRow = rows.get(4);
+                    for (int i = 0; i < otherRow.getChildCount(); i++) {
+                        otherRow.getChildAt(i).setSelected(false);
                     }
                 }
             }
