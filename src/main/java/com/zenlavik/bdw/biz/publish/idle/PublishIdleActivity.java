@@ -772,7 +772,7 @@ public class PublishIdleActivity extends BasePublishActivity
                 return;
             }
         }
-        String text4 = apa_edt_vPrice.getText().toString();
+        String numv = apa_edt_vPrice.getText().toString();
 
         // The pickers keep their ids in the view tag and the label in the text. Validation and
         // submission read only the tags.
@@ -810,9 +810,9 @@ public class PublishIdleActivity extends BasePublishActivity
         // positional, and their argument lists must stay in the same order, with "" in the slots
         // this form does not fill.
         if (mode == 1) {
-            ((PublishIdlePresenter) presenter).editIdle(detail.getLife_id(), idleTitle, cateId, BaseApp.getCityId(), area_id, businessId, text1, "", "", "", num1,num2, "", text4, select1, select2, select3, "","", desc, picMode, idleCover1, idleCover2, idleCover3, site, content);
+            ((PublishIdlePresenter) presenter).editIdle(detail.getLife_id(), idleTitle, cateId, BaseApp.getCityId(), area_id, businessId, text1, "", "", "", num1,num2, "", numv, select1, select2, select3, "","", desc, picMode, idleCover1, idleCover2, idleCover3, site, content);
         } else {
-            ((PublishIdlePresenter) presenter).publishIdle(idleTitle, cateId, BaseApp.getCityId(), area_id,businessId, text1, "", "", "", num1,num2, "", text4, select1, select2, select3, "","", desc, picMode, idleCover1, idleCover2, idleCover3, site, content);
+            ((PublishIdlePresenter) presenter).publishIdle(idleTitle, cateId, BaseApp.getCityId(), area_id,businessId, text1, "", "", "", num1,num2, "", numv, select1, select2, select3, "","", desc, picMode, idleCover1, idleCover2, idleCover3, site, content);
         }
     }
 
