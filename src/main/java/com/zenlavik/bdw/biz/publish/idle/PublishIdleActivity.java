@@ -298,7 +298,7 @@ public class PublishIdleActivity extends BasePublishActivity
                     String type = cate.getExtra_key().get(i).getType();
                     String name = cate.getExtra_key().get(i).getName();
                     String title = "请选择" + name + "类型";
-                    List<PublishIdleCate.ExtraKeyBean.Classification> classification1 = cate.getExtra_key().get(i).getClassification();
+                    List<PublishIdleCate.ExtraKeyBean.Classification> options = cate.getExtra_key().get(i).getClassification();
                     // Each type opens one row: text1 to text4 map to the old/new, prime cost,
                     // current price and v-price rows, and select1 to select3 map to the select
                     // rows. Unknown types are ignored.
@@ -321,12 +321,12 @@ public class PublishIdleActivity extends BasePublishActivity
                             apa_btn_select1.setHint(title);
                             // The options are kept for onTypeClick's popup. When an option's attr
                             // id equals detail's stored value, the label and tag are restored.
-                            select1Options = classification1;
+                            select1Options = options;
                             if (detail!=null){
-                                for (int j = 0; j < classification1.size(); j++) {
-                                    if (detail.getSelect1().equals(classification1.get(j).getAttr_id())){
-                                        apa_btn_select1.setTag(classification1.get(j).getAttr_id());
-                                        apa_btn_select1.setText(classification1.get(j).getAttr_name());
+                                for (int j = 0; j < options.size(); j++) {
+                                    if (detail.getSelect1().equals(options.get(j).getAttr_id())){
+                                        apa_btn_select1.setTag(options.get(j).getAttr_id());
+                                        apa_btn_select1.setText(options.get(j).getAttr_name());
                                     }
                                 }
                             }
@@ -335,13 +335,13 @@ public class PublishIdleActivity extends BasePublishActivity
                             ll_select2.setVisibility(View.VISIBLE);
                             tv_select2.setText(name);
                             apa_btn_select2.setHint(title);
-                            select2Options=classification1;
+                            select2Options=options;
 
                             if (detail!=null){
-                                for (int j = 0; j < classification1.size(); j++) {
-                                    if (detail.getSelect2().equals(classification1.get(j).getAttr_id())){
-                                        apa_btn_select2.setTag(classification1.get(j).getAttr_id());
-                                        apa_btn_select2.setText(classification1.get(j).getAttr_name());
+                                for (int j = 0; j < options.size(); j++) {
+                                    if (detail.getSelect2().equals(options.get(j).getAttr_id())){
+                                        apa_btn_select2.setTag(options.get(j).getAttr_id());
+                                        apa_btn_select2.setText(options.get(j).getAttr_name());
 
                                     }
                                 }
@@ -351,12 +351,12 @@ public class PublishIdleActivity extends BasePublishActivity
                             ll_select3.setVisibility(View.VISIBLE);
                             tv_select3.setText(name);
                             apa_btn_select3.setHint(title);
-                            select3Options=classification1;
+                            select3Options=options;
                             if (detail!=null){
-                                for (int j = 0; j < classification1.size(); j++) {
-                                    if (detail.getSelect3().equals(classification1.get(j).getAttr_id())){
-                                        apa_btn_select3.setTag(classification1.get(j).getAttr_id());
-                                        apa_btn_select3.setText(classification1.get(j).getAttr_name());
+                                for (int j = 0; j < options.size(); j++) {
+                                    if (detail.getSelect3().equals(options.get(j).getAttr_id())){
+                                        apa_btn_select3.setTag(options.get(j).getAttr_id());
+                                        apa_btn_select3.setText(options.get(j).getAttr_name());
                                     }
                                 }
                             }
@@ -964,22 +964,22 @@ public class PublishIdleActivity extends BasePublishActivity
                 areaId = data.getArea_id();
                 loadIdleLocations(areaId);
             } else if (event.data instanceof PublishIdleCate.ExtraKeyBean.Classification) {
-                PublishIdleCate.ExtraKeyBean.Classification e = (PublishIdleCate.ExtraKeyBean.Classification) event.data;
+                PublishIdleCate.ExtraKeyBean.Classification classification = (PublishIdleCate.ExtraKeyBean.Classification) event.data;
                 // The type carries the index passed to showClassificationPopup in onTypeClick (1
                 // to 3). It picks which select button gets the chosen attr id.
-                switch (e.getType()) {
+                switch (classification.getType()) {
 
                     case 1:
-                        apa_btn_select1.setText(e.getAttr_name());
-                        apa_btn_select1.setTag(e.getAttr_id());
+                        apa_btn_select1.setText(classification.getAttr_name());
+                        apa_btn_select1.setTag(classification.getAttr_id());
                         break;
                     case 2:
-                        apa_btn_select2.setText(e.getAttr_name());
-                        apa_btn_select2.setTag(e.getAttr_id());
+                        apa_btn_select2.setText(classification.getAttr_name());
+                        apa_btn_select2.setTag(classification.getAttr_id());
                         break;
                     case 3:
-                        apa_btn_select3.setText(e.getAttr_name());
-                        apa_btn_select3.setTag(e.getAttr_id());
+                        apa_btn_select3.setText(classification.getAttr_name());
+                        apa_btn_select3.setTag(classification.getAttr_id());
                         break;
                 }
             }
