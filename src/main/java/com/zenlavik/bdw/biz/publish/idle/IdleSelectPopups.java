@@ -170,9 +170,9 @@ public class IdleSelectPopups {
         @Override
         public void onClick(View v) {
             int position = (int) v.getTag();
-            LocationBean classification = locations.get(position);
+            LocationBean location = locations.get(position);
 
-            EventBus.getDefault().post(new MessageEvent("idle_home_list", classification));
+            EventBus.getDefault().post(new MessageEvent("idle_home_list", location));
             if (popup != null && popup.isShowing()) {
                 popup.dismiss();
             }
@@ -227,9 +227,9 @@ public class IdleSelectPopups {
         @Override
         public void onClick(View v) {
             int position = (int) v.getTag();
-            IdleLocationBean classification = locations.get(position);
+            IdleLocationBean location = locations.get(position);
 
-            EventBus.getDefault().post(new MessageEvent("idle_home_list", classification));
+            EventBus.getDefault().post(new MessageEvent("idle_home_list", location));
             if (popup != null && popup.isShowing()) {
                 popup.dismiss();
             }
