@@ -20,8 +20,8 @@ public class PublishPartTimeJobActivity extends BasePublishActivity{
 
     @Override
     protected Detachable createPresenter() {
-        // Returns whatever showLoading gives, which here is null.
-        return showLoading();
+        // Returns whatever newPresenter gives, which here is null.
+        return newPresenter();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class PublishPartTimeJobActivity extends BasePublishActivity{
         re_kill.setAdapter(new PublishPartTimeAdapter(this));//所以说adapter显示着每条标签
     }
 
-    protected PublishPartTimePresenter showLoading() {
+    protected PublishPartTimePresenter newPresenter() {
         return null;
     }
 }
