@@ -34,26 +34,26 @@ class PublishSourceModel extends CateListModel<PublishSourcePresenter> {
 		presenter.onCateListLoaded(data);
 	}
 
-	public void publishSource2(String pubType,
-							   String relId,
-							   int jobCate,
-							   String title,
-							   int isHidden,
-							   String content,
-							   String contractKey,
-							   int works_budget,
-							   String note,
-							   String jobarea,
-							   String imgList,
-							   String videoUrl) {
+	public void publishSource(String tabName,
+							  String title,
+							  int cateId,
+							  String content,
+							  int style,
+							  String images,
+							  String profiles,
+							  int objectId,
+							  String jobArea,
+							  String sourceContent,
+							  String articleId,
+							  String writeSign) {
 		// The loading state is shown before the request is built.
 		presenter.showLoading();
 		RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
 		int uid = StringUtils.convert2Int(BaseApp.getUserId());
-		// A null note is sent as an empty string. Other strings are passed through unchanged.
-		note = note == null ? "" : note;
+		// A null jobArea is sent as an empty string. Other strings are passed through unchanged.
+		jobArea = jobArea == null ? "" : jobArea;
 		ApiClient apiClient = new ApiClient(false);
-		apiClient.getService().publishSource(requestUrlMaker.buildParams(),uid,relId,jobCate,title,isHidden,content,contractKey,works_budget,note,jobarea,imgList, videoUrl).enqueue(actionCallback);
+		apiClient.getService().publishSource(requestUrlMaker.buildParams(),uid,title,cateId,content,style,images,profiles,objectId,jobArea,sourceContent,articleId, writeSign).enqueue(actionCallback);
 
 	}
 }

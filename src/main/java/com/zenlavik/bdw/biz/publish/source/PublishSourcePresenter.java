@@ -46,23 +46,23 @@ class PublishSourcePresenter extends BasePresenter implements PublishSourceContr
 		return new PublishSourceModel(this);
 	}
 
-	public void publishSource(String pubType,
-							  String relId,
-							  int jobCate,
+	public void publishSource(String tabName,
 							  String title,
-							  int isHidden,
+							  int cateId,
 							  String content,
-							  String contractKey,
-							  int works_budget,
-							  String note,
-							  String jobarea,
-							  String imgList,
-							  String videoUrl) {
-		((PublishSourceModel) model).publishSource2(pubType, relId, jobCate, title, isHidden, content, contractKey, works_budget, note, jobarea, imgList, videoUrl);
+							  int style,
+							  String images,
+							  String profiles,
+							  int objectId,
+							  String jobArea,
+							  String sourceContent,
+							  String articleId,
+							  String writeSign) {
+		((PublishSourceModel) model).publishSource(tabName, title, cateId, content, style, images, profiles, objectId, jobArea, sourceContent, articleId, writeSign);
 	}
 
-	public void loadCate(String parent) {
-		((PublishSourceModel) model).loadCategories(parent);
+	public void loadCate(String tabName) {
+		((PublishSourceModel) model).loadCategories(tabName);
 	}
 
 
