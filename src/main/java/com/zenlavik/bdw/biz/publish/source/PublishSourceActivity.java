@@ -392,14 +392,15 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
     private GenericSelectPopup<ObjectBean> objectPicker;
     private View objectAnchorView;
     /**
-     * Starts true, so the first tap opens the picker immediately.
+     * True while the keyboard is hidden. Starts true, so the first tap opens the picker
+     * immediately.
      */
-    private boolean keyboardShown = true;
+    private boolean keyboardHidden = true;
 
     @OnClick(R.id.apa_btn_select_object)
     public void onObjectClick(View anchorView) {
         objectAnchorView = anchorView;
-        if (keyboardShown) {
+        if (keyboardHidden) {
             // With absDeltaY 1 and bottomInsetSize 0, the first branch of the callback runs and
             // shows the picker at once. In the other branch, the pending anchor waits for the next
             // resize callback.
@@ -756,10 +757,10 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
 
     @Override
     public void onResize(int moveY, int absDeltaY, int oldBottomInsetSize, int bottomInsetSize) {
-        // This counts as shown when the change exceeds the new bottom inset. Otherwise the flag is
-        // cleared and any pending picker waits.
+        // The keyboard counts as hidden when the view grows. Otherwise the flag is cleared and any
+        // pending picker waits.
         if (absDeltaY > bottomInsetSize) {
-            keyboardShown = true;
+            keyboardHidden = true;
             if (objectAnchorView != null) {
                 // The height is recomputed on each opening, because the space below the anchor
                 // changes with scrolling.
@@ -789,7 +790,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
                 objectAnchorView = null;
             }
         } else {
-            keyboardShown = false;
+            keyboardHidden = false;
         }
     }
 }
