@@ -401,7 +401,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
     public void onObjectClick(View anchorView) {
         objectAnchorView = anchorView;
         if (keyboardHidden) {
-            // With absDeltaY 1 and bottomInsetSize 0, the first branch of the callback runs and
+            // With h 1 and oldh 0, the first branch of the callback runs and
             // shows the picker at once. In the other branch, the pending anchor waits for the next
             // resize callback.
             onResize(0, 1, 0, 0);
@@ -756,10 +756,10 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
     };
 
     @Override
-    public void onResize(int moveY, int absDeltaY, int oldBottomInsetSize, int bottomInsetSize) {
+    public void onResize(int w, int h, int oldw, int oldh) {
         // The keyboard counts as hidden when the view grows. Otherwise the flag is cleared and any
         // pending picker waits.
-        if (absDeltaY > bottomInsetSize) {
+        if (h > oldh) {
             keyboardHidden = true;
             if (objectAnchorView != null) {
                 // The height is recomputed on each opening, because the space below the anchor
