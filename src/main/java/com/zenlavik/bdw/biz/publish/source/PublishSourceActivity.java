@@ -213,11 +213,8 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
         apaBtnSelectArticleType.setHint(String.format(Locale.getDefault(), "点击选择%1$s分类", temp));
         tvStep3Title.setText(String.format(Locale.getDefault(), "\u2461 %1$s标题", temp));
         edtTitleInput.setHint(String.format(Locale.getDefault(), "请输入%1$s标题", temp));
-        String tempStep7;
         TextView commitHint = (TextView) findViewById(R.id.publish_commit_hint);
-        int resId = R.string.publish_commit_hint;
-        tempStep7 = "\u2467";
-        commitHint.setText(getString(resId, tempStep7));
+        commitHint.setText(getString(R.string.publish_commit_hint, "\u2467"));
 
         // The big-picture layout is the default only for new posts. For edits, fillEditData clicks
         // the button matching the saved style.
