@@ -172,7 +172,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
             case R.id.apv_btn_select_start_time:
                 // Each time button gets its own picker, keyed by the view; the listener passed
                 // here takes effect only the first time.
-                VoteTimePicker.getInstance(v, newPresenter).showForView(v);
+                VoteTimePicker.getInstance(v, startTimeListener).showForView(v);
                 break;
             case R.id.apv_btn_select_end_time:
                 VoteTimePicker.getInstance(v, endTimeListener).showForView(v);
@@ -243,7 +243,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
     }
 
     /**
-     * Same effect as newPresenter, which is the listener the start-time button passes.
+     * Same effect as startTimeListener, which is the listener the start-time button passes.
      */
     @Override // 开始时间
     public void onTimeSelect(Date date, View v) {
@@ -252,7 +252,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
         tvStartTime.setTag(date);
     }
 
-    private final OnTimeSelectListener newPresenter = new OnTimeSelectListener() {
+    private final OnTimeSelectListener startTimeListener = new OnTimeSelectListener() {
         @Override
         public void onTimeSelect(Date date, View v) {
             String timeStr = DateUtils.getCalendarStr("yyyy-MM-dd HH:mm", date);
