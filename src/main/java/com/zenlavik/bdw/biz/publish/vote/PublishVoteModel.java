@@ -35,19 +35,19 @@ class PublishVoteModel extends CateListModel<PublishVotePresenter> {
         presenter.onCateListLoaded(list);
     }
 
-    public void publish(String title, String content, int cateId, String audio, int audioLen,
-                        String startTime, String endTime, int image, String itemTitle1,
-                        String option1, String itemTitle2, String option2, String itemTitle3,
-                        String option3, String itemTitle4) {
+    public void publish(String tabName, String title, int cateId, String content, int classify,
+                        String banner, String id, int unusedAccountType, String award,
+                        String options, String applyIntro, String beginTime, String endTime,
+                        String delOptions, String writeSign) {
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         int userId = StringUtils.convert2Int(BaseApp.getUserId());
         int accountType = BaseApp.getEffectiveAccountType();
         // Paired with hideLoading in VoteResponseCallback.onComplete.
         presenter.showLoading();
-        // The account type is sent in place of the image argument
+        // The account type is sent in place of the unusedAccountType argument
         Call<ResponseBean<Object>> ajax = new SocialApiClient(false).getService().publishVote(urlMaker.buildParams(),
-                userId, content, cateId, audio, audioLen, startTime, endTime, accountType,
-                itemTitle1, option1, itemTitle2, option2, itemTitle3, option3, itemTitle4);
+                userId, title, cateId, content, classify, banner, id, accountType,
+                award, options, applyIntro, beginTime, endTime, delOptions, writeSign);
         // Asynchronous: publish returns before the server answers.
         ajax.enqueue(callback);
     }

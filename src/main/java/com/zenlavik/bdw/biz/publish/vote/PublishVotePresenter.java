@@ -31,12 +31,12 @@ class PublishVotePresenter extends BasePresenter implements VoteContract.VoteVie
     /**
      * createModel always returns a PublishVoteModel, so the cast on model holds.
      */
-    public void publish(String title, String content, int cateId, String audio, int audioLen,
-                        String startTime, String endTime, int image, String itemTitle1,
-                        String option1, String itemTitle2, String option2, String itemTitle3,
-                        String option3, String itemTitle4) {
-        ((PublishVoteModel) model).publish(title, content, cateId, audio, audioLen, startTime, endTime, image,
-                itemTitle1, option1, itemTitle2, option2, itemTitle3, option3, itemTitle4);
+    public void publish(String tabName, String title, int cateId, String content, int classify,
+                        String banner, String id, int unusedAccountType, String award,
+                        String options, String applyIntro, String beginTime, String endTime,
+                        String delOptions, String writeSign) {
+        ((PublishVoteModel) model).publish(tabName, title, cateId, content, classify, banner, id, unusedAccountType,
+                award, options, applyIntro, beginTime, endTime, delOptions, writeSign);
     }
 
     @Override
