@@ -48,7 +48,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
      * a value.
      */
     private int cateId = 0;
-    private String tagName = null;
+    private String voteId = null;
     /**
      * voteType starts at 2, so the options row is hidden and step 7 reads "报名简介" until the type
      * picker sets type 1.
@@ -230,7 +230,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
                 content,
                 this.voteType,
                 cover,
-                this.tagName,
+                this.voteId,
                 0,
                 reward,
                 null,
