@@ -173,7 +173,7 @@ public class QuickIndexActivity extends BasePresenterActivity implements View.On
     }
 
     @Override
-    public void onMoreClicked(List<LibraryCateBean.CateListBean> cates, String curReleation) {
+    public void onMoreClicked(List<LibraryCateBean.CateListBean> cates, String selectedTab) {
         // The dialog is created once and reused. Each call replaces its items and current value.
         if (dialog == null) {
             dialog = new TradeSelectDialog<LibraryCateBean.CateListBean>(this) {
@@ -188,7 +188,7 @@ public class QuickIndexActivity extends BasePresenterActivity implements View.On
             };
             dialog.setOnItemSelectedListener(this);
         }
-        dialog.setItems(cates, curReleation);
+        dialog.setItems(cates, selectedTab);
         dialog.show();
     }
 
@@ -233,9 +233,9 @@ public class QuickIndexActivity extends BasePresenterActivity implements View.On
     }
 
     @Override
-    public void onSelected(String item, String value) {
+    public void onSelected(String label, String value) {
         // The chosen dialog item becomes a tab selection by its name.
-        tabBar.selectTabAsync(item);
+        tabBar.selectTabAsync(label);
     }
 
     @Override

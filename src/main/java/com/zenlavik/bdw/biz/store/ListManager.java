@@ -196,7 +196,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
     }
 
     @Override
-    public void onSelected(String key, String value) {
+    public void onSelected(String label, String value) {
 
     }
 

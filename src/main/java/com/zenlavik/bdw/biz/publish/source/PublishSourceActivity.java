@@ -635,10 +635,10 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
     }
 
     @Override
-    public void onSelected(String tag, String id) {
-        // The tag is kept so the next trade dialog can highlight it.
-        cateName = tag;
-        apaBtnSelectArticleType.setText(tag);
+    public void onSelected(String label, String id) {
+        // The label is kept so the next trade dialog can highlight it.
+        cateName = label;
+        apaBtnSelectArticleType.setText(label);
         cateId = StringUtils.convert2Int(id);
     }
 

@@ -355,7 +355,7 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
     private TradeSelectDialog<ShopCateBean.SpeDataBean> cateDialog;
 
     @Override
-    public void onSelected(String type, String value) {
+    public void onSelected(String label, String value) {
         if (pageState.model != null) {
             pageState.model.selectScrollTab(StringUtils.convert2Int(value));
         }
