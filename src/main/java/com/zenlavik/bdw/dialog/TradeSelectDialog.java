@@ -18,14 +18,14 @@ import com.zenlavik.bdw.base.base.common.BaseListViewHolder;
 import java.util.List;
 
 /**
- * Shows labels in a 4-column grid. The entry whose label equals selectedValue is drawn selected,
+ * Shows labels in a 4-column grid. The entry whose label equals selectedLabel is drawn selected,
  * and a tap closes the dialog and reports that entry's label and value.
  */
 public abstract class TradeSelectDialog<T> extends Dialog implements View.OnClickListener {
 
     private TradeAdapter adapter;
     private OnTradeSelectedListener listener;
-    private String selectedValue;
+    private String selectedLabel;
 
     public TradeSelectDialog(Context context) {
         super(context, R.style.BottomTransparentDialogStyle);
@@ -51,15 +51,15 @@ public abstract class TradeSelectDialog<T> extends Dialog implements View.OnClic
     }
 
     /**
-     * selectedValue is compared with labels, not with getValue results.
+     * selectedLabel is compared with labels, not with getValue results.
      */
-    public void setItems(List<T> items, String selectedValue) {
-        this.selectedValue = selectedValue;
+    public void setItems(List<T> items, String selectedLabel) {
+        this.selectedLabel = selectedLabel;
         adapter.setItems(items);
     }
 
-    public void setSelectedValue(String selectedValue) {
-        this.selectedValue = selectedValue;
+    public void setSelectedLabel(String selectedLabel) {
+        this.selectedLabel = selectedLabel;
         // Rebinds the visible rows so the selected state moves to the new match.
         adapter.notifyDataSetChanged();
     }
@@ -118,8 +118,8 @@ public abstract class TradeSelectDialog<T> extends Dialog implements View.OnClic
 
             nameView.setText(label);
             // TextUtils.equals treats two nulls as equal, so a null label shows as selected while
-            // selectedValue is null.
-            nameView.setSelected(TextUtils.equals(selectedValue, label));
+            // selectedLabel is null.
+            nameView.setSelected(TextUtils.equals(selectedLabel, label));
         }
 
         @Override

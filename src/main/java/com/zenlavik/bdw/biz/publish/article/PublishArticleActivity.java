@@ -428,7 +428,7 @@ public class PublishArticleActivity extends BasePublishActivity
         if (cateDialog != null) {
             cateDialog.show();
         } else if (cateListDialog != null) {
-            cateListDialog.setSelectedValue(cateName);
+            cateListDialog.setSelectedLabel(cateName);
             cateListDialog.show();
         } else {
             ((PublishArticlePresenter) presenter).loadCategories(tabName2);

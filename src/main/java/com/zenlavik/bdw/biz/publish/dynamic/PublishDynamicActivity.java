@@ -418,7 +418,7 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
         // The dialog exists only after onCateListLoaded has run once. Until then a tap goes to the
         // presenter, and later taps reuse the dialog with the current name preselected.
         if (cateDialog != null) {
-            cateDialog.setSelectedValue(cateName);
+            cateDialog.setSelectedLabel(cateName);
             cateDialog.show();
         } else {
             ((PublishDynamicPresenter) presenter).loadCategories(tabName);

@@ -137,7 +137,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
         // The first tap only requests categories, and the dialog is built and shown in
         // onCateListLoaded. Later taps reopen it with the current name preselected.
         if (cateDialog != null) {
-            cateDialog.setSelectedValue(cateName);
+            cateDialog.setSelectedLabel(cateName);
             cateDialog.show();
         } else {
             ((PublishVotePresenter) presenter).loadCategory(tabName5);
