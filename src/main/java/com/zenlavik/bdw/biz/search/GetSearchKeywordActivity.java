@@ -360,10 +360,10 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
     }
 
     @Override
-    public void onSearch(int state) {
-        // ll_search and vSearch are kept mutually exclusive. A state of 0 or more shows ll_search,
-        // and a negative state shows vSearch.
-        ll_search.setVisibility(state >= 0 ? View.VISIBLE : View.GONE);
+    public void onHistorySizeChanged(int size) {
+        // ll_search and vSearch are kept mutually exclusive. A size of 0 or more shows ll_search,
+        // and a negative size shows vSearch.
+        ll_search.setVisibility(size >= 0 ? View.VISIBLE : View.GONE);
         vSearch.setVisibility(ll_search.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 

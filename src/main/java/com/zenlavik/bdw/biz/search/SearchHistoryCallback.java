@@ -6,5 +6,5 @@ public interface SearchHistoryCallback {
     /**
      * size is the history count after each change. It is 0 once cleared.
      */
-    void onSearch(int size);
+    void onHistorySizeChanged(int size);
 }

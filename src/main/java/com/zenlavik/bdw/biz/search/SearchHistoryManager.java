@@ -32,8 +32,8 @@ class SearchHistoryManager implements View.OnClickListener {
         this.container = container;
         this.callback = callback;
 
-        // Loading and rendering here call callback.onSearch before the constructor returns, so the
-        // callback must already be usable.
+        // Loading and rendering here call callback.onHistorySizeChanged before the constructor
+        // returns, so the callback must already be usable.
         loadHistory();
         renderHistory();
     }
@@ -92,7 +92,7 @@ class SearchHistoryManager implements View.OnClickListener {
             container.removeView(child);
         }
 
-        callback.onSearch(history.size());
+        callback.onHistorySizeChanged(history.size());
     }
 
     private void renderHistory() {
@@ -107,7 +107,7 @@ class SearchHistoryManager implements View.OnClickListener {
             container.addView(v);
         }
 
-        callback.onSearch(history.size());
+        callback.onHistorySizeChanged(history.size());
     }
 
     @Override
@@ -143,9 +143,9 @@ class SearchHistoryManager implements View.OnClickListener {
                 i--;
             }
         }
-        // Notifies even when nothing was removed, so one addKeyword call reports through onSearch
-        // twice.
-        callback.onSearch(history.size());
+        // Notifies even when nothing was removed, so one addKeyword call reports through
+        // onHistorySizeChanged twice.
+        callback.onHistorySizeChanged(history.size());
     }
 
     /**
@@ -153,7 +153,7 @@ class SearchHistoryManager implements View.OnClickListener {
      */
     public void clear() {
         history.clear();
-        callback.onSearch(history.size());
+        callback.onHistorySizeChanged(history.size());
         saveHistory();
 
         container.removeAllViews();

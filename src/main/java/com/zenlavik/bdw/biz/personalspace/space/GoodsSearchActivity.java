@@ -53,7 +53,7 @@ public class GoodsSearchActivity extends BaseActivity
     }
 
     @Override
-    public void onSearch(int tag) {
+    public void onHistorySizeChanged(int size) {
     }
 
     @Override
