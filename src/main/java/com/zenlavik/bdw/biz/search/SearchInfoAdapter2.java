@@ -61,7 +61,6 @@ public class SearchInfoAdapter2 extends RecyclerView.Adapter {
         String imgUrl = results.get(position).getPhoto();
         String infoName = results.get(position).getShop_name();
         String realName = results.get(position).getRealname();
-        results.get(position).getShop_id();
         String userId = results.get(position).getUser_id();
         String id = results.get(position).getId();
         String avatar = results.get(position).getPhoto();
