@@ -231,11 +231,10 @@ class CartItemsView implements View.OnClickListener {
         public void onClick(View v) {
             View parent = (View) v.getParent();
             String shopId = (String) parent.getTag();
-            // Despite the name, this holds the new state.
-            boolean currentSelected = !parent.isSelected();
-            parent.setSelected(currentSelected);
-            setItemSelected(parent, currentSelected);
-            if (!currentSelected) {// 当前取消选中,同步取消店铺名选中
+            boolean newSelected = !parent.isSelected();
+            parent.setSelected(newSelected);
+            setItemSelected(parent, newSelected);
+            if (!newSelected) {// 当前取消选中,同步取消店铺名选中
                 for (int i = 0; i < container.getChildCount(); i++) {
                     View child = container.getChildAt(i);
                     if (TextUtils.equals((String) child.getTag(), shopId)) {
