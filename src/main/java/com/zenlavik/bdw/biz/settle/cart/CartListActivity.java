@@ -48,7 +48,7 @@ public class CartListActivity extends BasePresenterActivity
      * Count before the pending change. It is written back to the row if the request fails.
      */
     private int pendingCount = 0;
-    private int pendingIndex = 0;
+    private int pendingNewCount = 0;
 
     @Override
     protected CartPresenter createPresenter() {
@@ -133,7 +133,7 @@ public class CartListActivity extends BasePresenterActivity
 
     @Override
     public void addCartSucceed(View view) {
-        cartItemsView.setItemCount(view, pendingIndex);
+        cartItemsView.setItemCount(view, pendingNewCount);
     }
 
     @Override
@@ -209,12 +209,12 @@ public class CartListActivity extends BasePresenterActivity
     }
 
     @Override
-    public void onCountChange(View view, ShopCartBean.DataBean.GoodsInfoBean goods, int index, boolean increase) {
+    public void onCountChange(View view, ShopCartBean.DataBean.GoodsInfoBean goods, int number, boolean increase) {
         firstLoad = false;
-        // Keeps the count before the change and the row index for the response callbacks.
+        // Keeps the count before the change and the requested count for the response callbacks.
         this.pendingCount = goods.num;
-        this.pendingIndex = index;
-        ((CartPresenter) presenter).addCart(view, goods.goods_id, index);
+        this.pendingNewCount = number;
+        ((CartPresenter) presenter).addCart(view, goods.goods_id, number);
     }
 
     @Override
