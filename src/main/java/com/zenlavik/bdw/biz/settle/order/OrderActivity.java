@@ -202,10 +202,10 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
     }
 
     @Override
-    public void onNumChange(View itemView, int totalNum, String totalPrice) {
+    public void onNumChange(View itemView, int currentNum, String price) {
         // Count changes that arrive before the order info are ignored.
         if (orderInfo != null) {
-            orderInfo.total_num = totalNum;
+            orderInfo.total_num = currentNum;
             orderInfo.setNum(tvCount);
             orderInfo.setTotalPrice(tvTotal, fromCart);
         }

@@ -84,7 +84,7 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
     }
 
     @Override
-    public void onNumChange(View itemView, int totalNum, String totalPrice) {
+    public void onNumChange(View itemView, int currentNum, String price) {
         for (int i = 0; i < container.getChildCount(); i++) {
             View childView = container.getChildAt(i);
             // Only footers qualify, because they are TextViews with a String plain tag. Headers
@@ -101,7 +101,7 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
             }
         }
         if (numChangeListener != null) {
-            numChangeListener.onNumChange(itemView, totalNum, totalPrice);
+            numChangeListener.onNumChange(itemView, currentNum, price);
         }
     }
 
