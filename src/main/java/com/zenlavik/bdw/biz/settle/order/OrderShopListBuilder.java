@@ -26,7 +26,7 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
 
     private final LayoutInflater inflater;
     private final ViewGroup container;
-    private List<OrderInfoBean.DataBean> goodsList;
+    private List<OrderInfoBean.DataBean> shops;
 
     private String shopId;
     private String remark;
@@ -38,11 +38,11 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
     }
 
     public void addShops(OrderInfoBean orderInfoBean, boolean fromCart) {
-        List<OrderInfoBean.DataBean> goodsList = orderInfoBean.data;
-        if (goodsList != null) {
-            this.goodsList = goodsList;
-            for (int i = 0; i < goodsList.size(); i++) {
-                OrderInfoBean.DataBean shopBean = goodsList.get(i);
+        List<OrderInfoBean.DataBean> shops = orderInfoBean.data;
+        if (shops != null) {
+            this.shops = shops;
+            for (int i = 0; i < shops.size(); i++) {
+                OrderInfoBean.DataBean shopBean = shops.get(i);
                 View itemView = inflater.inflate(R.layout.item_cart_shop_name, container, false);
                 itemView.findViewById(R.id.icsn_btn_select).setVisibility(View.GONE);
                 ((TextView) itemView.findViewById(R.id.icsn_tv_shop_name)).setText(shopBean.shop_name);
@@ -149,9 +149,9 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
 
     /** The first shop with this id, or null. */
     private OrderInfoBean.DataBean findShop(String shopId) {
-        for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
-            if (TextUtils.equals(shopId, goodsList.get(i).shop_id)) {
-                return goodsList.get(i);
+        for (int i = 0; shops != null && i < shops.size(); i++) {
+            if (TextUtils.equals(shopId, shops.get(i).shop_id)) {
+                return shops.get(i);
             }
         }
         return null;
@@ -162,7 +162,7 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
     }
 
     String serializeGoods() {
-        return EntitySerializer.serializerList(goodsList);
+        return EntitySerializer.serializerList(shops);
     }
 
     public boolean isUnfolded() {
@@ -186,8 +186,8 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
     void setRemark(String remark) {
         this.remark = remark;
         // A rate that arrives after the shops were added reaches their goods too.
-        for (int i = 0; goodsList != null && i < goodsList.size(); i++) {
-            List<OrderInfoBean.DataBean.GoodsInfoBean> goods = goodsList.get(i).goods_info;
+        for (int i = 0; shops != null && i < shops.size(); i++) {
+            List<OrderInfoBean.DataBean.GoodsInfoBean> goods = shops.get(i).goods_info;
             for (int j = 0; goods != null && j < goods.size(); j++) {
                 goods.get(j).setPercent(remark);
             }
@@ -201,9 +201,9 @@ class OrderShopListBuilder implements View.OnClickListener, GoodsItemHolder.Good
      */
     private double calcPayableAmount(String shopId) {
         double amount = 0, integral = 0;
-        int shopListSize = goodsList != null ? goodsList.size() : 0;
+        int shopListSize = shops != null ? shops.size() : 0;
         for (int i = 0; i < shopListSize; i++) {
-            OrderInfoBean.DataBean shopBean = goodsList.get(i);
+            OrderInfoBean.DataBean shopBean = shops.get(i);
             if (TextUtils.equals(shopId, shopBean.shop_id)) {
                 int goodsSize = shopBean.goods_info != null ? shopBean.goods_info.size() : 0;
                 for (int j = 0; j < goodsSize; j++) {
