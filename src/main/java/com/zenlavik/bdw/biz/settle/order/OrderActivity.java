@@ -94,7 +94,7 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
         addressHolder.clearAddress();
         sfl.setOnStateClickListener(this);
         // Starts the first load the same way a retry from the state layout does.
-        onStateClick((StateFrameLayout) null);
+        onStateClick(null);
     }
 
     @Override
