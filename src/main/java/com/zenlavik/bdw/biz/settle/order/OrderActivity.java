@@ -64,8 +64,8 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
     private String remark;
     private String goodsInfo;
     /**
-     * Picks the loading style. A submit sets this to false, and a reload through d sets it back to
-     * true.
+     * Picks the loading style. A submit sets this to false, and a reload through onStateClick sets
+     * it back to true.
      */
     private boolean firstLoad = true;
     private boolean fromCart = false;

@@ -61,7 +61,7 @@ public class PersonalPayTypeActivity extends BasePresenterActivity implements St
         // shopId has to be read before the first load below uses it.
         shopId = getIntent().getStringExtra("SHOP_ID");
         sfl.setOnStateClickListener(this);
-        // d ignores its argument, so passing null starts the first load.
+        // onStateClick ignores its argument, so passing null starts the first load.
         onStateClick(null);
     }
 
