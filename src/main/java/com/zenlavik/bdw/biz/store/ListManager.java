@@ -258,11 +258,11 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
         storeHolder.adapter.resetLoading();
     }
 
-    public void showLoadMoreEnd() {
+    public void showLoadMoreError() {
         storeHolder.adapter.showError();
     }
 
-    public void showLoadMoreError() {
+    public void showLoadMoreEnd() {
         storeHolder.adapter.setNoMoreData();
     }
 

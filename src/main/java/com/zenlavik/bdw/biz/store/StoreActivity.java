@@ -186,12 +186,12 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
 
     @Override
     public void showError(String msg) {
-        listManager.showLoadMoreEnd();
+        listManager.showLoadMoreError();
     }
 
     @Override
     public void hideRefresh() {
-        listManager.showLoadMoreError();
+        listManager.showLoadMoreEnd();
     }
 
     protected StorePresenter newPresenter() {
