@@ -62,7 +62,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
     public Context context;
     public StoreActivity activity;
     private String currentTab = "";
-    public boolean loadMore;
+    public boolean reloadPending;
     public String sortField = "update_time";
     private int currentPage = 0;
 

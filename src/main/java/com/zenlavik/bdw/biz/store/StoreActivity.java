@@ -240,9 +240,9 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
         super.onResume();
         // A city change that arrives while paused only sets this flag. The list is then reloaded
         // once here, when the page is shown again.
-        if (listManager.loadMore) {
+        if (listManager.reloadPending) {
             listManager.reload();
-            listManager.loadMore = false;
+            listManager.reloadPending = false;
         }
 
         if (listManager != null && listManager.bannerHolder != null) {
@@ -267,7 +267,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
         } else if (TextUtils.equals("city_change", event.msg)) {
             // Reload at once if visible; otherwise defer the reload to onResume.
             if (isResumed()) listManager.reload();
-            else listManager.loadMore = true;
+            else listManager.reloadPending = true;
         } else if (TextUtils.equals("extra_all_shop_cate", event.msg)) {
             // Loads all categories newest first without touching the stored area, category or
             // sort, so the next loadGoods uses the stored values again.
