@@ -87,8 +87,8 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
      * storeHolder is replaced by the new page's holder, so later list calls act on this page.
      */
     private void bindTabView(View current) {
-        PtrClassicFrameLayout f = (PtrClassicFrameLayout) current.findViewById(R.id.isc_rl);
-        PtrHelper.setup(f, this);
+        PtrClassicFrameLayout ptrLayout = (PtrClassicFrameLayout) current.findViewById(R.id.isc_rl);
+        PtrHelper.setup(ptrLayout, this);
 
         RecyclerView listView = (RecyclerView) current.findViewById(R.id.isc_list);
 
@@ -107,7 +107,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
         storeAdapter.setHeaderView(top);
         // The holder keeps categoryId and keyword as they are at this moment. A later setCategory
         // does not change it.
-        StoreViewHolder2 holder = new StoreViewHolder2(categoryId, keyword, bannerHolder, storeAdapter, f, banner);
+        StoreViewHolder2 holder = new StoreViewHolder2(categoryId, keyword, bannerHolder, storeAdapter, ptrLayout, banner);
         current.setTag(holder);
         storeHolder = holder;
     }
@@ -137,9 +137,9 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
 
         // The chosen page is scrolled back to the top.
         if (storeHolder != null) {
-            View cc = (storeHolder.ptrLayout.getChildAt(0));
-            if (cc instanceof RecyclerView) {
-                ((RecyclerView) cc).scrollToPosition(0);
+            View list = storeHolder.ptrLayout.getChildAt(0);
+            if (list instanceof RecyclerView) {
+                ((RecyclerView) list).scrollToPosition(0);
             }
         }
 
