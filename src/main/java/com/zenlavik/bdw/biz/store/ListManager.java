@@ -185,7 +185,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
     }
 
     @Override
-    public void onScrollChanged(View v, int deltaX, int deltaY, int oldY, int oldX) {
+    public void onScrollChanged(View v, int l, int t, int oldl, int oldt) {
 
     }
 
