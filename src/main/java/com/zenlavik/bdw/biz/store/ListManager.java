@@ -116,13 +116,13 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
      * The first visit to a tab name inflates and binds a page; later visits reuse that page and
      * its holder.
      */
-    public void selectTab(String content) {
-        currentTab = content;
-        View view = tabViews.get(content);
+    public void selectTab(String tabName) {
+        currentTab = tabName;
+        View view = tabViews.get(tabName);
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.include_store_content, container, false);
             bindTabView(view);
-            tabViews.put(content, view);
+            tabViews.put(tabName, view);
             container.addView(view);
         } else {
             storeHolder = (StoreViewHolder2) view.getTag();
