@@ -53,7 +53,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
     BannerController bannerHolder;
     TextView userCountText;
     TextView addressText;
-    public int categoryId;
+    public int accountType;
     /**
      * Maps a tab name to its inflated page. Each page carries its StoreViewHolder2 as its tag.
      */
@@ -105,9 +105,9 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
         StoreAdapter storeAdapter = new StoreAdapter(ListManager.this);
         listView.setAdapter(storeAdapter);
         storeAdapter.setHeaderView(top);
-        // The holder keeps categoryId and keyword as they are at this moment. A later setCategory
-        // does not change it.
-        StoreViewHolder2 holder = new StoreViewHolder2(categoryId, keyword, bannerHolder, storeAdapter, ptrLayout, banner);
+        // The holder keeps accountType and keyword as they are at this moment. A later
+        // setAccountType does not change it.
+        StoreViewHolder2 holder = new StoreViewHolder2(accountType, keyword, bannerHolder, storeAdapter, ptrLayout, banner);
         current.setTag(holder);
         storeHolder = holder;
     }
@@ -145,8 +145,8 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
 
     }
 
-    public void setCategory(int cat) {
-        categoryId = cat;
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
     }
 
     private RecyclerView.LayoutManager createLayoutManager() {
@@ -275,11 +275,11 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
     }
 
     /**
-     * Area and shop category come from the current holder, but the category comes from this
+     * Area and shop category come from the current holder, but the account type comes from this
      * manager.
      */
     private void loadData(boolean reset) {
-        activity.loadGoodsList(categoryId, storeHolder.areaId, storeHolder.shopCateId, "", sortField, sortOrder, reset);
+        activity.loadGoodsList(accountType, storeHolder.areaId, storeHolder.shopCateId, "", sortField, sortOrder, reset);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
                 break;
             case R.id.tv_top_search:
                 // The search mode is stored globally before the search screen opens.
-                BaseApp.appMode = ShopSortMapper.toApiSort(categoryId);
+                BaseApp.appMode = ShopSortMapper.toApiSort(accountType);
                 GetSearchKeywordActivity.start(activity, null, -1, "", 1);
                 break;
             case R.id.tv_top_cart:

@@ -74,7 +74,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
         // The list manager must exist before the switch below, because every branch ends in
         // onSearch, which scrolls and loads through it.
         listManager = ListManager.create(listContainer, this);
-        listManager.setCategory(accountType);
+        listManager.setAccountType(accountType);
 
 
         // The order bar takes the direct children of ll as its clickable sort items.
@@ -130,7 +130,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
      * goods category is always sent empty from here.
      */
     public void loadGoods(boolean reset) {
-        loadGoodsList(listManager.categoryId,
+        loadGoodsList(listManager.accountType,
                 listManager.storeHolder.areaId,
                 listManager.storeHolder.shopCateId, "", listManager.sortField, listManager.sortOrder, reset);
     }
@@ -138,9 +138,9 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
     /**
      * 获取商品列表
      */
-    public void loadGoodsList(int categoryId, String areaId, String shopCateId, String goodsCateId, String orderBy,
+    public void loadGoodsList(int accountType, String areaId, String shopCateId, String goodsCateId, String orderBy,
                               String sort, boolean reset) {
-        ((StorePresenter) presenter).loadGoods(categoryId, searchKeyword, BaseApp.getCityId(), areaId, shopCateId,
+        ((StorePresenter) presenter).loadGoods(accountType, searchKeyword, BaseApp.getCityId(), areaId, shopCateId,
                 goodsCateId, orderBy, sort, reset);
     }
 
@@ -271,7 +271,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
         } else if (TextUtils.equals("extra_all_shop_cate", event.msg)) {
             // Loads all categories newest first without touching the stored area, category or
             // sort, so the next loadGoods uses the stored values again.
-            loadGoodsList(listManager.categoryId, "", "", "", "update_time", "desc", true);
+            loadGoodsList(listManager.accountType, "", "", "", "update_time", "desc", true);
         }
     }
 

@@ -11,7 +11,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  */
 class StoreViewHolder2 {
 
-    final int categoryId;
+    final int accountType;
     final String keyword;
     final BannerController bannerController;
     final StoreAdapter adapter;
@@ -20,9 +20,9 @@ class StoreViewHolder2 {
     String areaId = "";
     String shopCateId = "";
 
-    StoreViewHolder2(int categoryId, String keyword, BannerController bannerController, StoreAdapter adapter,
+    StoreViewHolder2(int accountType, String keyword, BannerController bannerController, StoreAdapter adapter,
                      PtrClassicFrameLayout ptrLayout, ConvenientBanner banner) {
-        this.categoryId = categoryId;
+        this.accountType = accountType;
         this.keyword = keyword;
         this.bannerController = bannerController;
         this.adapter = adapter;
