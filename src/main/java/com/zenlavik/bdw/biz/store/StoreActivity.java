@@ -72,7 +72,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
 
         listContainer.setOnStateClickListener(this);
         // The list manager must exist before the switch below, because every branch ends in
-        // onSearch, which scrolls and loads through it.
+        // selectAccountType, which scrolls and loads through it.
         listManager = ListManager.create(listContainer, this);
         listManager.setAccountType(accountType);
 
@@ -115,10 +115,10 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
     /**
      * 按种类获取商品
      */
-    public void onSearch(int category) {
+    public void selectAccountType(int accountType) {
         // The list layout must keep the RecyclerView as its first child, because it is cast here
         // and scrolled back to the top before the new first page arrives.
-        accountType = category;
+        this.accountType = accountType;
         ((RecyclerView) listManager.storeHolder.ptrLayout.getChildAt(0)).scrollToPosition(0);
         ((StorePresenter) presenter).loadAds("133", BaseApp.getCityId(), "");
         loadGoods(true);
@@ -311,13 +311,13 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
     @Override
     public void onPersonalClick() {
         accountType = 1;
-        onSearch(accountType);
+        selectAccountType(accountType);
     }
 
     @Override
     public void onStoreClick() {
         accountType = 2;
-        onSearch(accountType);
+        selectAccountType(accountType);
     }
 
     @Override
@@ -348,12 +348,12 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
     @Override
     public void onAgentClick() {
         accountType = 3;
-        onSearch(accountType);
+        selectAccountType(accountType);
     }
 
     @Override
     public void onNationwideClick() {
         accountType = 4;
-        onSearch(accountType);
+        selectAccountType(accountType);
     }
 }
