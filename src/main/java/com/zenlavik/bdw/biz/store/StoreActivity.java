@@ -28,8 +28,6 @@ import com.zenlavik.bdw.biz.personalspace.space.shop.cate.ShopCateActivity;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.CommonSelectPopup;
 
-import in.srain.cube.views.ptr.PtrFrameLayout;
-
 import java.util.List;
 
 /**
@@ -217,12 +215,11 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
     @Override
     protected String getShareContent() {
         // The shared link reflects the current account type, city and last chosen shop category.
-        String shareText = "http://data.shop.example/index.php/home/ViewCurl/index/personalShop?" +
+        return "http://data.shop.example/index.php/home/ViewCurl/index/personalShop?" +
                 "kindId=" + accountType +
                 "&city_id=" +
                 BaseApp.getCityId() +
                 "&cate_id=" + listManager.storeHolder.shopCateId;
-        return shareText;
     }
 
     @Override
@@ -260,10 +257,10 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
             // Category and type clicks both store their payload as the shop category and refresh
             // the list.
             listManager.storeHolder.shopCateId = String.valueOf(event.data);
-            listManager.onRefreshBegin((PtrFrameLayout) null);
+            listManager.onRefreshBegin(null);
         } else if (TextUtils.equals("shop_type_click", event.msg)) {
             listManager.storeHolder.shopCateId = String.valueOf(event.data);
-            listManager.onRefreshBegin((PtrFrameLayout) null);
+            listManager.onRefreshBegin(null);
         } else if (TextUtils.equals("city_change", event.msg)) {
             // Reload at once if visible; otherwise defer the reload to onResume.
             if (isResumed()) listManager.reload();
