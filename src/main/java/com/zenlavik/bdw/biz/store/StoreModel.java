@@ -42,9 +42,9 @@ public class StoreModel extends CateListModel<StorePresenter> {
     /**
      * 获取广告列表
      */
-    public void loadAds(String cityId, String areaId, String categoryId) {
+    public void loadAds(String siteId, String cityId, String ext) {
         new MainApiClient(false).getService().
-                getAdList(cityId, areaId, categoryId).
+                getAdList(siteId, cityId, ext).
                 enqueue(adCallback);
     }
 
