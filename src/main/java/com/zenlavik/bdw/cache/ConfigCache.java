@@ -61,7 +61,7 @@ public class ConfigCache {
         } else {
             try {
                 Type type = new TypeToken<List<PlaceModel>>(){}.getType();
-                ret = (List<PlaceModel>) EntitySerializer.deserializerType(content, type);
+                ret = EntitySerializer.deserializerType(content, type);
             } catch (Exception e) {
             }
         }
@@ -86,7 +86,7 @@ public class ConfigCache {
         if (!TextUtils.isEmpty(content)) {
             try {
                 Type type = new TypeToken<List<String>>(){}.getType();
-                ret = (List<String>) EntitySerializer.deserializerType(content, type);
+                ret = EntitySerializer.deserializerType(content, type);
             } catch (Exception e) {
             }
         }

@@ -98,7 +98,7 @@ public class TempInfoCache {
             // The anonymous TypeToken subclass carries ArrayList<LibraryCateBean> past type
             // erasure; a plain class literal would lose the element type.
             Type type = new TypeToken<ArrayList<LibraryCateBean>>(){}.getType();
-            ret = (List<LibraryCateBean>) EntitySerializer.deserializerType(content, type);
+            ret = EntitySerializer.deserializerType(content, type);
         } catch (Exception e) {
         }
         return ret;
@@ -109,7 +109,7 @@ public class TempInfoCache {
         String content = tempPrefs(ctx).getString(key, null);
         try {
             Type type = new TypeToken<ArrayList<LibraryCateBean.CateListBean>>(){}.getType();
-            ret = (List<LibraryCateBean.CateListBean>) EntitySerializer.deserializerType(content, type);
+            ret = EntitySerializer.deserializerType(content, type);
         } catch (Exception e) {
         }
         return ret;
@@ -119,7 +119,7 @@ public class TempInfoCache {
         String content = tempPrefs(ctx).getString(key, null);
         try {
             Type type = new TypeToken<ArrayList<CategoryBean>>(){}.getType();
-            ret = (List<CategoryBean>) EntitySerializer.deserializerType(content, type);
+            ret = EntitySerializer.deserializerType(content, type);
         } catch (Exception e) {
         }
         return ret;
@@ -256,7 +256,7 @@ public class TempInfoCache {
             // The anonymous TypeToken subclass keeps the ArrayList<TabBean> element type past
             // erasure. When nothing is cached, content is null, and any failure from that is
             // caught below.
-            List<TabBean> cateBeans1 = (List<TabBean>) EntitySerializer.deserializerType(content, type);
+            List<TabBean> cateBeans1 = EntitySerializer.deserializerType(content, type);
             //第一组数据
             List<TabBean> listBeans1 = new ArrayList<>();
             // With 9 or fewer entries the loop never reaches index 9, so no "more" tab is added
