@@ -249,21 +249,20 @@ public class TempInfoCache {
         String content = tempPrefs(ctx).getString(key, null);
         //将Json数据进行解析
         List<List<TabBean>> list = new ArrayList<>();
-        List<TabBean> cateBeans = new ArrayList<>();
 
         try {
             Type type = new TypeToken<ArrayList<TabBean>>(){}.getType();
             // The anonymous TypeToken subclass keeps the ArrayList<TabBean> element type past
             // erasure. When nothing is cached, content is null, and any failure from that is
             // caught below.
-            List<TabBean> cateBeans1 = EntitySerializer.deserializerType(content, type);
+            List<TabBean> cachedTabs = EntitySerializer.deserializerType(content, type);
             //第一组数据
             List<TabBean> listBeans1 = new ArrayList<>();
             // With 9 or fewer entries the loop never reaches index 9, so no "more" tab is added
             // and every entry goes into group 1.
-            for (int i = 0; i < cateBeans1.size(); i++) {
+            for (int i = 0; i < cachedTabs.size(); i++) {
                 if (i != 9){
-                    TabBean cateBean = cateBeans1.get(i);
+                    TabBean cateBean = cachedTabs.get(i);
                     cateBean.pos = i;
                     cateBean.isPersonal = isPersonal;
                     cateBean.normalColor = isPersonal ? R.color.textColor_666666 : R.color.textColor_333333;
@@ -300,9 +299,9 @@ public class TempInfoCache {
             List<TabBean> listBeans2 = new ArrayList<>();
             // The loop stops before index 19 so group 3 can start there. When exactly 10 entries
             // are cached this loop does not run, so group 2 is empty and entry 9 is in no group.
-            for (int i = 9; i < cateBeans1.size() && cateBeans1.size() != 10 && i != 19; i++) {
+            for (int i = 9; i < cachedTabs.size() && cachedTabs.size() != 10 && i != 19; i++) {
                 //第二组
-                TabBean cateBean = cateBeans1.get(i);
+                TabBean cateBean = cachedTabs.get(i);
                 // pos is shifted by one because the "more" tab already holds pos 9: index 9
                 // becomes pos 10, and index 18 becomes pos 19.
                 cateBean.pos = i + 1;
@@ -320,8 +319,8 @@ public class TempInfoCache {
             list.add(listBeans2);
             //第三组数据
             List<TabBean> listBeans3 = new ArrayList<>();
-            for (int i = 19; i < cateBeans1.size(); i++) {
-                TabBean cateBean = cateBeans1.get(i);
+            for (int i = 19; i < cachedTabs.size(); i++) {
+                TabBean cateBean = cachedTabs.get(i);
                 cateBean.pos = i + 1;
                 cateBean.isPersonal = isPersonal;
                 cateBean.normalColor = isPersonal ? R.color.textColor_666666 : R.color.textColor_333333;
