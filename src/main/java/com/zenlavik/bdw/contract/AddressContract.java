@@ -11,7 +11,7 @@ public class AddressContract {
 
     public interface AddressView extends LoadingView {
         void showAddressList(List<AddressDetailBean> details);
-        void onSearch(int position);
-        void onAddressSetDefault(int position);
+        void onDefaultAddressSet(int position);
+        void onAddressDeleted(int position);
     }
 }

@@ -103,7 +103,7 @@ public class AddressPresenter {
 
         @Override
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
-            view.onSearch(addressPosition);
+            view.onDefaultAddressSet(addressPosition);
         }
 
         @Override
@@ -123,7 +123,7 @@ public class AddressPresenter {
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
             // The toast shows the server's own success message, not fixed text.
             GlobalTools.getInstance().getShortToastByString(msg);
-            view.onAddressSetDefault(addressPosition);
+            view.onAddressDeleted(addressPosition);
         }
 
         @Override

@@ -28,16 +28,16 @@ public class AddressPresenter extends BasePresenter<com.zenlavik.bdw.model.Addre
     }
 
     @Override
-    public void onSearch(int errCode) {
+    public void onDefaultAddressSet(int position) {
         if (!isViewDetached()) {
-            view.onSearch(errCode);
+            view.onDefaultAddressSet(position);
         }
     }
 
     @Override
-    public void onAddressSetDefault(int errCode) {
+    public void onAddressDeleted(int position) {
         if (!isViewDetached()) {
-            view.onAddressSetDefault(errCode);
+            view.onAddressDeleted(position);
         }
     }
 

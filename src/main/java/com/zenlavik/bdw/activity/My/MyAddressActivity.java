@@ -200,7 +200,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
     }
 
     @Override
-    public void onSearch(int position) {
+    public void onDefaultAddressSet(int position) {
         // Clears the default flag on every row, then sets it on position, so exactly one row is
         // marked default.
         for (int i = 0; i < addressAdapter.getCount(); i++) {
@@ -211,7 +211,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
     }
 
     @Override
-    public void onAddressSetDefault(int position) {
+    public void onAddressDeleted(int position) {
         // The item is read before removal so its id can still be posted; if no rows remain
         // afterwards, sfl.empty() is called as in showEmpty.
         AddressDetailBean data = addressAdapter.getItem(position);
