@@ -30,8 +30,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * First step of registration: phone, SMS code, password and two agreement toggles. The OrderView
- * callbacks are reused. refreshList means the code was sent, loadMore means this step succeeded,
- * and onSearch reports the third-party outcome.
+ * callbacks are reused.
  */
 public class RegisterFirstActivity extends BasePresenterActivity implements OrderContract.OrderView {
     private int authType;
@@ -123,7 +122,7 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
         this.openId = getIntent().getStringExtra("openid");
         this.accessToken = getIntent().getStringExtra("access_token");
         this.expiresIn = getIntent().getStringExtra("expires_in");
-        // Reverses refreshList: once the countdown ends, the send button returns in place of the
+        // Reverses onCodeSent: once the countdown ends, the send button returns in place of the
         // timer.
         this.tvTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
@@ -226,7 +225,7 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
      * which is 59 s.
      */
     @Override
-    public void refreshList() {
+    public void onCodeSent() {
         this.tvSendCode.setVisibility(View.GONE);
         this.tvTime.setVisibility(View.VISIBLE);
         this.tvTime.start(59000L);
@@ -237,19 +236,19 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
      * screen.
      */
     @Override
-    public void loadMore() {
+    public void onStepSucceeded() {
         EventBus.getDefault().post("close_and_jump");
         RegisterSecondActivity.launch(this, 1);
         finish();
     }
 
     /**
-     * position 0 means registration succeeded; any other value means binding failed. The user is
+     * result 0 means registration succeeded; any other value means binding failed. The user is
      * logged out in both cases. The dialog cannot be cancelled, so only the tv_sure button closes
      * it.
      */
     @Override
-    public void onSearch(int position) {
+    public void onThirdPartyResult(int result) {
         final Dialog dialog = new Dialog(this);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.alert);
@@ -262,7 +261,7 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
             }
         });
         BaseApp.logout();
-        if(position == 0) {
+        if(result == 0) {
             tvTitle.setText("注册成功，请用密码登录后进行第三方账号关联");
         } else {
             tvTitle.setText("绑定失败，请用密码登录后进行第三方账号关联");

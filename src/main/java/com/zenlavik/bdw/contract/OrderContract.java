@@ -7,10 +7,10 @@ public class OrderContract {
     }
 
     public interface OrderView extends LoadingView {
-        void onSearch(int position);
+        void onThirdPartyResult(int result);
 
-        void refreshList();
+        void onCodeSent();
 
-        void loadMore();
+        void onStepSucceeded();
     }
 }

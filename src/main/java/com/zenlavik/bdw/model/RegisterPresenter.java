@@ -142,7 +142,7 @@ public class RegisterPresenter {
             GlobalTools.getInstance().getShortToastByString(message);
             // Failures in login and in fetching user info both report 0, while a bind failure
             // reports 1, so the view can tell them apart.
-            view.onSearch(0);
+            view.onThirdPartyResult(0);
         }
 
         public void handleLogin(Call<ResponseBean<LoginBean>> call,
@@ -200,7 +200,7 @@ public class RegisterPresenter {
                                           ResponseCallback<String> mCallBack, String body,
                                           String Message) {
             view.hideLoading();
-            view.refreshList();
+            view.onCodeSent();
             GlobalTools.getInstance().getShortToastByString("发送成功");
         }
     }
@@ -221,13 +221,13 @@ public class RegisterPresenter {
 
         /**
          * Unlike the other callbacks, this one shows no toast on failure. The view learns of it
-         * only through onSearch(1).
+         * only through onThirdPartyResult(1).
          */
         @Override
         public void onFailed(Call call, ResponseCallback callBack, int code, String message) {
             view.hideLoading();
             GlobalTools.getInstance().logD("bendi绑定第三方账号", "code= " + code + " message= " + message);
-            view.onSearch(1);
+            view.onThirdPartyResult(1);
         }
 
         public void handleBindSuccess(Call<ResponseBean<String>> call,
@@ -235,7 +235,7 @@ public class RegisterPresenter {
                                       String Message) {
             view.hideLoading();
             GlobalTools.getInstance().getShortToastByString("绑定成功，请填写认证信息");
-            view.loadMore();
+            view.onStepSucceeded();
         }
     }
 
@@ -250,7 +250,7 @@ public class RegisterPresenter {
             view.hideLoading();
             GlobalTools.getInstance().logD("bendi获取用户信息", "code= " + code + " message= " + message);
             GlobalTools.getInstance().getShortToastByString(message);
-            view.onSearch(0);
+            view.onThirdPartyResult(0);
         }
 
         public void handleUserInfo(Call<ResponseBean<UserInfoBean>> call,
@@ -265,7 +265,7 @@ public class RegisterPresenter {
                 // BaseApp.
                 if (registerType == 0) {
                     GlobalTools.getInstance().getShortToastByString("注册成功，请填写认证信息");
-                    view.loadMore();
+                    view.onStepSucceeded();
                 } else {
                     view.updateProfile(BaseApp.getToken(), thirdType, openId, accessToken, expiresIn);
                 }

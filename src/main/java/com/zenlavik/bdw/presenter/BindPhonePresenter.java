@@ -51,18 +51,18 @@ public class BindPhonePresenter extends BasePresenter implements OrderContract.O
     }
 
     @Override
-    public void refreshList() {
-        ((OrderContract.OrderView) view).refreshList();
+    public void onCodeSent() {
+        ((OrderContract.OrderView) view).onCodeSent();
     }
 
     @Override
-    public void loadMore() {
-        ((OrderContract.OrderView) view).loadMore();
+    public void onStepSucceeded() {
+        ((OrderContract.OrderView) view).onStepSucceeded();
     }
 
     @Override
-    public void onSearch(int type) {
-        ((OrderContract.OrderView) view).onSearch(type);
+    public void onThirdPartyResult(int result) {
+        ((OrderContract.OrderView) view).onThirdPartyResult(result);
     }
 
     public void bindInputs(EditText etPhone, TextView tivOrderType, TextView tivSubmit, EditText etYzm,
