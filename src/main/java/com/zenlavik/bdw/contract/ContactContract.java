@@ -7,10 +7,10 @@ public class ContactContract {
     }
 
     public interface ContactView extends LoadingView {
-        void showResult(String errMsg);
+        void showResult(String photoUrl);
 
-        void hideProgress();
+        void onUpdateSucceeded();
 
-        void showEmpty2();
+        void onCodeSent();
     }
 }

@@ -88,7 +88,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
         public void handleCodeSent(Call<ResponseBean<String>> call, ResponseCallback<String> responseCallback,
                                    String verifyCode, String message) {
             view.hideLoading();
-            view.showEmpty2();
+            view.onCodeSent();
             GlobalTools.getInstance().getShortToastByString("发送成功");
         }
 
@@ -157,7 +157,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
             BaseApp.setUserInfo(userInfo);
 
             GlobalTools.getInstance().getShortToastByString("绑定手机成功");
-            view.hideProgress();
+            view.onUpdateSucceeded();
         }
 
         @Override
@@ -210,7 +210,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
             BaseApp.setUserInfo(userInfo);
 
             GlobalTools.getInstance().getShortToastByString("修改昵称成功");
-            view.hideProgress();
+            view.onUpdateSucceeded();
 
         }
 
@@ -256,7 +256,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
                                         SingleFieldBean data, String message) {
             view.hideLoading();
             GlobalTools.getInstance().getShortToastByString("修改登录密码成功");
-            view.hideProgress();
+            view.onUpdateSucceeded();
         }
 
 
@@ -306,7 +306,7 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
             BaseApp.setUserInfo(userInfo);
 
             GlobalTools.getInstance().getShortToastByString("修改头像成功");
-            view.hideProgress();
+            view.onUpdateSucceeded();
 
         }
 
@@ -319,11 +319,11 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
     }
 
     /**
-     * Only closes the progress view. The result object is not read.
+     * Only reports the update as succeeded. The result object is not read.
      */
     @Override
     protected void onResult(Object result) {
-        view.hideProgress();
+        view.onUpdateSucceeded();
     }
 
     /**

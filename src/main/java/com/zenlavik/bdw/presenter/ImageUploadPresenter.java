@@ -195,23 +195,23 @@ public class ImageUploadPresenter extends BasePresenter<AccountPresenter, Contac
     }
 
     @Override
-    public void hideProgress() {
+    public void onUpdateSucceeded() {
         if (!isViewDetached()) {
-            view.hideProgress();
+            view.onUpdateSucceeded();
         }
     }
 
     @Override
-    public void showEmpty2() {
+    public void onCodeSent() {
         if (!isViewDetached()) {
-            view.showEmpty2();
+            view.onCodeSent();
         }
     }
 
     @Override
-    public void showResult(String result) {
+    public void showResult(String photoUrl) {
         if (!isViewDetached()) {
-            view.showResult(result);
+            view.showResult(photoUrl);
         }
     }
 

@@ -341,11 +341,11 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
     }
 
     /**
-     * The presenter's hideProgress callback finishes this screen, so a completed request closes it
-     * rather than only hiding a spinner.
+     * The presenter's onUpdateSucceeded callback finishes this screen, so a completed request
+     * closes it.
      */
     @Override
-    public void hideProgress() {
+    public void onUpdateSucceeded() {
         finish();
     }
 
@@ -354,7 +354,7 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
      * back.
      */
     @Override
-    public void showEmpty2() {
+    public void onCodeSent() {
         tvSendCode.setVisibility(View.GONE);
         tvTime.setVisibility(View.VISIBLE);
         tvTime.start(59000L);
