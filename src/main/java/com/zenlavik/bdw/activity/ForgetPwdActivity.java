@@ -152,7 +152,7 @@ public class ForgetPwdActivity extends BasePresenterActivity implements LoadCont
      * when the countdown ends. No new request is possible in between.
      */
     @Override
-    public void showLoading3() {
+    public void onCodeSent() {
         tvGetNewCode.setVisibility(View.GONE);
         tvTime.setVisibility(View.VISIBLE);
         tvTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -169,7 +169,7 @@ public class ForgetPwdActivity extends BasePresenterActivity implements LoadCont
      * Serves as the completion signal: the screen closes when the presenter calls this.
      */
     @Override
-    public void hideLoading2() {
+    public void onPasswordReset() {
         finish();
     }
 

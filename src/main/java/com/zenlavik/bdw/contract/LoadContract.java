@@ -7,7 +7,7 @@ public class LoadContract {
     }
 
     public interface LoadView extends LoadingView {
-        void showLoading3();
-        void hideLoading2();
+        void onCodeSent();
+        void onPasswordReset();
     }
 }

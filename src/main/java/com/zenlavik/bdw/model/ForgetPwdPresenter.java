@@ -54,7 +54,7 @@ public class ForgetPwdPresenter {
         @Override
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
             view.hideLoading();
-            view.showLoading3();
+            view.onCodeSent();
             // The toast comes after onCodeSent so the view can start its countdown first.
             GlobalTools.getInstance().getShortToastByString("发送成功");
         }
@@ -74,7 +74,7 @@ public class ForgetPwdPresenter {
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
             view.hideLoading();
             GlobalTools.getInstance().getShortToastByString("密码重置成功");
-            view.hideLoading2();
+            view.onPasswordReset();
         }
 
         @Override

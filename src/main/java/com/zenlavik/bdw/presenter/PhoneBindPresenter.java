@@ -21,16 +21,16 @@ public class PhoneBindPresenter extends BasePresenter<ForgetPwdPresenter, LoadCo
     }
 
     @Override
-    public void hideLoading2() {
+    public void onPasswordReset() {
         if (!isViewDetached()) {
-            view.hideLoading2();
+            view.onPasswordReset();
         }
     }
 
     @Override
-    public void showLoading3() {
+    public void onCodeSent() {
         if (!isViewDetached()) {
-            view.showLoading3();
+            view.onCodeSent();
         }
     }
 
