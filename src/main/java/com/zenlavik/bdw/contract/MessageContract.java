@@ -7,6 +7,6 @@ public class MessageContract {
     }
 
     public interface MessageView extends LoadingView {
-        void showMessage3(String msg);
+        void showInviteCode(String inviteCode);
     }
 }

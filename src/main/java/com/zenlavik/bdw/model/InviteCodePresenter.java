@@ -38,7 +38,7 @@ public class InviteCodePresenter {
             // Assumes both BaseApp.getUserInfo() and the response bean are non-null.
             userInfo.setReq_code(singleFieldBean.getReq_code());
             BaseApp.setUserInfo(userInfo);
-            view.showMessage3(singleFieldBean.getReq_code());
+            view.showInviteCode(singleFieldBean.getReq_code());
         }
 
         @Override

@@ -22,8 +22,8 @@ public class NoticePresenter extends BasePresenter<InviteCodePresenter, MessageC
     }
 
     @Override
-    public void showMessage3(String text) {
+    public void showInviteCode(String inviteCode) {
         // Passed straight to the view, with no attach check.
-        view.showMessage3(text);
+        view.showInviteCode(inviteCode);
     }
 }

@@ -116,8 +116,8 @@ public class MemberInviteActivity extends BasePresenterActivity implements Messa
     }
 
     @Override
-    public void showMessage3(String shareTo) {
-        this.inviteCode = shareTo;
+    public void showInviteCode(String inviteCode) {
+        this.inviteCode = inviteCode;
     }
 
     protected NoticePresenter newPresenter() {
