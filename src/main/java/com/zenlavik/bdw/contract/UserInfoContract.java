@@ -9,6 +9,6 @@ public interface UserInfoContract {
 
     interface UserInfoView  extends LoadingView{
         void showUserInfo(UserInfoBean info);
-        void showEmpty3();
+        void onLoggedOut();
     }
 }

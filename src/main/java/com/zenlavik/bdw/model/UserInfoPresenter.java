@@ -129,12 +129,12 @@ public class UserInfoPresenter {
         @Override
         public void onComplete() {
             // The indicator is hidden here whether logout succeeds or fails. A failure is only
-            // logged, and showEmpty3 (local logout) runs only on success.
+            // logged, and onLoggedOut (local logout) runs only on success.
             view.hideLoading();
         }
 
         public void handleLogout(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String data, String message) {
-            view.showEmpty3();
+            view.onLoggedOut();
         }
 
         @Override

@@ -61,11 +61,11 @@ public class MenuPresenter extends BasePresenter implements UserInfoContract.Use
     }
 
     @Override
-    public void showEmpty3() {
+    public void onLoggedOut() {
         if (isViewDetached()) {
             return;
         }
-        ((UserInfoContract.UserInfoView) view).showEmpty3();
+        ((UserInfoContract.UserInfoView) view).onLoggedOut();
     }
 
     @Override

@@ -424,7 +424,7 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
      * EventBus subscribers.
      */
     @Override
-    public void showEmpty3() {
+    public void onLoggedOut() {
         /**清除信息*/
         BaseApp.logout();
         EventBus.getDefault().post("jump_to_home");

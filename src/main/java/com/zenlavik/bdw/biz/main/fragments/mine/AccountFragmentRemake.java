@@ -673,7 +673,7 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
     }
 
     @Override
-    public void showEmpty3() {
+    public void onLoggedOut() {
         BaseApp.logout();
         EventBus.getDefault().post("jump_to_home");
         EventBus.getDefault().post("user_logout");
