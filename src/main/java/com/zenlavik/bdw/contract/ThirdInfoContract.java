@@ -6,7 +6,7 @@ import com.zenlavik.bdw.bean.My.ThirdInfoBean;
 public class ThirdInfoContract {
     public interface ThirdInfoView  extends LoadingView{
         void showThirdInfo(ThirdInfoBean bean);
-        void setPageInfo(int totalPage, int pageNo);
+        void onBindResult(int type, int bindStatus);
     }
     public interface ThirdInfoPresenter  extends ThirdInfoView {
     }

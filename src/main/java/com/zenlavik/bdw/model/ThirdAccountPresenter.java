@@ -104,14 +104,14 @@ public class ThirdAccountPresenter {
         }
 
         /**
-         * Shows the success toast, then marks the platform's entry through setPageInfo using the
+         * Shows the success toast, then marks the platform's entry through onBindResult using the
          * code stored when the request was sent.
          */
         public void handleUnbindSuccess(Call<ResponseBean<String>> call,
                                         ResponseCallback<String> callback, String data, String message) {
             view.hideLoading();
             GlobalTools.getInstance().getShortToastByString("解绑成功");
-            view.setPageInfo(pendingType, 1);
+            view.onBindResult(pendingType, 1);
         }
 
         @Override
@@ -158,7 +158,7 @@ public class ThirdAccountPresenter {
             view.hideLoading();
             GlobalTools.getInstance().getShortToastByString("绑定成功");
             // 0 opens the dialog in its "linked" mode.
-            view.setPageInfo(pendingType, 0);
+            view.onBindResult(pendingType, 0);
         }
 
         @Override

@@ -40,11 +40,11 @@ public class ThirdLoginPresenter extends BasePresenter implements ThirdInfoContr
     }
 
     @Override
-    public void setPageInfo(int count, int curPage) {
+    public void onBindResult(int type, int bindStatus) {
         if (isViewDetached()) {
             return;
         }
-        ((ThirdInfoContract.ThirdInfoView) view).setPageInfo(count, curPage);
+        ((ThirdInfoContract.ThirdInfoView) view).onBindResult(type, bindStatus);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class AccountAssociatedActivity extends BasePresenterActivity implements 
             case R.id.layout_qq:
                 // Status "1" opens the dialog in bound mode, "0" starts authorization, and any
                 // other value does nothing. Types 0/1/2 are QQ, WeChat and Weibo, as in
-                // setPageInfo.
+                // onBindResult.
                 if ("1".equals(thirdInfo.getQq_status())) {//关联状态
                     showBindDialog(0, 1);
                 } else if ("0".equals(thirdInfo.getQq_status())) {//未关联状态
@@ -139,7 +139,7 @@ public class AccountAssociatedActivity extends BasePresenterActivity implements 
      * @param bindStatus 第三方绑定状态   0->未绑定;1->已绑定
      */
     @Override
-    public void setPageInfo(int type, int bindStatus) {
+    public void onBindResult(int type, int bindStatus) {
         // Only an unbound result opens the dialog, but statuses are always re-fetched so the
         // labels and thirdInfo follow the change.
         if (bindStatus == 0) {
