@@ -7,8 +7,8 @@ public class RegisterContract {
     }
 
     public interface RegisterView  extends LoadingView{
-        void showRegisterResult(String mobile, String pwd , String areaCode ,String code);
-        void onFailure();
-        void onComplete2();
+        void showRegisterResult(String platform, String unionId, String avatar, String nickName);
+        void onCodeSent();
+        void onLoginCompleted();
     }
 }

@@ -164,7 +164,7 @@ public class LoginFragment extends BasePresenterLazyLoadFragment implements Regi
      * Posts a bare String event.
      */
     @Override
-    public void onComplete2() {
+    public void onLoginCompleted() {
         EventBus.getDefault().post("close_and_jump");
     }
 
@@ -173,7 +173,7 @@ public class LoginFragment extends BasePresenterLazyLoadFragment implements Regi
      * the send button returns when the countdown ends.
      */
     @Override
-    public void onFailure() {
+    public void onCodeSent() {
         tvTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
@@ -190,14 +190,14 @@ public class LoginFragment extends BasePresenterLazyLoadFragment implements Regi
      * Hands the third-party login data to registration with auth_type 1.
      */
     @Override
-    public void showRegisterResult(String type, String openId, String accessToken, String expiresIn) {
+    public void showRegisterResult(String platform, String unionId, String avatar, String nickName) {
         tools.getShortToastByString("请进行注册");
         Bundle bundle = new Bundle();
         bundle.putInt("auth_type", 1);
-        bundle.putString("third_type",type);
-        bundle.putString("openid",openId);
-        bundle.putString("access_token",accessToken);
-        bundle.putString("expires_in",expiresIn);
+        bundle.putString("third_type",platform);
+        bundle.putString("openid",unionId);
+        bundle.putString("access_token",avatar);
+        bundle.putString("expires_in",nickName);
         tools.startIntentActivity(getContext(), RegisterFirstActivity.class, bundle);
     }
 

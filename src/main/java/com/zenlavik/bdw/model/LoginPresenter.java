@@ -92,7 +92,7 @@ public class LoginPresenter {
         @Override
         public void onSucceed(Call<ResponseBean<String>> call, ResponseCallback<String> callback, String bean, String msg) {
             view.hideLoading();
-            view.onFailure();
+            view.onCodeSent();
             GlobalTools.getInstance().getShortToastByString("发送成功");
         }
 
@@ -201,7 +201,7 @@ public class LoginPresenter {
             // A null bean does nothing; onUserInfoLoaded fires only when info was stored.
             if (bean != null) {
                 GlobalTools.getInstance().setUserInfo(bean);
-                view.onComplete2();
+                view.onLoginCompleted();
             }
         }
 

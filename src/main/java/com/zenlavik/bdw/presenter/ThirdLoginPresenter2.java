@@ -56,20 +56,20 @@ public class ThirdLoginPresenter2 extends BasePresenter<LoginPresenter, Register
     }
 
     @Override
-    public void onComplete2() {
+    public void onLoginCompleted() {
         if(!isViewDetached()) {
-            view.onComplete2();
+            view.onLoginCompleted();
         }
     }
 
     @Override
-    public void onFailure() {
-        view.onFailure();
+    public void onCodeSent() {
+        view.onCodeSent();
     }
 
     @Override
-    public void showRegisterResult(String t, String openid, String avatar, String platform_data) {
-        view.showRegisterResult(t, openid, avatar, platform_data);
+    public void showRegisterResult(String platformName, String unionId, String avatar, String nickName) {
+        view.showRegisterResult(platformName, unionId, avatar, nickName);
     }
 
     /**
