@@ -146,7 +146,7 @@ public class WebActivity extends BasePresenterActivity implements PlaceholderCon
      * Closes the page and toasts that the application was submitted.
      */
     @Override
-    public void showPlaceholder() {
+    public void onSubmitSucceeded() {
         finish();
         globalTools.getShortToastByString("申请已提交");
     }

@@ -7,6 +7,6 @@ public interface PlaceholderContract {
     }
 
     interface PlaceholderView extends LoadingView {
-        void showPlaceholder();
+        void onSubmitSucceeded();
     }
 }

@@ -7,6 +7,6 @@ public interface StatusContract {
     }
 
     interface StatusView extends LoadingView {
-        void refresh();
+        void onSubmitSucceeded();
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.Call;
  */
 public class AddressEditPresenter {
     /**
-     * Receives the loading state and is asked to refresh after a save.
+     * Receives the loading state and is told when a save succeeds.
      */
     private final SubmitPresenter view;
     private final ResponseCallback<String> saveCallback = new ResponseCallback<>(new SaveCallback());
@@ -63,7 +63,7 @@ public class AddressEditPresenter {
                                      ResponseCallback<String> callback, String data, String message) {
             // The server's message is shown on success too, and then the view reloads the list.
             GlobalTools.getInstance().getShortToastByString(message);
-            view.refresh();
+            view.onSubmitSucceeded();
         }
 
         @Override

@@ -52,7 +52,7 @@ public class JoinGangModel {
             userInfo = BaseApp.getUserInfo2();
             userInfo.setRank_level("-1");// 等待审核
             BaseApp.setUserInfo(userInfo);
-            view.showPlaceholder();
+            view.onSubmitSucceeded();
         }
 
 

@@ -20,8 +20,8 @@ public class MessagePresenter extends BasePresenter implements PlaceholderContra
     }
 
     @Override
-    public void showPlaceholder() {
-        ((PlaceholderContract.PlaceholderView)view).showPlaceholder();
+    public void onSubmitSucceeded() {
+        ((PlaceholderContract.PlaceholderView)view).onSubmitSucceeded();
     }
 
     public void queryData(String key) {

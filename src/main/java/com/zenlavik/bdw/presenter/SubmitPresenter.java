@@ -20,11 +20,11 @@ public class SubmitPresenter extends BasePresenter implements StatusContract.Sta
     }
 
     @Override
-    public void refresh() {
+    public void onSubmitSucceeded() {
         if (isViewDetached()) {
             return;
         }
-        ((StatusContract.StatusView) view).refresh();
+        ((StatusContract.StatusView) view).onSubmitSucceeded();
     }
 
     public void submit(String name, int provinceId, int cityId, int countryId, String address, String phone, String zipCode, int defaultAddress) {

@@ -165,7 +165,7 @@ public class AddAddreddAcitvity extends BasePresenterActivity implements StatusC
     }
 
     @Override
-    public void refresh() {
+    public void onSubmitSucceeded() {
         // A successful submit closes the screen.
         finish();
     }
