@@ -25,7 +25,7 @@ public class AlbumTitleDialog extends Dialog implements DialogInterface.OnShowLi
     }
 
     private final OnTitleConfirmListener listener;
-    private EditText countEdit;
+    private EditText titleEdit;
     TextView titleView;
 
     public AlbumTitleDialog(@NonNull Context context, OnTitleConfirmListener listener) {
@@ -41,7 +41,7 @@ public class AlbumTitleDialog extends Dialog implements DialogInterface.OnShowLi
         findViewById(R.id.den_btn_confirm).setOnClickListener(this);
 
         titleView = (TextView) findViewById(R.id.den_tv_title);
-        countEdit = (EditText) findViewById(R.id.den_edt_count);
+        titleEdit = (EditText) findViewById(R.id.den_edt_count);
         // The keyboard is opened from onShow so it attaches to a window that is already visible.
         setOnShowListener(this);
     }
@@ -54,7 +54,7 @@ public class AlbumTitleDialog extends Dialog implements DialogInterface.OnShowLi
                 break;
             case R.id.den_btn_confirm:
                 // Trimmed but not validated; an empty string is still passed to the listener.
-                String value = countEdit.getText().toString().trim();
+                String value = titleEdit.getText().toString().trim();
                 if (listener != null) {
                     listener.onConfirm(this, value);
                 }
@@ -67,12 +67,12 @@ public class AlbumTitleDialog extends Dialog implements DialogInterface.OnShowLi
      * The text is set before showing, so the keyboard opens on the prefilled value.
      */
     public void showWithText(String txt) {
-        countEdit.setText(txt);
+        titleEdit.setText(txt);
         super.show();
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
-        SoftInputUtils.show(getContext(), countEdit);
+        SoftInputUtils.show(getContext(), titleEdit);
     }
 }
