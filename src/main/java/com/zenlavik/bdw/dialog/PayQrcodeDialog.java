@@ -86,7 +86,7 @@ public class PayQrcodeDialog extends Dialog implements View.OnClickListener {
                     saver = new PhotoSaver((Activity) context);
                 }
                 // This only requests permission. saveQrcode performs the write afterwards.
-                saver.requestPermissionAndSave();
+                saver.requestStoragePermission();
                 break;
             case R.id.dpq_btn_upload:
                 PayVoucherActivity.start(v.getContext(), orderId);

@@ -34,7 +34,7 @@ public class PhotoSaver {
      * This only asks for the storage write permission. Nothing is saved here, so saveImage has to
      * be called separately once the permission result arrives.
      */
-    public void requestPermissionAndSave() {
+    public void requestStoragePermission() {
         PermissionRequest.from(activity)
                 .setRequestCode(11)
                 .setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})

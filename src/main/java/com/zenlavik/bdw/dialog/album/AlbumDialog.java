@@ -41,7 +41,7 @@ public class AlbumDialog extends Dialog implements ViewPager.OnPageChangeListene
             case R.id.dt_btn_save:
                 if (shareHelper == null)
                     shareHelper = new PhotoSaver(getOwnerActivity());
-                shareHelper.requestPermissionAndSave();
+                shareHelper.requestStoragePermission();
                 break;
             default:
                 dismiss();

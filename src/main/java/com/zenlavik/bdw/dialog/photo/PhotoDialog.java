@@ -114,7 +114,7 @@ public class PhotoDialog extends Dialog implements ViewPager.OnPageChangeListene
             case R.id.dt_btn_save:
                 if (shareHelper == null)
                     shareHelper = new PhotoSaver((Activity) context);
-                shareHelper.requestPermissionAndSave();
+                shareHelper.requestStoragePermission();
                 break;
             default:
                 dismiss();
