@@ -37,7 +37,7 @@ public class PhotoSaver {
     public void requestStoragePermission() {
         PermissionRequest.from(activity)
                 .setRequestCode(11)
-                .setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                .setPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
                 .request();
     }
 
