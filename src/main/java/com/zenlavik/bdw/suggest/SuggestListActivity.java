@@ -452,7 +452,7 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
     public void requestStorageSuccess() {
         // Sharing goes ahead only if a photo dialog was opened earlier.
         if (photoDialog != null) {
-            photoDialog.sharePhoto();
+            photoDialog.savePhoto();
         }
     }
 }

@@ -24,7 +24,7 @@ public class AlbumDialog extends Dialog implements ViewPager.OnPageChangeListene
     private int    photoCount;
 
     private Context     context;
-    private PhotoSaver shareHelper;
+    private PhotoSaver photoSaver;
 
 
     protected AlbumDialog() {
@@ -39,9 +39,9 @@ public class AlbumDialog extends Dialog implements ViewPager.OnPageChangeListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dt_btn_save:
-                if (shareHelper == null)
-                    shareHelper = new PhotoSaver(getOwnerActivity());
-                shareHelper.requestStoragePermission();
+                if (photoSaver == null)
+                    photoSaver = new PhotoSaver(getOwnerActivity());
+                photoSaver.requestStoragePermission();
                 break;
             default:
                 dismiss();

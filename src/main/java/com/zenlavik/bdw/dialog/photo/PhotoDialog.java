@@ -36,7 +36,7 @@ public class PhotoDialog extends Dialog implements ViewPager.OnPageChangeListene
     private String       currentUrl;
     private int          pageCount;
 
-    private PhotoSaver shareHelper;
+    private PhotoSaver photoSaver;
 
 
 
@@ -112,9 +112,9 @@ public class PhotoDialog extends Dialog implements ViewPager.OnPageChangeListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dt_btn_save:
-                if (shareHelper == null)
-                    shareHelper = new PhotoSaver((Activity) context);
-                shareHelper.requestStoragePermission();
+                if (photoSaver == null)
+                    photoSaver = new PhotoSaver((Activity) context);
+                photoSaver.requestStoragePermission();
                 break;
             default:
                 dismiss();
@@ -142,8 +142,8 @@ public class PhotoDialog extends Dialog implements ViewPager.OnPageChangeListene
      * Does nothing until the save button has been pressed once, since the saver is created only
      * there. It saves the currently selected page.
      */
-    public void sharePhoto() {
-        if (shareHelper != null)
-            shareHelper.saveImage(currentUrl);
+    public void savePhoto() {
+        if (photoSaver != null)
+            photoSaver.saveImage(currentUrl);
     }
 }

@@ -176,7 +176,7 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
     public void requestStorageSuccess() {
         // Sharing needs a dialog that is already open; otherwise the permission result is ignored.
         if (photoDialog != null) {
-            photoDialog.sharePhoto();
+            photoDialog.savePhoto();
         }
     }
 

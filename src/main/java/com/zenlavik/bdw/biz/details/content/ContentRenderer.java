@@ -266,7 +266,7 @@ public class ContentRenderer implements View.OnClickListener
     {
         if( photoDialog != null )
         {
-            photoDialog.sharePhoto();
+            photoDialog.savePhoto();
         }
     }
 }

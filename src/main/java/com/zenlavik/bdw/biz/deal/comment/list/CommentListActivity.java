@@ -185,7 +185,7 @@ public class CommentListActivity extends BasePresenterActivity implements
         // Sharing only happens if a dialog was opened before. Otherwise the callback does nothing.
         if (photoDialog != null)
         {
-            photoDialog.sharePhoto();
+            photoDialog.savePhoto();
         }
     }
 }
