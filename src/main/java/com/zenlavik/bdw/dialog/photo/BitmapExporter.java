@@ -18,17 +18,17 @@ public class BitmapExporter {
      * the current millisecond.
      */
     public static boolean saveBitmap(Context context,Bitmap bitmap) {
-        boolean isS=true;
+        boolean saved=true;
         String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + File.separator + "bendiwang" + File.separator + "image";//定义文件夹名
-        File file = new File(dirPath);
-        if(!file.exists()){
-            file.mkdirs();
+        File dir = new File(dirPath);
+        if(!dir.exists()){
+            dir.mkdirs();
         }
         String fileName = "bdwexport" + System.currentTimeMillis() + ".jpg";//定义文件名fileName
-        File fileStr = new File(file,fileName);
+        File imageFile = new File(dir,fileName);
         try {
-            FileOutputStream fos = new FileOutputStream(fileStr);
+            FileOutputStream fos = new FileOutputStream(imageFile);
             boolean success;
             try {
                 success = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
@@ -36,14 +36,14 @@ public class BitmapExporter {
             } finally {
                 fos.close();
             }
-            Uri uri = Uri.fromFile(fileStr);
+            Uri uri = Uri.fromFile(imageFile);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-            isS = success;
+            saved = success;
         }catch (IOException e) {
             e.printStackTrace();
-            isS = false;
+            saved = false;
         }
-        return isS;
+        return saved;
     }
 
 
