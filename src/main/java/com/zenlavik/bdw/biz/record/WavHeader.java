@@ -71,7 +71,7 @@ public class WavHeader {
      */
     private void writeChars(ByteArrayOutputStream output, char[] ca) {
         for (int i = 0; i < ca.length; i++) {
-            output.write((int) (ca[i]));
+            output.write(ca[i]);
         }
     }
 }
