@@ -490,7 +490,7 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     @Override
     public void requestStorageSuccess() {
-        adapter.sharePhoto();
+        adapter.savePhoto();
     }
 
     @Override

@@ -250,9 +250,9 @@ class NewsDetailAdapter extends BaseLoadMoreAdapter<Object, NewsViewHolder> {
 		return -1;
 	}
 
-	void sharePhoto() {
+	void savePhoto() {
 		if (null != contentListHolder && null != contentListHolder.audioList) {
-			contentListHolder.audioList.sharePhoto();
+			contentListHolder.audioList.savePhoto();
 		}
 	}
 

@@ -262,7 +262,7 @@ public class ContentRenderer implements View.OnClickListener
         }
     }
 
-    public void sharePhoto()
+    public void savePhoto()
     {
         if( photoDialog != null )
         {
