@@ -185,8 +185,9 @@ public abstract class CateListModel<Presenter extends LoadingView> {
      */
     private void convertLibraryCates(List<LibraryCateBean> dataBeans) {
         // Interlocution and course data are always flattened. For other tags, flattening happens
-        // unless a subclass's canConvert returns true, in which case nothing is delivered here.
-        boolean shouldConvert = PersonalSpaceTypes.isQuestion(cateTag) || PersonalSpaceTypes.isTutorial(cateTag) || !canConvert(dataBeans);
+        // unless a subclass's consumesLibraryCates returns true (it has taken the raw list itself),
+        // in which case nothing is delivered here.
+        boolean shouldConvert = PersonalSpaceTypes.isQuestion(cateTag) || PersonalSpaceTypes.isTutorial(cateTag) || !consumesLibraryCates(dataBeans);
         if (shouldConvert) {
             List<LibraryCateBean.CateListBean> cateListBeans = new ArrayList<>();
             // Each group contributes its prefix entry, if present, and then its children. Example:
@@ -210,11 +211,11 @@ public abstract class CateListModel<Presenter extends LoadingView> {
     }
 
     /**
-     * Hook for subclasses. Returning true stops library data for tags other than course and
-     * interlocution from being flattened and delivered. With the default false, everything is
-     * flattened.
+     * Hook for subclasses. Returning true says the subclass has consumed the raw list itself, which
+     * stops library data for tags other than course and interlocution from being flattened and
+     * delivered. With the default false, everything is flattened.
      */
-    public boolean canConvert(List<LibraryCateBean> dataBeans) {
+    public boolean consumesLibraryCates(List<LibraryCateBean> dataBeans) {
         return false;
     }
 

@@ -102,7 +102,7 @@ class PublishArticleModel extends CateListModel<PublishArticlePresenter> {
 
     // Hands the unfiltered category list to the presenter
     @Override
-    public boolean canConvert(List<LibraryCateBean> cates) {
+    public boolean consumesLibraryCates(List<LibraryCateBean> cates) {
         presenter.onLibraryCatesLoaded(cates);
         return true;
     }

@@ -24,7 +24,7 @@ class PublishSourceModel extends CateListModel<PublishSourcePresenter> {
 	 * Always returns true after handing the raw list to the presenter.
 	 */
 	@Override
-	public boolean canConvert(List<LibraryCateBean> data) {
+	public boolean consumesLibraryCates(List<LibraryCateBean> data) {
 		presenter.onLibraryCatesLoaded(data);
 		return true;
 	}
