@@ -491,12 +491,12 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         currentTag.refreshLayout.refreshComplete();
     }
 
-    public void appendItems(List items, boolean pageDown) {
-        currentTag.adapter.setData(items, pageDown);
+    public void setItems(List items, boolean hasNextPage) {
+        currentTag.adapter.setData(items, hasNextPage);
     }
 
-    public void replaceItems(List items, boolean pageDown) {
-        currentTag.adapter.appendData(items, pageDown);
+    public void appendItems(List items, boolean hasNextPage) {
+        currentTag.adapter.appendData(items, hasNextPage);
     }
 
     /**

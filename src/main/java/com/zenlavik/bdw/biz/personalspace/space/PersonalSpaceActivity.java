@@ -232,13 +232,13 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     }
 
     @Override
-    public void showPage(List pagedList, boolean isAppend) {
-        displayManager.appendItems(pagedList, isAppend);
+    public void showPage(List pagedList, boolean hasNextPage) {
+        displayManager.setItems(pagedList, hasNextPage);
     }
 
     @Override
-    public void appendPage(List pagedList, boolean isAppend) {
-        displayManager.replaceItems(pagedList, isAppend);
+    public void appendPage(List pagedList, boolean hasNextPage) {
+        displayManager.appendItems(pagedList, hasNextPage);
     }
 
     @Override
