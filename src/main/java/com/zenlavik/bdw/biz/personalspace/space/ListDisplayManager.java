@@ -654,24 +654,24 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         }
     }
 
-    public void notifyDataChanged() {
+    public void clearWithError() {
         currentTag.adapter.clearWithError();
     }
 
-    public void resetTabBanner() {
+    public void clearData() {
         currentTag.adapter.clearData();
     }
 
-    public void expandItems() {
+    public void showLoadError() {
         currentTag.adapter.showError();
     }
 
-    public void refreshSpace() {
+    public void finishLoadMore() {
         currentTag.adapter.finishLoadMore();
     }
 
-    void setLoading(boolean loading) {
-        currentTag.adapter.updateFollowState(loading);
+    void updateFollowState(boolean isFollowed) {
+        currentTag.adapter.updateFollowState(isFollowed);
     }
 
     @Override
@@ -681,11 +681,11 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         }
     }
 
-    void notifyItemUpdated() {
+    void removePendingItem() {
         currentTag.adapter.removeItem(position);
     }
 
-    void notifyItemChanged2() {
+    void togglePendingPraise() {
         currentTag.adapter.onItemClick(position);
     }
 
@@ -715,8 +715,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         if (!activity.checkAuthenticated()) {
             return;
         }
-        // The row index is remembered so the later callbacks notifyItemUpdated and
-        // notifyItemChanged2 address the same row.
+        // The row index is remembered so the later callbacks removePendingItem and
+        // togglePendingPraise address the same row.
         this.position = position;
         SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
         String id = object.getId();
@@ -1149,7 +1149,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     }
 
-    public String getTitleText() {
+    public String getShareUrl() {
         String redirectUrl;
         redirectUrl = buildShareUrl(this.tabName);
 
@@ -1175,8 +1175,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         return SpaceUrls.getSpaceUrl(tabName, noId, shopHeader.city_id, activity.cateId);
     }
 
-    void addCates(List cateLists) {
-        currentTag.adapter.replaceData(cateLists);
+    void replaceData(List items) {
+        currentTag.adapter.replaceData(items);
     }
 
     void setPageIndex(int index) {

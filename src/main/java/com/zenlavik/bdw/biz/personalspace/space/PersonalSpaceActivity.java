@@ -215,7 +215,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     @Override
     public void showEmpty() {
-        displayManager.resetTabBanner();
+        displayManager.clearData();
     }
 
     /**
@@ -225,7 +225,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     public void showMessage(String msg) {
         if (displayManager != null && displayManager.getShopHeader() != null) {
             ToastUtils.showToast(this, msg);
-            displayManager.notifyDataChanged();
+            displayManager.clearWithError();
         }else {
             listContainer.error();
         }
@@ -243,7 +243,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     @Override
     public void showError(String msg) {
-        displayManager.expandItems();
+        displayManager.showLoadError();
     }
 
     /**
@@ -262,7 +262,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     @Override
     public void hideRefresh() {
-        displayManager.refreshSpace();
+        displayManager.finishLoadMore();
     }
 
     /**
@@ -321,17 +321,17 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        displayManager.setLoading(refreshing);
+        displayManager.updateFollowState(refreshing);
     }
 
     @Override
     public void showNetworkError() {
-        displayManager.notifyItemUpdated();
+        displayManager.removePendingItem();
     }
 
     @Override
     public void hideNetworkError() {
-        displayManager.notifyItemChanged2();
+        displayManager.togglePendingPraise();
     }
 
     @Override
@@ -350,13 +350,13 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     }
 
     /**
-     * The whole comment list becomes a single element of the list passed to addCates.
+     * The whole comment list becomes a single element of the list passed to replaceData.
      */
     @Override
     public void showComments(List<ShopCommentBean> comments) {
         List list = new ArrayList<>();
         list.add(comments);
-        displayManager.addCates(list);
+        displayManager.replaceData(list);
     }
 
     /*================services:业务请求 ===========*/
@@ -389,7 +389,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     @Override
     protected String getShareContent() {
-        return displayManager.getTitleText();
+        return displayManager.getShareUrl();
     }
 
     @Override
