@@ -686,15 +686,15 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     }
 
     void togglePendingPraise() {
-        currentTag.adapter.onItemClick(position);
+        currentTag.adapter.togglePraise(position);
     }
 
     /**
      * Does nothing unless the current tab's adapter is a DynamicAdapter.
      */
-    void applyDynamicFilter(String category) {
+    void togglePraiseByArticleId(String articleId) {
         if (currentTag.adapter instanceof DynamicAdapter) {
-            ((DynamicAdapter) currentTag.adapter).showEmpty(category);
+            ((DynamicAdapter) currentTag.adapter).togglePraiseByArticleId(articleId);
         }
     }
 

@@ -416,7 +416,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     @Override
     public void onMainThreadEvent(MessageEvent msg) {
         if ("refresh_space_dynamic_praise_status".equals(msg.msg) && msg.data instanceof String) {
-            displayManager.applyDynamicFilter((String) msg.data);
+            displayManager.togglePraiseByArticleId((String) msg.data);
             return;
         }
 

@@ -204,10 +204,10 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
     }
 
     /**
-     * list item 点击，position为items的position
+     * 切换点赞状态，position为items的position
      * @param position
      */
-    public void onItemClick(int position) {
+    public void togglePraise(int position) {
 
     }
 

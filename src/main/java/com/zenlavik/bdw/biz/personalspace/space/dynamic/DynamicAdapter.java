@@ -89,7 +89,7 @@ public class DynamicAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Dy
      * praised. Out-of-range positions give a null item and nothing happens.
      */
     @Override
-    public void onItemClick(int position) {
+    public void togglePraise(int position) {
         UnfoldBean.ListBean item = getItem(position);
         if (item != null) {
             int snPraiseNum = item.snPraiseNum;
@@ -107,16 +107,16 @@ public class DynamicAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Dy
     }
 
     /**
-     * Toggles praise on the first item whose articleId equals id and stops there. If items is null
-     * or nothing matches, nothing happens. TextUtils.equals also matches a null id with a null
-     * articleId.
+     * Toggles praise on the first item whose articleId equals the given one and stops there. If
+     * items is null or nothing matches, nothing happens. TextUtils.equals also matches a null
+     * argument with a null articleId.
      */
-    public void showEmpty(String id) {
+    public void togglePraiseByArticleId(String articleId) {
         if (null != items) {
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                if (TextUtils.equals(id, items.get(i).articleId)) {
-                    onItemClick(i);
+                if (TextUtils.equals(articleId, items.get(i).articleId)) {
+                    togglePraise(i);
                     return;
                 }
             }
