@@ -320,22 +320,22 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        displayManager.updateFollowState(refreshing);
+    public void updateFollowState(boolean isFollowed) {
+        displayManager.updateFollowState(isFollowed);
     }
 
     @Override
-    public void showNetworkError() {
+    public void onItemDeleted() {
         displayManager.removePendingItem();
     }
 
     @Override
-    public void hideNetworkError() {
+    public void onHeaderImageSaved() {
         displayManager.togglePendingPraise();
     }
 
     @Override
-    public void showEmptyView() {
+    public void onPraiseSucceed() {
         listContainer.loading();
     }
 
@@ -345,7 +345,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     }
 
     @Override
-    public void showPageLoading() {
+    public void onHeaderLoadFinished() {
         toolbar.setVisibility(View.VISIBLE);
     }
 

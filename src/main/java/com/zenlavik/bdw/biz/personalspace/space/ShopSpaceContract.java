@@ -22,16 +22,16 @@ interface ShopSpaceContract {
 
     interface ShopSpaceView extends AdListView, PagedListView {
         void showHeader(ShopHeaderBean bean);
-        void setRefreshing(boolean refresh);
+        void updateFollowState(boolean isFollowed);
         void showCates(List<LibraryCateBean.CateListBean> cateList);
         void showComments(List<ShopCommentBean> commentList);
 
-        void showNetworkError();
-        void hideNetworkError();
-        void showEmptyView();
+        void onItemDeleted();
+        void onHeaderImageSaved();
+        void onPraiseSucceed();
         void hideEmptyView();
 
-        void showPageLoading();
+        void onHeaderLoadFinished();
     }
 
 

@@ -145,7 +145,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
                             // as success. A body that is not JSON is logged and otherwise ignored.
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.optInt("code") == 0) {
-                                presenter.hideNetworkError();
+                                presenter.onHeaderImageSaved();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -407,14 +407,14 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
             if (TextUtils.equals("tag_follow", callback.getTag().toString())) {
                 //true 关注成功
                 if (TextUtils.equals(msg, "关注成功")) {
-                    presenter.setRefreshing(true);
+                    presenter.updateFollowState(true);
                 } else {
-                    presenter.setRefreshing(false);
+                    presenter.updateFollowState(false);
                 }
             } else if (TextUtils.equals("tag_del", callback.getTag().toString())) {
-                presenter.showNetworkError();
+                presenter.onItemDeleted();
             } else if (TextUtils.equals("tag_praise", callback.getTag().toString())) {
-                presenter.showEmptyView();
+                presenter.onPraiseSucceed();
             }
         }
 
@@ -433,7 +433,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
 
         @Override
         public void onComplete() {
-            presenter.showPageLoading();
+            presenter.onHeaderLoadFinished();
         }
 
         /**

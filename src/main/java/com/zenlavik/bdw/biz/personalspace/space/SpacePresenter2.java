@@ -74,35 +74,35 @@ class SpacePresenter2 extends BasePresenter<SpacePresenter, ShopSpaceContract.Sh
     }
 
     @Override
-    public void setRefreshing(boolean status) {
+    public void updateFollowState(boolean isFollowed) {
         if (isViewDetached()) {
             return;
         }
-        view.setRefreshing(status);
+        view.updateFollowState(isFollowed);
     }
 
     @Override
-    public void showNetworkError() {
+    public void onItemDeleted() {
         if (isViewDetached()) {
             return;
         }
-        view.showNetworkError();
+        view.onItemDeleted();
     }
 
     @Override
-    public void showEmptyView() {
+    public void onPraiseSucceed() {
         if (isViewDetached()) {
             return;
         }
-        view.showEmptyView();
+        view.onPraiseSucceed();
     }
 
     @Override
-    public void hideNetworkError() {
+    public void onHeaderImageSaved() {
         if (isViewDetached()) {
             return;
         }
-        view.hideNetworkError();
+        view.onHeaderImageSaved();
     }
 
     @Override
@@ -114,11 +114,11 @@ class SpacePresenter2 extends BasePresenter<SpacePresenter, ShopSpaceContract.Sh
     }
 
     @Override
-    public void showPageLoading() {
+    public void onHeaderLoadFinished() {
         if (isViewDetached()) {
             return;
         }
-        view.showPageLoading();
+        view.onHeaderLoadFinished();
     }
 
     /**
