@@ -307,10 +307,10 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                 loadShopData(true);
             } else if (PersonalSpaceTypes.isReview(tabName)) {
                 SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
-                presenter.removeItem(shopHeader.user_id);
+                presenter.loadEvaluateList(shopHeader.user_id);
             } else if (!PersonalSpaceTypes.isCouponCommunityAllianceOrResume(tabName)) {
                 SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
-                presenter.loadSpaceDetail(tabName);
+                presenter.loadCategories(tabName);
             }
         }
 
@@ -469,7 +469,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             loadShopData(true);
         } else if (PersonalSpaceTypes.isReview(tabName)) {
             SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
-            presenter.removeItem(shopHeader != null ? shopHeader.user_id : "");
+            presenter.loadEvaluateList(shopHeader != null ? shopHeader.user_id : "");
         } else {
             // Type L upper tabs make no request on pull; refreshPtr is called instead.
             if (PersonalSpaceTypes.isCouponCommunityAllianceOrResume(tabName)) {
@@ -528,7 +528,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     /**
      * Applies only to the current tab. Unlike initTab, every tab that is neither shop mode nor
-     * type V calls loadSpaceDetail here, including type L upper.
+     * type V calls loadCategories here, including type L upper.
      */
     void setShopHeader(ShopHeaderBean header) {
         this.shopHeader = header;
@@ -538,10 +538,10 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             loadShopData(true);
         } else if (PersonalSpaceTypes.isReview(tabName)) {
             SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
-            presenter.removeItem(header != null ? header.user_id : "");
+            presenter.loadEvaluateList(header != null ? header.user_id : "");
         } else {
             SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
-            presenter.loadSpaceDetail(tabName);
+            presenter.loadCategories(tabName);
         }
     }
 

@@ -304,13 +304,13 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
         // Account types 0 to 4 each load their own fixed album code. Other types load no album.
         if (this.accountType == 0 || this.accountType == 1) {
-            ((SpacePresenter2) presenter).loadAlbum("123", BaseApp.getCityId(), null);
+            ((SpacePresenter2) presenter).loadAdList("123", BaseApp.getCityId(), null);
         }else if(this.accountType == 2){
-            ((SpacePresenter2) presenter).loadAlbum("122", BaseApp.getCityId(), null);
+            ((SpacePresenter2) presenter).loadAdList("122", BaseApp.getCityId(), null);
         }else if(this.accountType == 3){
-            ((SpacePresenter2) presenter).loadAlbum("136", BaseApp.getCityId(), null);
+            ((SpacePresenter2) presenter).loadAdList("136", BaseApp.getCityId(), null);
         }else if(this.accountType == 4){
-            ((SpacePresenter2) presenter).loadAlbum("137", BaseApp.getCityId(), null);
+            ((SpacePresenter2) presenter).loadAdList("137", BaseApp.getCityId(), null);
         }
     }
 
@@ -369,7 +369,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
      * current field values, keyword and otherFlag.
      */
     public void requestItems(String cateId, String typeId, int pageIndex, boolean isShowLoading) {
-        ((SpacePresenter2) presenter).loadSpaceList(cateId, this.cateId, this.typeId, searchKeyword, typeId, String.valueOf(pageIndex), isShowLoading, this.otherFlag);
+        ((SpacePresenter2) presenter).loadShopGoods(cateId, this.cateId, this.typeId, searchKeyword, typeId, String.valueOf(pageIndex), isShowLoading, this.otherFlag);
     }
 
     /**
@@ -384,7 +384,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     @Override
     protected void onConfirmPositive() {
-        ((SpacePresenter2) presenter).setTabTitle(this.pendingDeleteId, this.pendingDeleteKey);
+        ((SpacePresenter2) presenter).deleteItem(this.pendingDeleteId, this.pendingDeleteKey);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         //关键字搜索
         if (TextUtils.equals("extra_keyword", msg.msg)) {
             searchKeyword = (String) msg.data;
-            ((SpacePresenter2) presenter).loadPersonalSpace(shopId, shopUserId);
+            ((SpacePresenter2) presenter).loadShopHeader(shopId, shopUserId);
             return;
         }
 
@@ -499,7 +499,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
         // personalId is stored before the picker opens. The chosen photo goes through
         // onPhotoSelected and compressAndUpload, and the upload result uses personalId in
-        // loadPage. The picker asks for a 1000 by 600 aspect.
+        // saveShopHeaderImage. The picker asks for a 1000 by 600 aspect.
         if("update_personal".equals(msg.msg)){
             this.personalId = (int) msg.data;
             showPhotoPickerWithAspect(true, 1000,600);
@@ -588,7 +588,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     @Override
     public void onStateClick(StateFrameLayout stateFrameLayout) {
-        ((SpacePresenter2) presenter).loadPersonalSpace(shopId, shopUserId);
+        ((SpacePresenter2) presenter).loadShopHeader(shopId, shopUserId);
     }
 
     @Override
@@ -622,10 +622,10 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
                                 dismissLoading();
-                                // Only an OK upload passes its key to loadPage, together with
+                                // Only an OK upload passes its key to saveShopHeaderImage, together with
                                 // shopId and personalId.
                                 if (info.isOK()) {
-                                    ((SpacePresenter2)presenter).loadPage(shopId,personalId,key);
+                                    ((SpacePresenter2)presenter).saveShopHeaderImage(shopId,personalId,key);
                                 } else {
                                     ToastUtils.showToast("上传失败");
                                 }

@@ -147,49 +147,49 @@ class SpacePresenter2 extends BasePresenter<SpacePresenter, ShopSpaceContract.Sh
 
 
     /**
-     * Forwards to loadShopHeader, which answers through showHeader when the view is still
-     * attached.
+     * Forwards to the model's loadShopHeader, which answers through showHeader when the view is
+     * still attached.
      */
-    public void loadPersonalSpace(String userId,String sourceid){
-        model.loadShopHeader(userId, sourceid);
+    public void loadShopHeader(String shopId,String shopUserId){
+        model.loadShopHeader(shopId, shopUserId);
     }
 
-    public void loadSpaceDetail(String id){
+    public void loadCategories(String tabName){
         // The tab's categories come back through showCates.
-        model.loadCategories(id);
+        model.loadCategories(tabName);
     }
 
-    public void loadTabList(String id,String time, String weather,boolean isReal,int status,String uid){
-        model.loadList(id, time, weather, isReal, status, uid);
+    public void loadTabList(String tabName,String order, String userId,boolean isRefresh,int accountType,String keyword){
+        model.loadList(tabName, order, userId, isRefresh, accountType, keyword);
     }
 
-    public void loadPage(String sourceid,int position,String sort){
-        model.saveShopHeaderImage(sourceid,position,sort);
+    public void saveShopHeaderImage(String shopId,int type,String image){
+        model.saveShopHeaderImage(shopId,type,image);
     }
 
-    public void loadSpaceList(String sourceid,String id,String userId,String bid,String sourceCode
-            , String type, boolean isTabList,int status){
-        model.loadShopGoods(sourceid,id,userId,bid,sourceCode
-                ,type,isTabList,status);
+    public void loadShopGoods(String shopId,String cateId,String type,String keyword,String order
+            , String isActive, boolean isRefresh,int otherCate){
+        model.loadShopGoods(shopId,cateId,type,keyword,order
+                ,isActive,isRefresh,otherCate);
     }
 
-    public void followUser(int type,int colorRes){
-        model.followUser(type,colorRes);
+    public void followUser(int shopId,int userId){
+        model.followUser(shopId,userId);
     }
 
-    public void setTabTitle(int position,String sort){
-        model.deleteItem(position,sort);
+    public void deleteItem(int articleId,String tabName){
+        model.deleteItem(articleId,tabName);
     }
 
-    public void praiseDynamic(int position){
-        model.praiseDynamic(position);
+    public void praiseDynamic(int dynamicId){
+        model.praiseDynamic(dynamicId);
     }
 
-    public void removeItem(String sourceid){
-        model.loadEvaluateList(sourceid);
+    public void loadEvaluateList(String userId){
+        model.loadEvaluateList(userId);
     }
 
-    public void loadAlbum(String sourceid, String userId, String type){
-        model.loadAdList(sourceid,userId,type);
+    public void loadAdList(String siteId, String cityId, String ext){
+        model.loadAdList(siteId,cityId,ext);
     }
 }
