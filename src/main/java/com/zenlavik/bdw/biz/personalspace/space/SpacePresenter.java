@@ -161,7 +161,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
                 });
     }
 
-    public void loadList(String tabName, String order, String userId, boolean isRefresh, int identityStatus, String keyword) {
+    public void loadList(String tabName, String order, String userId, boolean isRefresh, int accountType, String keyword) {
         // Without a user id no request is made. The view goes straight to the empty state, and no
         // page counter changes.
         if (TextUtils.isEmpty(userId)) {
@@ -268,7 +268,7 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
             // The recruit list is requested with positional arguments, so recruitPage is passed
             // directly rather than through urlMaker. The response still comes back through
             // unfoldCallback, which advances recruitPage.
-            new ApiClientFactory(false).getService().getRecruitList(userId, "", BaseApp.getCityId(), recruitPage, "", "", identityStatus).enqueue(unfoldCallback);
+            new ApiClientFactory(false).getService().getRecruitList(userId, "", BaseApp.getCityId(), recruitPage, "", "", accountType).enqueue(unfoldCallback);
             presenter.showLoading();
         } else if (PersonalSpaceTypes.isFlashSale(tabName)) {
             panicBuyingPage = isRefresh ? 1 : panicBuyingPage;
@@ -327,11 +327,11 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
         presenter.showLoading();
     }
 
-    public void followUser(int userId, int followState) {
+    public void followUser(int shopId, int userId) {
         actionCallback2.setTag("tag_follow");
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         StringUtils.convert2Int(BaseApp.getUserId(), 0);
-        new MainApiClient(false).getService().postFollowUser(urlMaker.buildParams(), followState, BaseApp.getToken()).enqueue(actionCallback2);
+        new MainApiClient(false).getService().postFollowUser(urlMaker.buildParams(), userId, BaseApp.getToken()).enqueue(actionCallback2);
         presenter.showLoading();
     }
 
@@ -385,10 +385,10 @@ class SpacePresenter extends CateListModel<SpacePresenter2> {
     }
 
     //广告列表
-    public void loadAdList(String shopId, String cityId, String adType) {
+    public void loadAdList(String siteId, String cityId, String ext) {
         // No loading indicator is shown, and AdListCallback has no onComplete, so this request
         // never touches the loading state.
-        new MainApiClient(false).getService().getAdList(shopId, cityId, adType).enqueue(adCallback);
+        new MainApiClient(false).getService().getAdList(siteId, cityId, ext).enqueue(adCallback);
     }
 
     private final class ActionCallback extends BaseResponseCallback<Object> {
