@@ -66,7 +66,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     private String typeName;
     private String tabName;
     private int pendingDeleteId;
-    private String pendingDeleteKey;
+    private String pendingDeleteTabName;
     /**
      * cateId, typeId and otherFlag are sent with every requestItems call. The category click
      * events in onMainThreadEvent change them.
@@ -360,31 +360,31 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
     }
 
     /*================services:业务请求 ===========*/
-    public void requestShopPage(String shopId, String userId, String tagName, boolean append, int pageIndex) {
-        ((SpacePresenter2) presenter).loadTabList(shopId, userId, tagName, append, pageIndex, searchKeyword);
+    public void requestShopPage(String tabName, String order, String ownerId, boolean isRefresh, int accountType) {
+        ((SpacePresenter2) presenter).loadTabList(tabName, order, ownerId, isRefresh, accountType, searchKeyword);
     }
 
     /**
-     * The parameters shadow the fields. The argument cateId and typeId are sent alongside the
-     * current field values, keyword and otherFlag.
+     * The shopId parameter shadows the field. The arguments are sent alongside the current field
+     * values cateId, typeId, keyword and otherFlag.
      */
-    public void requestItems(String cateId, String typeId, int pageIndex, boolean isShowLoading) {
-        ((SpacePresenter2) presenter).loadShopGoods(cateId, this.cateId, this.typeId, searchKeyword, typeId, String.valueOf(pageIndex), isShowLoading, this.otherFlag);
+    public void requestItems(String shopId, String order, int isActive, boolean isRefresh) {
+        ((SpacePresenter2) presenter).loadShopGoods(shopId, this.cateId, this.typeId, searchKeyword, order, String.valueOf(isActive), isRefresh, this.otherFlag);
     }
 
     /**
      * The target is held in fields across the confirm dialog. A second confirmDelete before
      * confirming replaces the first target.
      */
-    public void confirmDelete(int buttonId, String itemId) {
-        this.pendingDeleteId = buttonId;
-        this.pendingDeleteKey = itemId;
+    public void confirmDelete(int articleId, String tabName) {
+        this.pendingDeleteId = articleId;
+        this.pendingDeleteTabName = tabName;
         this.showConfirmDialog("确定删除吗?");
     }
 
     @Override
     protected void onConfirmPositive() {
-        ((SpacePresenter2) presenter).deleteItem(this.pendingDeleteId, this.pendingDeleteKey);
+        ((SpacePresenter2) presenter).deleteItem(this.pendingDeleteId, this.pendingDeleteTabName);
     }
 
     @Override
