@@ -134,7 +134,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     private int pageIndex = 0;
     View barParent;
     RecyclerView listView;
-    private int cityId;
+    private int accountType;
     private String sortType;
     private List<ShopBean.AdBean.AdListBean> adList;
     private boolean promoMode;
@@ -345,59 +345,59 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         if (isShopMode()) {
             //商品
             adapter = new ShopAdapter(this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, pageIndex, tabName, helper, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isVideo(tabName)) {
             //视频
             adapter = new VideoAdapter(this, this, this, this, this, this,
-                    this, this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, this, pageIndex, tabName, helper, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isAudio(tabName)) {
             //音频
             adapter = new AudioAdapter(this, this, this, this, this, this, this,
-                    pageIndex, tabName, helper, this, promoMode, cityId, this);
+                    pageIndex, tabName, helper, this, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isSupply(tabName)) {
             //货源
             adapter = new SourceAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, pageIndex, tabName, helper, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isFeed(tabName)) {
             //动态
             adapter = new DynamicAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, pageIndex, tabName, helper, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isVote(tabName)) {
             //投票
             adapter = new VoteAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, pageIndex, tabName, helper, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isLive(tabName)) {
             //直播
             adapter = new LiveAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, pageIndex, tabName, helper, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isIdle(tabName)) {
             //闲置
             adapter = new IdleAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, pageIndex, tabName, helper, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isRecruitment(tabName)) {
             //招聘
             adapter = new RecruitAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, pageIndex, tabName, helper, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isPrivate(tabName) ||
                 PersonalSpaceTypes.isHeadline(tabName) ||
                 PersonalSpaceTypes.isQuestion(tabName)) {
             //新闻
             adapter = new NewsAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, pageIndex, tabName, helper, promoMode, accountType, this);
 
         } else if (PersonalSpaceTypes.isReview(tabName)) {
             //评价
             EvaluateAdapter evaluateAdapter = new EvaluateAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, cityId, this);
+                    this, pageIndex, tabName, helper, promoMode, accountType, this);
 
             adapter = evaluateAdapter;
             // Evaluate lists are loaded in one go; load more is switched off for them.
@@ -408,19 +408,19 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             if (PersonalSpaceTypes.isFlashSale(tabName)) {
                 // 抢购
                 adapter = new PanicBuyingAdapter(this, this, this, this, this, this,
-                        this, pageIndex, tabName, helper, promoMode, cityId, this);
+                        this, pageIndex, tabName, helper, promoMode, accountType, this);
             } else if (PersonalSpaceTypes.isLink(tabName)) {
                 //链接
                 adapter = new LinkAdapter(this, this, this, this, this, this,
-                        this, pageIndex, tabName, helper, promoMode, cityId, this);
+                        this, pageIndex, tabName, helper, promoMode, accountType, this);
             } else if (PersonalSpaceTypes.isPartTime(tabName)) {
                 //兼职
                 adapter = new PartTimeAdapter(this, this, this, this, this, this,
-                        this, this, pageIndex, tabName, helper, promoMode, cityId, this);
+                        this, this, pageIndex, tabName, helper, promoMode, accountType, this);
             } else {
                 //CommonAdapter
                 adapter = new CommonAdapter(this, this, this, this, this, this, this,
-                        this, pageIndex, tabName, helper, promoMode, cityId, this);
+                        this, pageIndex, tabName, helper, promoMode, accountType, this);
             }
         }
         return adapter;
@@ -479,9 +479,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                 // header is not loaded yet. The same split is repeated in onLoadMore,
                 // onOrderChanged and updateCateList.
                 if (tabName.equals("抢购")) {
-                    activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.shop_id : "", true, cityId);
+                    activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.shop_id : "", true, accountType);
                 } else {
-                    activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.user_id : "", true, cityId);
+                    activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.user_id : "", true, accountType);
                 }
             }
         }
@@ -551,9 +551,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             loadShopData(false);
         } else {
             if (tabName.equals("抢购")) {
-                activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.shop_id : "", false, cityId);
+                activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.shop_id : "", false, accountType);
             } else {
-                activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.user_id : "", false, cityId);
+                activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.user_id : "", false, accountType);
             }
         }
     }
@@ -592,15 +592,15 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         // Storing the order makes later load-more pages use it, until switchTab resets sortType.
         this.sortType = orderType;
         if (tabName.equals("抢购")) {
-            activity.requestShopPage(tabName, orderType, shopHeader != null ? shopHeader.shop_id : "", true, cityId);
+            activity.requestShopPage(tabName, orderType, shopHeader != null ? shopHeader.shop_id : "", true, accountType);
         } else {
-            activity.requestShopPage(tabName, orderType, shopHeader != null ? shopHeader.user_id : "", true, cityId);
+            activity.requestShopPage(tabName, orderType, shopHeader != null ? shopHeader.user_id : "", true, accountType);
         }
     }
 
     @Override
     public void onHeaderClick(ShopHeaderBean bean) {
-        DetailsActivity.startByUserIdString(context, bean.user_id, cityId);
+        DetailsActivity.startByUserIdString(context, bean.user_id, accountType);
     }
 
     @Override
@@ -635,7 +635,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         ShopCateActivity.start(context,
                 shopHeader != null ? shopHeader.shop_id : null,
                 activity.typeId,
-                cityId);
+                accountType);
     }
 
     @Override
@@ -725,7 +725,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     @Override
     public void onCommentClick(UnfoldBean.ListBean object) {
-        BaseDetailActivity.start(context, object.getId(), tabName, true, cityId, object.imgUrl);
+        BaseDetailActivity.start(context, object.getId(), tabName, true, accountType, object.imgUrl);
     }
 
     @Override
@@ -868,7 +868,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             case "评价":
                 // Special account types insert "b/" after the dianping segment; all others insert
                 // "/".
-                String divB = BaseApp.isSpecialAccountType(cityId) ? "b/" : "/";
+                String divB = BaseApp.isSpecialAccountType(accountType) ? "b/" : "/";
                 redirectUrl = "http://www.shop-space.example/mshop" + "/dianping" + divB + "shop_id/"
                         + noId + ".html";
                 break;
@@ -891,7 +891,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             case "投票":
                 // Non-special account types append "s" to the m_new_menu segment. The same rule is
                 // used for coupons, idle items and enrolment.
-                String div = BaseApp.isSpecialAccountType(cityId) ? "" : "s";
+                String div = BaseApp.isSpecialAccountType(accountType) ? "" : "s";
                 redirectUrl = "http://www.shop-space.example/m_new_menu" + div + "/vote/shop_id/"
                         + noId + ".html";
                 break;
@@ -912,23 +912,23 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                         + noId + ".html";
                 break;
             case "优惠券":
-                String divC = BaseApp.isSpecialAccountType(cityId) ? "" : "s";
+                String divC = BaseApp.isSpecialAccountType(accountType) ? "" : "s";
                 redirectUrl = "http://www.shop-space.example/m_new_menu" + divC + "/coupon"
                         + "/shop_id/"
                         + noId + ".html";
                 break;
             case "闲置":
-                String divE = BaseApp.isSpecialAccountType(cityId) ? "" : "s";
+                String divE = BaseApp.isSpecialAccountType(accountType) ? "" : "s";
                 redirectUrl = "http://www.shop-space.example/mshop" + "/ershou" + divE
                         + "/shop_id/"
                         + noId + ".html";
                 break;
             case "报名":
-                redirectUrl = "http://www.shop-space.example/m_new_menu" + (BaseApp.isSpecialAccountType(cityId) ? "" : "s")
+                redirectUrl = "http://www.shop-space.example/m_new_menu" + (BaseApp.isSpecialAccountType(accountType) ? "" : "s")
                         + "/enroll/shop_id/" + noId + ".html";
                 break;
             case "社群":
-                redirectUrl = "http://www.shop-space.example/mshop" + (BaseApp.isSpecialAccountType(cityId) ? "/shequn" : "/shequns") + "/shop_id/"
+                redirectUrl = "http://www.shop-space.example/mshop" + (BaseApp.isSpecialAccountType(accountType) ? "/shequn" : "/shequns") + "/shop_id/"
                         + noId + "/city_id/" + BaseApp.getCityId() + "7.html";
                 break;
             case "身份":
@@ -1003,7 +1003,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                         + noId + ".html";
                 break;
             case "招聘":
-                if (BaseApp.isSpecialAccountType(cityId)) {
+                if (BaseApp.isSpecialAccountType(accountType)) {
                 }
                 redirectUrl = "http://www.shop-space.example/m_new_menus"
                         + "/recruit/shop_id/" +  noId + ".html";
@@ -1029,12 +1029,12 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                 || PersonalSpaceTypes.isVideo(tabName)
                 || PersonalSpaceTypes.isAudio(tabName)
                 || PersonalSpaceTypes.isVote(tabName)) {
-            UnfoldNavigator.startUnfoldActivity(context, null, cateListBean, tabName, this.cityId, null, SpaceUnfoldActivity.class);
+            UnfoldNavigator.startUnfoldActivity(context, null, cateListBean, tabName, this.accountType, null, SpaceUnfoldActivity.class);
 
         } else if (PersonalSpaceTypes.isSupply(tabName)) {
-            UnfoldNavigator.startUnfoldActivity(context, null, cateListBean, tabName, this.cityId, null, SourceUnfoldActivity.class);
+            UnfoldNavigator.startUnfoldActivity(context, null, cateListBean, tabName, this.accountType, null, SourceUnfoldActivity.class);
         } else if (PersonalSpaceTypes.isTutorial(tabName)) {
-            UnfoldNavigator.startUnfoldActivity(context, null, cateListBean, tabName, this.cityId, null, CommonUnfoldActivity.class);
+            UnfoldNavigator.startUnfoldActivity(context, null, cateListBean, tabName, this.accountType, null, CommonUnfoldActivity.class);
 
         } else if (PersonalSpaceTypes.isIdle(tabName)) {
             HomeIdleActivity.start(context);
@@ -1065,7 +1065,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             if (!(PersonalSpaceTypes.isTutorial(tabName)
                     || PersonalSpaceTypes.isVideo(tabName)
                     || PersonalSpaceTypes.isAudio(tabName))) {
-                BaseDetailActivity.start(context, listBean.getId(), tabName, this.cityId, listBean.imgUrl);
+                BaseDetailActivity.start(context, listBean.getId(), tabName, this.accountType, listBean.imgUrl);
             } else {
                 //付费项目：未购买、非本人发布且价格不为0时需先购买
                 if (!listBean.isBuy()
@@ -1093,13 +1093,13 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                         });
                     }
                 } else {
-                    BaseDetailActivity.start(context, listBean.getId(), tabName, this.cityId, listBean.imgUrl);
+                    BaseDetailActivity.start(context, listBean.getId(), tabName, this.accountType, listBean.imgUrl);
                 }
 
             }
         } else if (o instanceof SourceBean.ListBean) {
             SourceBean.ListBean listBean = (SourceBean.ListBean) o;
-            SourceDetailActivity.start(context, listBean.article_id, this.cityId, listBean.photo);
+            SourceDetailActivity.start(context, listBean.article_id, this.accountType, listBean.photo);
         } else if (o instanceof IdleListBean.CateListBean) {
             IdleListBean.CateListBean item = (IdleListBean.CateListBean) o;
             MyIdleDetailActivity.start(context, item.user_id, item.articleId);
@@ -1131,9 +1131,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                     currentTag.adapter.getHeaderViewHolder().tabsView.setTabs(cateList);
                     currentTag.tabSelector.setTabs(cateList);
                     if (tabName.equals("抢购")) {
-                        activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.shop_id : "", false, cityId);
+                        activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.shop_id : "", false, accountType);
                     } else {
-                        activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.user_id : "", false, cityId);
+                        activity.requestShopPage(tabName, sortType, shopHeader != null ? shopHeader.user_id : "", false, accountType);
                     }
                 }
             });
@@ -1144,8 +1144,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
      * Only affects requests and adapters made afterwards; adapters already created received the
      * previous value.
      */
-    public void setCityId(int cityId) {
-        this.cityId = cityId;
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
 
     }
 
