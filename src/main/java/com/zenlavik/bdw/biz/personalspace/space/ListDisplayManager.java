@@ -137,7 +137,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     private int accountType;
     private String sortType;
     private List<ShopBean.AdBean.AdListBean> adList;
-    private boolean promoMode;
+    private boolean isPersonalSpace;
     private PersonalSpaceActivity activity;
     public SpaceViewTag currentTag;
     private TradeSelectDialog<LibraryCateBean.CateListBean> cateDialog;
@@ -155,8 +155,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     private ListDisplayManager() {
     }
 
-    public void setPromoMode(boolean promoMode) {
-        this.promoMode = promoMode;
+    public void setPersonalSpace(boolean isPersonalSpace) {
+        this.isPersonalSpace = isPersonalSpace;
     }
 
     public static ListDisplayManager create(ViewGroup container, PersonalSpaceActivity activity) {
@@ -345,59 +345,59 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         if (isShopMode()) {
             //商品
             adapter = new ShopAdapter(this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isVideo(tabName)) {
             //视频
             adapter = new VideoAdapter(this, this, this, this, this, this,
-                    this, this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isAudio(tabName)) {
             //音频
             adapter = new AudioAdapter(this, this, this, this, this, this, this,
-                    pageIndex, tabName, helper, this, promoMode, accountType, this);
+                    pageIndex, tabName, helper, this, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isSupply(tabName)) {
             //货源
             adapter = new SourceAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isFeed(tabName)) {
             //动态
             adapter = new DynamicAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isVote(tabName)) {
             //投票
             adapter = new VoteAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isLive(tabName)) {
             //直播
             adapter = new LiveAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isIdle(tabName)) {
             //闲置
             adapter = new IdleAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isRecruitment(tabName)) {
             //招聘
             adapter = new RecruitAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isPrivate(tabName) ||
                 PersonalSpaceTypes.isHeadline(tabName) ||
                 PersonalSpaceTypes.isQuestion(tabName)) {
             //新闻
             adapter = new NewsAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
         } else if (PersonalSpaceTypes.isReview(tabName)) {
             //评价
             EvaluateAdapter evaluateAdapter = new EvaluateAdapter(this, this, this, this, this, this, this,
-                    this, pageIndex, tabName, helper, promoMode, accountType, this);
+                    this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
 
             adapter = evaluateAdapter;
             // Evaluate lists are loaded in one go; load more is switched off for them.
@@ -408,19 +408,19 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             if (PersonalSpaceTypes.isFlashSale(tabName)) {
                 // 抢购
                 adapter = new PanicBuyingAdapter(this, this, this, this, this, this,
-                        this, pageIndex, tabName, helper, promoMode, accountType, this);
+                        this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
             } else if (PersonalSpaceTypes.isLink(tabName)) {
                 //链接
                 adapter = new LinkAdapter(this, this, this, this, this, this,
-                        this, pageIndex, tabName, helper, promoMode, accountType, this);
+                        this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
             } else if (PersonalSpaceTypes.isPartTime(tabName)) {
                 //兼职
                 adapter = new PartTimeAdapter(this, this, this, this, this, this,
-                        this, this, pageIndex, tabName, helper, promoMode, accountType, this);
+                        this, this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
             } else {
                 //CommonAdapter
                 adapter = new CommonAdapter(this, this, this, this, this, this, this,
-                        this, pageIndex, tabName, helper, promoMode, accountType, this);
+                        this, pageIndex, tabName, helper, isPersonalSpace, accountType, this);
             }
         }
         return adapter;
@@ -896,7 +896,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                         + noId + ".html";
                 break;
             case "抢购":
-                if (!promoMode) {
+                if (!isPersonalSpace) {
                     redirectUrl = "http://www.shop-space.example/mshop"
                             + "/tuan"
                             + "/shop_id/"

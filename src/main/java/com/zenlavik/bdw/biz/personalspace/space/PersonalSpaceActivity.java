@@ -297,7 +297,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         displayManager = ListDisplayManager.create(listContainer, this);
         // Page index is 1 only for the "官网" tab and 0 for any other tab name, including null.
         displayManager.setPageIndex(TextUtils.equals("官网", tabName) ? 1 : 0);  //官网
-        displayManager.setPromoMode(isPersonal);
+        displayManager.setPersonalSpace(isPersonal);
         displayManager.setAccountType(this.accountType);
         displayManager.switchTab(tabName); //切换tab
         displayManager.setShopHeader(shopHeader);
