@@ -170,7 +170,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
 
     private boolean isPersonalSpace;
     private String tabType;//空间类型
-    private int styleType;
+    private int accountType;
 
     /**
      * Builds the header once from the space type; type must be non-null because it is compared
@@ -184,12 +184,12 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
                                  OnShopHeaderActionListener onShopHeaderActionListener,
                                  GoodsOrderBar.OnOrderBarClickListener orderBarClickListener,
                                  int default_tab_pos, String type, final TabDataManager tabDataManager, boolean isPersonalSpace,
-                                 int styleType, SearchManager.OnPublishClickListener publishClickListener) {
+                                 int accountType, SearchManager.OnPublishClickListener publishClickListener) {
         super(itemView);
         this.isPersonalSpace = isPersonalSpace;
         this.listener = onShopHeaderActionListener;
         this.tabType = type;//空间类型
-        this.styleType = styleType;
+        this.accountType = accountType;
         ButterKnife.bind(this, itemView);
         spaceEditHelper = new BannerController(topBanner);
 
@@ -499,7 +499,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
 
     @OnClick(2131757288)
     public void onMoreClick(View v) {
-        DetailsActivity.startByUserIdString(v.getContext(), shopHeader.user_id, styleType);
+        DetailsActivity.startByUserIdString(v.getContext(), shopHeader.user_id, accountType);
     }
 
     @OnClick(R.id.ish_btn_play_voice)
@@ -636,21 +636,21 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
         updateFollowState(header.isFollow());
 
         ViewGroup parent = (ViewGroup) tvShopName.getParent();
-        // Styles 0 and 1 share one look. Any value above 4 keeps the layout's default backgrounds.
-        if (styleType == 0 || styleType == 1) {
+        // Account types 0 and 1 share one look. Any value above 4 keeps the layout's default backgrounds.
+        if (accountType == 0 || accountType == 1) {
             parent.setBackgroundColor(ContextCompat.getColor(itemView.getContext(),R.color.account_type_1));
             tvShopRank.setBackgroundResource(R.drawable.bg_solid_atype1);
             tvFollow.setBackgroundResource(R.drawable.bg_solid_atype1);
-        } else if (styleType == 2) {
+        } else if (accountType == 2) {
             parent.setBackgroundResource(R.drawable.atype_2);
             tvShopRank.setBackgroundResource(R.drawable.bg_solid_atyp2);
             tvFollow.setBackgroundResource(R.drawable.bg_solid_atyp2);
-        } else if (styleType == 3) {
+        } else if (accountType == 3) {
             parent.setBackgroundResource(R.drawable.atype_3);
             tvShopRank.setBackgroundResource(R.drawable.bg_solid_type3);
             tvFollow.setBackgroundResource(R.drawable.bg_solid_type3);
 
-        } else if (styleType == 4) {
+        } else if (accountType == 4) {
             parent.setBackgroundResource(R.drawable.atype_4);
             tvShopRank.setBackgroundResource(R.drawable.bg_solid_atype4);
             tvFollow.setBackgroundResource(R.drawable.bg_solid_atype4);

@@ -50,7 +50,7 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
     private ViewPager.OnPageChangeListener pageChangeListener;//分类ViewPager位置改变事件回调
     private SpaceHeaderViewHolder.OnShopHeaderActionListener headerListener;//Header事件点击回调
     private GoodsOrderBar.OnOrderBarClickListener shopListener;//店家搜索右侧Icon点击回调
-    private final int pageType;//当前页面状态
+    private final int defaultTabPos;//默认tab下标
     private LayoutInflater layoutInflater;
     /**
      * FooterViewHolder fills in these footer views. If several footer holders are created, they
@@ -62,16 +62,16 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
     private AVLoadingIndicatorView loadingIndicator;//加载动画
     protected boolean alwaysShowFooter = true;//是否强制显示footerView
     private ShopHeaderBean headerBean;//头部数据记录，在更新关注和播放时使用
-    protected String sourceId = "";//分类参数
+    protected String tabName = "";//空间类型（tab名称）
     private List<ShopBean.AdBean.AdListBean> adList;//顶部市场广告
     private TabDataManager dataHelper;//tab数据
-    private boolean showFollow;//是否显示关注按钮
+    private boolean isPersonalSpace;//是否个人空间
     /**
      * Becomes true once a footer holder has been built. Until then showLoading, showError and
      * showEmpty return without doing anything.
      */
     private boolean viewsBound = false;//底部View是否初始化
-    private int pageIndex; //子tab下标
+    private int accountType; //账号类型
     private SearchManager.OnPublishClickListener searchListener;//街拍发布点击回调
 
     /**
@@ -85,8 +85,8 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
                                 SpaceHeaderViewHolder.OnShopHeaderActionListener headerListener,
                                 TabsViewHolder.TabActionListener tabsListener,
                                 GoodsOrderBar.OnOrderBarClickListener shopListener,
-                                int pageType, String sourceId, TabDataManager dataHelper,
-                                boolean showFollow, int pageIndex) {
+                                int defaultTabPos, String tabName, TabDataManager dataHelper,
+                                boolean isPersonalSpace, int accountType) {
         this.loadMoreListener = loadMoreListener;
         this.scrollListener = scrollListener;
         this.bannerListener = bannerListener;
@@ -94,11 +94,11 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
         this.pageChangeListener = pageChangeListener;
         this.headerListener = headerListener;
         this.shopListener = shopListener;
-        this.pageType = pageType;
-        this.sourceId = sourceId;
+        this.defaultTabPos = defaultTabPos;
+        this.tabName = tabName;
         this.dataHelper = dataHelper;
-        this.showFollow = showFollow;
-        this.pageIndex = pageIndex;
+        this.isPersonalSpace = isPersonalSpace;
+        this.accountType = accountType;
         this.searchListener = searchListener;
     }
 
@@ -137,7 +137,7 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
         switch (viewType) {
             case 1997:
                 View v = layoutInflater.inflate(R.layout.item_space_header, parent, false);
-                headerHolder = new SpaceHeaderViewHolder(v, scrollListener, bannerListener, pageChangeListener, tabsListener, headerListener, shopListener, pageType, sourceId, dataHelper, showFollow, pageIndex, searchListener);
+                headerHolder = new SpaceHeaderViewHolder(v, scrollListener, bannerListener, pageChangeListener, tabsListener, headerListener, shopListener, defaultTabPos, tabName, dataHelper, isPersonalSpace, accountType, searchListener);
                 result = headerHolder;
                 break;
             case 1999:

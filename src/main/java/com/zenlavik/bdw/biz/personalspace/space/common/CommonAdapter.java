@@ -121,9 +121,9 @@ public class CommonAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Bas
         // Out-of-range positions fall back to type 1, the single-image layout.
         int type = 1;
         if (position >= 0 && position < items.size()) {
-            // Side effect: stamps sourceId onto the item as tabName. CommonViewHolder later reads
+            // Side effect: stamps the adapter's tabName onto the item. CommonViewHolder later reads
             // it to decide whether to show tutorial pricing.
-            items.get(position).tabName = sourceId;
+            items.get(position).tabName = tabName;
             type = items.get(position).getType();
         }
         return type;

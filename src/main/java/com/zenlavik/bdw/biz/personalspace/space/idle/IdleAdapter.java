@@ -86,13 +86,13 @@ public class IdleAdapter extends SpaceLoadMoreAdapter<IdleListBean.CateListBean,
     }
 
     /**
-     * Any index outside items falls back to type 1. Each in-range call also writes sourceId into
-     * the item's tabName.
+     * Any index outside items falls back to type 1. Each in-range call also writes the adapter's
+     * tabName into the item's tabName.
      */
     public int getItemType(int position) {
         int type = 1;
         if (position >= 0 && position < items.size()) {
-            items.get(position).tabName = sourceId;
+            items.get(position).tabName = tabName;
             type = items.get(position).getType();
         }
         return type;

@@ -76,8 +76,8 @@ public class NewsAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, BaseL
         int type = 1;
         // An index outside the item list yields type 1.
         if (position >= 0 && position < items.size()) {
-            // Each type lookup also writes the current sourceId into the item's tabName.
-            items.get(position).tabName = sourceId;
+            // Each type lookup also writes the current tabName into the item's tabName.
+            items.get(position).tabName = tabName;
             type = items.get(position).getType();
         }
         return type;

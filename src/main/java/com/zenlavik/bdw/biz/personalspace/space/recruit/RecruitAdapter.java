@@ -64,12 +64,12 @@ public class RecruitAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Ba
     }
 
     /**
-     * Looking up the type also sets the item's tabName to sourceId. Indices outside the list fall
-     * back to type 1.
+     * Looking up the type also sets the item's tabName to the adapter's tabName. Indices outside
+     * the list fall back to type 1.
      */
     public int getItemTypeAt(int pos) {
         if (pos >= 0 && pos < items.size()) {
-            items.get(pos).tabName = sourceId;
+            items.get(pos).tabName = tabName;
             return items.get(pos).getType();
         }
         return 1;
