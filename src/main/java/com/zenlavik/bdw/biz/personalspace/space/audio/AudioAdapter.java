@@ -41,16 +41,16 @@ public class AudioAdapter extends SpaceLoadMoreAdapter {
                         SpaceHeaderViewHolder.OnShopHeaderActionListener headerListener,
                         TabsViewHolder.TabActionListener tabActionListener,
                         GoodsOrderBar.OnOrderBarClickListener orderBarClickListener,
-                        int tabType,
-                        String pageTag,
+                        int defaultTabPos,
+                        String tabName,
                         TabDataManager tabRefreshHelper,
                         NewsItemListener itemListener,
-                        boolean shouldAlwaysShowFooter,
-                        int postion, SearchManager.OnPublishClickListener OnPublishClickListener) {
+                        boolean isPersonalSpace,
+                        int accountType, SearchManager.OnPublishClickListener OnPublishClickListener) {
 
         // The base constructor takes OnPublishClickListener fifth, ahead of headerListener, which
         // differs from this constructor's order.
-        super(listener,loadMoreScrollListener,tabClickListener,pageChangeListener,OnPublishClickListener, headerListener,tabActionListener,orderBarClickListener,tabType,pageTag,tabRefreshHelper,shouldAlwaysShowFooter,postion);
+        super(listener,loadMoreScrollListener,tabClickListener,pageChangeListener,OnPublishClickListener, headerListener,tabActionListener,orderBarClickListener,defaultTabPos,tabName,tabRefreshHelper,isPersonalSpace,accountType);
         this.newsListener = itemListener;
     }
 

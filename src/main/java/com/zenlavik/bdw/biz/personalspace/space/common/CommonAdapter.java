@@ -42,14 +42,14 @@ public class CommonAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Bas
                          TabsViewHolder.TabActionListener tabActionListener,
                          GoodsOrderBar.OnOrderBarClickListener orderBarClickListener,
                          NewsItemListener itemListener,
-                         int tabType,
-                         String pageTag,
+                         int defaultTabPos,
+                         String tabName,
                          TabDataManager tabRefreshHelper,
-                         boolean shouldAlwaysShowFooter,
-                         int postion,
+                         boolean isPersonalSpace,
+                         int accountType,
                          SearchManager.OnPublishClickListener OnPublishClickListener) {
 
-        super(listener,loadMoreScrollListener,tabClickListener,pageChangeListener,OnPublishClickListener, headerListener,tabActionListener,orderBarClickListener,tabType,pageTag,tabRefreshHelper,shouldAlwaysShowFooter,postion);
+        super(listener,loadMoreScrollListener,tabClickListener,pageChangeListener,OnPublishClickListener, headerListener,tabActionListener,orderBarClickListener,defaultTabPos,tabName,tabRefreshHelper,isPersonalSpace,accountType);
         this.newsListener = itemListener;
     }
 

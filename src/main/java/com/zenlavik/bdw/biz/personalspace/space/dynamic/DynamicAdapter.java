@@ -34,11 +34,11 @@ public class DynamicAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Dy
                           TabsViewHolder.TabActionListener tabsViewListener,
                           GoodsOrderBar.OnOrderBarClickListener orderBarClickListener,
                           DynamicViewHolder.ActionListener listener,
-                          int footerType,
-                          String emptyMessage,
+                          int defaultTabPos,
+                          String tabName,
                           TabDataManager tabDataManager,
-                          boolean loadMoreEnabled,
-                          int pageSize,
+                          boolean isPersonalSpace,
+                          int accountType,
                           SearchManager.OnPublishClickListener onPublishClickListener) {
         super(loadMoreListener,
                 scrollListener,
@@ -48,11 +48,11 @@ public class DynamicAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Dy
                 shopHeaderActionListener,
                 tabsViewListener,
                 orderBarClickListener,
-                footerType,
-                emptyMessage,
+                defaultTabPos,
+                tabName,
                 tabDataManager,
-                loadMoreEnabled,
-                pageSize);
+                isPersonalSpace,
+                accountType);
         this.listener = listener;
     }
 

@@ -33,13 +33,13 @@ public class EvaluateAdapter extends SpaceLoadMoreAdapter {
                            TabsViewHolder.TabActionListener tabsClickListener,
                            GoodsOrderBar.OnOrderBarClickListener barListener,
                            EvaluateViewHolder.ChildClickListener childClickListener,
-                           int headerType, String user_id, TabDataManager dataManager,
-                           boolean onceLoad, int emptyStringRes, SearchManager.OnPublishClickListener publishClickListener) {
+                           int defaultTabPos, String tabName, TabDataManager dataManager,
+                           boolean isPersonalSpace, int accountType, SearchManager.OnPublishClickListener publishClickListener) {
         // publishClickListener is the fifth base argument, though it is last in this constructor.
         // Keep this order when either signature changes.
         super(loadMoreListener, scrollListener, tabClickListener, pageChangeListener, publishClickListener,
                 headerListener, tabsClickListener, barListener,
-                headerType, user_id, dataManager, onceLoad, emptyStringRes);
+                defaultTabPos, tabName, dataManager, isPersonalSpace, accountType);
         this.childClickListener = childClickListener;
     }
 

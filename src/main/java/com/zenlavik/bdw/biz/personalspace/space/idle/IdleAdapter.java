@@ -44,12 +44,12 @@ public class IdleAdapter extends SpaceLoadMoreAdapter<IdleListBean.CateListBean,
                 SpaceHeaderViewHolder.OnShopHeaderActionListener headerListener,
                 TabsViewHolder.TabActionListener tabActionListener,
                 GoodsOrderBar.OnOrderBarClickListener orderBtnClickListener,
-                NewsItemListener newsItemListener, int tagId, String sourceId, TabDataManager listDataManager, boolean needLoadFirstTabList, int viewType,
+                NewsItemListener newsItemListener, int defaultTabPos, String tabName, TabDataManager listDataManager, boolean isPersonalSpace, int accountType,
              SearchManager.OnPublishClickListener publishClickListener) {
 
         super(moreListener, scrollListener, tabClick, pageListener,
                 publishClickListener,
-                headerListener, tabActionListener, orderBtnClickListener, tagId, sourceId, listDataManager, needLoadFirstTabList, viewType);
+                headerListener, tabActionListener, orderBtnClickListener, defaultTabPos, tabName, listDataManager, isPersonalSpace, accountType);
         this.newsListener = newsItemListener;
     }
 

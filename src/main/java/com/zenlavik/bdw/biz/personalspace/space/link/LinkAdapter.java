@@ -19,10 +19,10 @@ import com.zenlavik.bdw.view.scrollview.ScrollListener;
  * item_link layout.
  */
 public class LinkAdapter extends SpaceLoadMoreAdapter {
-    public LinkAdapter(LoadMoreListener loadMoreListener, ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener onPageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerCallback, TabsViewHolder.TabActionListener tabCallback, GoodsOrderBar.OnOrderBarClickListener orderBarCallback, int userId, String pageKey, TabDataManager tabDataManager, boolean reloadEveryTimeInViewPager, int initialPage, SearchManager.OnPublishClickListener onPublishClickListener) {
+    public LinkAdapter(LoadMoreListener loadMoreListener, ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener onPageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerCallback, TabsViewHolder.TabActionListener tabCallback, GoodsOrderBar.OnOrderBarClickListener orderBarCallback, int defaultTabPos, String tabName, TabDataManager tabDataManager, boolean isPersonalSpace, int accountType, SearchManager.OnPublishClickListener onPublishClickListener) {
         // The super constructor takes the publish listener fifth, ahead of the header callback,
         // which differs from this constructor's parameter order.
-        super(loadMoreListener, scrollListener,  tabClickListener, onPageChangeListener,onPublishClickListener, headerCallback, tabCallback, orderBarCallback, userId,  pageKey, tabDataManager, reloadEveryTimeInViewPager, initialPage);
+        super(loadMoreListener, scrollListener,  tabClickListener, onPageChangeListener,onPublishClickListener, headerCallback, tabCallback, orderBarCallback, defaultTabPos,  tabName, tabDataManager, isPersonalSpace, accountType);
     }
 
     @Override

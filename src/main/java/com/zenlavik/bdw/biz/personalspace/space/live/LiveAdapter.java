@@ -23,7 +23,7 @@ import com.zenlavik.bdw.view.scrollview.ScrollListener;
 public class LiveAdapter extends SpaceLoadMoreAdapter {
 
     private final NewsItemListener newsListener;
-    private final int pageType2;
+    private final int accountType;
 
     public LiveAdapter(
             LoadMoreListener loadMoreListener,
@@ -34,11 +34,11 @@ public class LiveAdapter extends SpaceLoadMoreAdapter {
             TabsViewHolder.TabActionListener tabsListener,
             GoodsOrderBar.OnOrderBarClickListener onOrderBarClickListener,
             NewsItemListener newsListener,
-            int tabType,
+            int defaultTabPos,
             String topTabName,
             TabDataManager tabDataManager,
             boolean isPersonalSpace,
-            int pageType2,
+            int accountType,
             SearchManager.OnPublishClickListener publishClickListener
     ) {
         super(loadMoreListener, scrollListener,
@@ -46,16 +46,16 @@ public class LiveAdapter extends SpaceLoadMoreAdapter {
                 onShopHeaderActionListener,
                 tabsListener,
                 onOrderBarClickListener,
-                tabType,
+                defaultTabPos,
                 topTabName,
                 tabDataManager,
                 isPersonalSpace,
-                pageType2);
+                accountType);
 
         this.newsListener = newsListener;
         // Kept here as well as passed to the base class, because each holder needs it to open the
         // user's details page from the avatar.
-        this.pageType2 = pageType2;
+        this.accountType = accountType;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class LiveAdapter extends SpaceLoadMoreAdapter {
     }
 
     public LiveViewHolder createLiveHolder(View view, int viewType) {
-        return new LiveViewHolder(view, newsListener, pageType2);
+        return new LiveViewHolder(view, newsListener, accountType);
     }
 
     public void bindLiveHolder(LiveViewHolder vh, int position) {

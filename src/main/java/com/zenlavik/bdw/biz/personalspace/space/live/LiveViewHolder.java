@@ -60,14 +60,14 @@ public class LiveViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
     private String userId;
     private String title;
     private String playUrl;
-    private int detailType;
+    private int accountType;
 
     private ShareDialog urlOpener;
 
-    public LiveViewHolder(View itemView, NewsItemListener listener, int detailType) {
+    public LiveViewHolder(View itemView, NewsItemListener listener, int accountType) {
         super(itemView);
         this.newsListener = listener;
-        this.detailType = detailType;
+        this.accountType = accountType;
         ButterKnife.bind(this, itemView);
 
         // Both views get this listener, but onClick acts only on liveListContent. Taps elsewhere
@@ -182,7 +182,7 @@ public class LiveViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
         DetailsActivity.startByUserIdString(
                 itemView.getContext(),
                 userId,
-                detailType);
+                accountType);
     }
 
     @OnClick(R.id.tvTransmit)

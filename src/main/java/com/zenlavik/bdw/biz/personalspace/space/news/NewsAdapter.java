@@ -32,14 +32,14 @@ public class NewsAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, BaseL
             TabsViewHolder.TabActionListener tabsListener,
             GoodsOrderBar.OnOrderBarClickListener onOrderBarClickListener,
             NewsItemListener newsListener,
-            int tabType,
+            int defaultTabPos,
             String topTabName,
             TabDataManager tabDataManager,
             boolean isPersonalSpace,
-            int pageType2,
+            int accountType,
             SearchManager.OnPublishClickListener publishClickListener
     ) {
-        super(loadMoreListener, scrollListener, tabClickListener, pageChangeListener, publishClickListener, onShopHeaderActionListener, tabsListener, onOrderBarClickListener, tabType, topTabName, tabDataManager, isPersonalSpace, pageType2);
+        super(loadMoreListener, scrollListener, tabClickListener, pageChangeListener, publishClickListener, onShopHeaderActionListener, tabsListener, onOrderBarClickListener, defaultTabPos, topTabName, tabDataManager, isPersonalSpace, accountType);
         this.newsListener = newsListener;
     }
 

@@ -57,14 +57,14 @@ public class PanicBuyingAdapter extends SpaceLoadMoreAdapter {
                               SpaceHeaderViewHolder.OnShopHeaderActionListener onShopHeaderActionListener,
                               TabsViewHolder.TabActionListener tabActionListener,
                               GoodsOrderBar.OnOrderBarClickListener orderBarClickListener,
-                              int headerHeight,
-                              String sid,
+                              int defaultTabPos,
+                              String tabName,
                               TabDataManager tabDataManager,
-                              boolean isOnKeyboard,
-                              int orderBy,
+                              boolean isPersonalSpace,
+                              int accountType,
                               SearchManager.OnPublishClickListener onPublishClickListener) {
         // onPublishClickListener is last in this constructor but fifth in the super call. Keep
         // that mapping if either signature changes.
-        super(loadMoreListener, scrollListener, tabClickListener, onPageChangeListener, onPublishClickListener, onShopHeaderActionListener, tabActionListener, orderBarClickListener, headerHeight, sid, tabDataManager, isOnKeyboard, orderBy);
+        super(loadMoreListener, scrollListener, tabClickListener, onPageChangeListener, onPublishClickListener, onShopHeaderActionListener, tabActionListener, orderBarClickListener, defaultTabPos, tabName, tabDataManager, isPersonalSpace, accountType);
     }
 }

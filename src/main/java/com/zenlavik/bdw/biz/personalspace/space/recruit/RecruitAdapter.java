@@ -31,8 +31,8 @@ public class RecruitAdapter extends SpaceLoadMoreAdapter<UnfoldBean.ListBean, Ba
         bindItem((RecruitViewHolder) holder, pos);
     }
 
-    public RecruitAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabActionListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, NewsItemListener newsItemListener, int businessId, String sourceId, TabDataManager tabDataManager, boolean publishable, int containerLayoutId, SearchManager.OnPublishClickListener searchManager) {
-        super(loadMoreListener, listener, tabClickListener, pageChangeListener, searchManager, headerActionListener, tabsListener, orderBarClickListener, businessId, sourceId, tabDataManager, publishable, containerLayoutId);
+    public RecruitAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabActionListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, NewsItemListener newsItemListener, int defaultTabPos, String tabName, TabDataManager tabDataManager, boolean isPersonalSpace, int accountType, SearchManager.OnPublishClickListener publishClickListener) {
+        super(loadMoreListener, listener, tabClickListener, pageChangeListener, publishClickListener, headerActionListener, tabsListener, orderBarClickListener, defaultTabPos, tabName, tabDataManager, isPersonalSpace, accountType);
         this.newsListener = newsItemListener;
     }
 

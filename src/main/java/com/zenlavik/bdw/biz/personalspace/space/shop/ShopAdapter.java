@@ -30,8 +30,8 @@ public class ShopAdapter extends SpaceLoadMoreAdapter {
         bindItem((ShopGoodsViewHolder) holder, pos);
     }
 
-    public ShopAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabActionListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, int businessId, String sourceId, TabDataManager tabDataManager, boolean publishable, int containerLayoutId, SearchManager.OnPublishClickListener searchManager) {
-        super(loadMoreListener, listener, tabClickListener, pageChangeListener, searchManager, headerActionListener, tabsListener, orderBarClickListener, businessId, sourceId, tabDataManager, publishable, containerLayoutId);
+    public ShopAdapter(LoadMoreListener loadMoreListener, ScrollListener listener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener, SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabActionListener tabsListener, GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, int defaultTabPos, String tabName, TabDataManager tabDataManager, boolean isPersonalSpace, int accountType, SearchManager.OnPublishClickListener publishClickListener) {
+        super(loadMoreListener, listener, tabClickListener, pageChangeListener, publishClickListener, headerActionListener, tabsListener, orderBarClickListener, defaultTabPos, tabName, tabDataManager, isPersonalSpace, accountType);
     }
 
     public ShopGoodsViewHolder createItemViewHolder(View view, int viewType) {

@@ -30,13 +30,13 @@ public class SourceAdapter extends SpaceLoadMoreAdapter<SourceBean.ListBean, Bas
                          SpaceHeaderViewHolder.OnShopHeaderActionListener headerClickListener,
                          TabsViewHolder.TabActionListener tabClickListener1,
                          GoodsOrderBar.OnOrderBarClickListener orderBarClickListener,
-                         NewsItemListener newsListener, int place, String shopId,
-                         TabDataManager tabDataManager, boolean isBusinessSpace, int styleType,
+                         NewsItemListener newsListener, int defaultTabPos, String tabName,
+                         TabDataManager tabDataManager, boolean isPersonalSpace, int accountType,
                          SearchManager.OnPublishClickListener publishClickListener) {
         // Arguments follow the parent's parameter order, which places publishClickListener before
         // the header listener.
         super(loadMoreListener, scrollListener, tabClickListener, pageChangeListener, publishClickListener,
-                headerClickListener, tabClickListener1, orderBarClickListener, place, shopId, tabDataManager, isBusinessSpace, styleType);
+                headerClickListener, tabClickListener1, orderBarClickListener, defaultTabPos, tabName, tabDataManager, isPersonalSpace, accountType);
         this.newsListener = newsListener;
     }
 

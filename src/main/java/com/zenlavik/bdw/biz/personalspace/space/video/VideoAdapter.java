@@ -29,12 +29,12 @@ public class VideoAdapter extends SpaceLoadMoreAdapter {
                         ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, ViewPager.OnPageChangeListener pageChangeListener,
                         SpaceHeaderViewHolder.OnShopHeaderActionListener headerActionListener, TabsViewHolder.TabActionListener tabsListener,
                         GoodsOrderBar.OnOrderBarClickListener orderBarClickListener, NewsItemListener newsListener,
-                        int spaceType, String homePageId, TabDataManager tabDataManager, boolean member, int role,
+                        int defaultTabPos, String tabName, TabDataManager tabDataManager, boolean isPersonalSpace, int accountType,
                         SearchManager.OnPublishClickListener publishClickListener) {
         // publishClickListener is the last parameter here but the fifth argument in the super
         // call. Keep this order if the signature changes.
         super(loadMoreListener, scrollListener, tabClickListener, pageChangeListener, publishClickListener,
-                headerActionListener, tabsListener, orderBarClickListener, spaceType, homePageId, tabDataManager, member, role);
+                headerActionListener, tabsListener, orderBarClickListener, defaultTabPos, tabName, tabDataManager, isPersonalSpace, accountType);
         this.newsListener = newsListener;
     }
 
