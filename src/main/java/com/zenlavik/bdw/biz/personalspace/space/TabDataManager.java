@@ -19,14 +19,14 @@ public class TabDataManager {
 
     /**
      * The cache is read only while the held list is empty. After a non-empty load, later calls
-     * return that same list even if isPersonal or shopId differ. An empty cache result makes the
+     * return that same list even if isPersonal or selectedTitle differ. An empty cache result makes the
      * next call read the cache again. The cache must not return null, because the next call
      * dereferences the stored list.
      */
-    List<List<TabBean>> loadTabs(boolean isPersonal, Context context, String shopId) {
+    List<List<TabBean>> loadTabs(boolean isPersonal, Context context, String selectedTitle) {
         if (tabGroups.isEmpty()) {
             // This local name shadows the field until it is assigned below.
-            List<List<TabBean>> tabGroups = TempInfoCache.loadShopHeaderButton(context, isPersonal, shopId);
+            List<List<TabBean>> tabGroups = TempInfoCache.loadShopHeaderButton(context, isPersonal, selectedTitle);
             this.tabGroups = tabGroups;
         }
         return tabGroups;

@@ -31,7 +31,7 @@ class TabsLayoutHelper {
     /**
      * 设置banner的属性
      */
-    <T> void setupBanner(List<T> tabGroups, TabsViewHolder.TabActionListener callback, TabDataManager tabManager, int index) {
+    <T> void setupBanner(List<T> tabGroups, TabsViewHolder.TabActionListener callback, TabDataManager tabManager, int tabCount) {
         // Paging without wraparound, starting from the first page. Each page gets its own
         // TabBannerHolderCreator.
         banner.setCanLoop(false);
@@ -42,7 +42,7 @@ class TabsLayoutHelper {
             public Object createHolder() {
                 return new TabBannerHolderCreator(callback, tabManager);
             }
-        }, tabGroups, index);
+        }, tabGroups, tabCount);
     }
 
     /**
