@@ -23,14 +23,14 @@ public class TabsViewHolder extends BaseListViewHolder<TabBean> implements View.
         void onTabTextChosen(String text);
     }
 
-    private TabDataManager selectionListener;
+    private TabDataManager tabManager;
 
     private TabActionListener clickListener;
 
-    public TabsViewHolder(View itemView, TabActionListener clickListener, TabDataManager selectionListener) {
+    public TabsViewHolder(View itemView, TabActionListener clickListener, TabDataManager tabManager) {
         super(itemView);
         this.clickListener = clickListener;
-        this.selectionListener = selectionListener;
+        this.tabManager = tabManager;
         itemView.setOnClickListener(this);
     }
 
@@ -92,22 +92,22 @@ public class TabsViewHolder extends BaseListViewHolder<TabBean> implements View.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, data.redIdSelected, 0, 0);
             textView.setTextColor(ContextCompat.getColor(v.getContext(), data.selectedColor));
 
-            String textespaceH = textView.getText().toString();
-            String f = v.getContext().getResources().getString(R.string.personal_space_tab10);
+            String label = textView.getText().toString();
+            String collapsedLabel = v.getContext().getResources().getString(R.string.personal_space_tab10);
             // The unfold state is read from the label text, so these comparisons must use the same
             // strings bind() sets. Label tab10 means collapsed, and a tap expands it.
-            if (TextUtils.equals(textespaceH, f)) {
+            if (TextUtils.equals(label, collapsedLabel)) {
                 textView.setTextColor(ContextCompat.getColor(v.getContext(), data.normalColor));
-                selectionListener.setSpaceTabSelected(true);
+                tabManager.setSpaceTabSelected(true);
                 clickListener.onTabUnfold(v, data);
                 return;
             }
 
-            String ff = v.getContext().getResources().getString(R.string.personal_space_tab102);
+            String expandedLabel = v.getContext().getResources().getString(R.string.personal_space_tab102);
             // Label tab102 means expanded, and a tap collapses it.
-            if (TextUtils.equals(textespaceH, ff)) {
+            if (TextUtils.equals(label, expandedLabel)) {
                 textView.setTextColor(ContextCompat.getColor(v.getContext(), data.normalColor));
-                selectionListener.setSpaceTabSelected(false);
+                tabManager.setSpaceTabSelected(false);
                 clickListener.onTabClick(v);
                 return;
             }
@@ -121,7 +121,7 @@ public class TabsViewHolder extends BaseListViewHolder<TabBean> implements View.
         }
 
         if (!data.isSelected) {
-            selectionListener.selectTab(data);
+            tabManager.selectTab(data);
         }
     }
 }
