@@ -138,8 +138,8 @@ public class HomeIdleActivity extends BaseActivity implements RadioGroup.OnCheck
 
 
     @Override
-    public boolean onBeforeTabClick(HorizontalTabsController controller, LibraryCateBean.CateListBean label, List<LibraryCateBean.CateListBean> labels, String id, int index) {
-        cateFilter.updateSelection(id);
+    public boolean onBeforeTabClick(HorizontalTabsController controller, LibraryCateBean.CateListBean label, List<LibraryCateBean.CateListBean> labels, String selectedTab, int index) {
+        cateFilter.updateSelection(selectedTab);
         return true;
     }
 
@@ -150,7 +150,7 @@ public class HomeIdleActivity extends BaseActivity implements RadioGroup.OnCheck
     }
 
     @Override
-    public void onMoreClicked(List<LibraryCateBean.CateListBean> options, String id) {
+    public void onMoreClicked(List<LibraryCateBean.CateListBean> options, String selectedTab) {
         //分类更多项选择
         if(typePicker == null) {
             typePicker = new TradeSelectDialog<LibraryCateBean.CateListBean>(this){
@@ -166,7 +166,7 @@ public class HomeIdleActivity extends BaseActivity implements RadioGroup.OnCheck
             typePicker.setOnItemSelectedListener(this);
         }
 
-        typePicker.setItems(options, id);
+        typePicker.setItems(options, selectedTab);
         typePicker.show();
     }
 

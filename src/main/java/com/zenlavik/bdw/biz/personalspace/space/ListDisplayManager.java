@@ -1013,7 +1013,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     }
 
     @Override
-    public boolean onBeforeTabClick(HorizontalTabsController tabs, LibraryCateBean.CateListBean cateListBean, List<LibraryCateBean.CateListBean> list, String msg, int index) {
+    public boolean onBeforeTabClick(HorizontalTabsController tabs, LibraryCateBean.CateListBean cateListBean, List<LibraryCateBean.CateListBean> list, String selectedTabText, int index) {
         // Always returns true. Tabs are routed by type to an unfold screen, or to the idle home
         // for type Z. Other types open nothing.
         if (PersonalSpaceTypes.isPartTime(tabName)) {
@@ -1194,8 +1194,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     }
 
     @Override
-    public void onMoreClicked(List<LibraryCateBean.CateListBean> list, String initPosition) {
-        // The dialog is built once and reused. Its items and initial position are replaced on
+    public void onMoreClicked(List<LibraryCateBean.CateListBean> list, String selectedTabText) {
+        // The dialog is built once and reused. Its items and selected tab are replaced on
         // every open, and each entry's label is its name.
         if (cateDialog == null) {
             cateDialog = new TradeSelectDialog<LibraryCateBean.CateListBean>(context) {
@@ -1210,7 +1210,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             };
             cateDialog.setOnItemSelectedListener(this);
         }
-        cateDialog.setItems(list, initPosition);
+        cateDialog.setItems(list, selectedTabText);
         cateDialog.show();
     }
 

@@ -181,7 +181,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
     }
 
     @Override
-    public boolean onBeforeTabClick(HorizontalTabsController controller, LibraryCateBean.CateListBean cate, List<LibraryCateBean.CateListBean> cateChain, String cateName, int level) {
+    public boolean onBeforeTabClick(HorizontalTabsController controller, LibraryCateBean.CateListBean cate, List<LibraryCateBean.CateListBean> cateChain, String cateName, int position) {
         // Tab clicks can come from this activity's bar or from the list header. Whichever one was
         // clicked, the other is updated so both show the same selection.
         if (tabsController == controller) {
@@ -208,7 +208,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
     }
 
     @Override
-    public void onMoreClicked(List<LibraryCateBean.CateListBean> items, String selectedId) {
+    public void onMoreClicked(List<LibraryCateBean.CateListBean> items, String selectedTab) {
         if (cateDialog == null) {
             // The dialog is created once and reused. Only its items and selection are replaced on
             // each call.
@@ -225,7 +225,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
             };
             cateDialog.setOnItemSelectedListener(this);
         }
-        cateDialog.setItems(items, selectedId);
+        cateDialog.setItems(items, selectedTab);
         cateDialog.show();
     }
 

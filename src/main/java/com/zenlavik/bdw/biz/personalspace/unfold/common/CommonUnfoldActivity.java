@@ -207,7 +207,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     }
 
     @Override
-    public boolean onBeforeTabClick(HorizontalTabsController tabs, LibraryCateBean.CateListBean tab, List<LibraryCateBean.CateListBean> allTabs, String tabName, int clickCount) {
+    public boolean onBeforeTabClick(HorizontalTabsController tabs, LibraryCateBean.CateListBean tab, List<LibraryCateBean.CateListBean> allTabs, String tabName, int position) {
         // A click on one strip updates the other strip, so the two never disagree.
         if (tabBar == tabs) {
             adapter.setTabSelection(tabName);
@@ -229,7 +229,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     }
 
     @Override
-    public void onMoreClicked(List<LibraryCateBean.CateListBean> tabs, String selectedId) {
+    public void onMoreClicked(List<LibraryCateBean.CateListBean> tabs, String selectedTab) {
         // The dialog is built once and reused. Its items and selection are refreshed on every
         // open.
         if (cateDialog == null) {
@@ -241,7 +241,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
             };
             cateDialog.setOnItemSelectedListener(this);
         }
-        cateDialog.setItems(tabs, selectedId);
+        cateDialog.setItems(tabs, selectedTab);
         cateDialog.show();
     }
 
