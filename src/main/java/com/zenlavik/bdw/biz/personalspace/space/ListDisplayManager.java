@@ -214,8 +214,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     }
 
     private void initTab(View parent, String tabName) {
-        PtrClassicFrameLayout ptu = (PtrClassicFrameLayout) parent.findViewById(R.id.isc_rl);
-        PtrHelper.setup(ptu, this);
+        PtrClassicFrameLayout refreshLayout = (PtrClassicFrameLayout) parent.findViewById(R.id.isc_rl);
+        PtrHelper.setup(refreshLayout, this);
         listView = (RecyclerView) parent.findViewById(R.id.isc_list);
         barParent = parent.findViewById(R.id.bar_parent);
         parent.findViewById(R.id.ll_search);
@@ -255,8 +255,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                 } else if (PersonalSpaceTypes.isLive(ListDisplayManager.this.tabName)) {
                     LiveActivity.start(ListDisplayManager.this.context, ListDisplayManager.this.tabName);
                 } else {
-                    boolean f = PersonalSpaceTypes.isPrivate(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isHeadline(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isIdentityOrWebsite(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isCase(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isCharity(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTutorial(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isQuestion(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isVideo(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isAudio(ListDisplayManager.this.tabName);
-                    if (f) {
+                    boolean opensArticlePublish = PersonalSpaceTypes.isPrivate(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isHeadline(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isIdentityOrWebsite(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isCase(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isCharity(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isTutorial(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isQuestion(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isVideo(ListDisplayManager.this.tabName) || PersonalSpaceTypes.isAudio(ListDisplayManager.this.tabName);
+                    if (opensArticlePublish) {
                         PublishArticleActivity.start(ListDisplayManager.this.context, ListDisplayManager.this.tabName);
                     }
 
@@ -320,7 +320,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         SpaceViewTag tag = new SpaceViewTag();
         // The tag is stored on the view so switchTab can restore it on reuse. The adapter joins
         // adapters, so play state reaches every tab ever created, one entry per distinct tab name.
-        tag.bind(ptu, hsv, adapter, tabsView, goodsOrderBar);
+        tag.bind(refreshLayout, hsv, adapter, tabsView, goodsOrderBar);
         parent.setTag(tag);
         currentTag = tag;
         this.adapters.add(adapter);
@@ -639,18 +639,18 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     }
 
     @Override
-    public void onOrderChanged(GoodsOrderBar g1, int idx, String value) {
+    public void onOrderChanged(GoodsOrderBar orderBar, int index, String sortState) {
         // Two goods order bars exist, the pinned one in bar_parent and the one in the list header.
-        // Whichever changed, the other is given the same index and value. The header copy is
+        // Whichever changed, the other is given the same index and sort state. The header copy is
         // skipped when the header row is not bound.
-        if (currentTag.goodsBar == g1) {
+        if (currentTag.goodsBar == orderBar) {
             //更新另一个
             SpaceHeaderViewHolder headerViewHolder = currentTag.adapter.getHeaderViewHolder();
             if (headerViewHolder != null && headerViewHolder.goodsBarHolder != null) {
-                headerViewHolder.goodsBarHolder.applySortState(idx, value);
+                headerViewHolder.goodsBarHolder.applySortState(index, sortState);
             }
         } else {
-            currentTag.goodsBar.applySortState(idx, value);
+            currentTag.goodsBar.applySortState(index, sortState);
         }
     }
 
@@ -812,10 +812,10 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
      * happens while the header row is not bound.
      */
     private void toggleUnfold(boolean show) {
-        SpaceHeaderViewHolder h = currentTag.adapter.getHeaderViewHolder();
-        if (h != null) {
-            h.vUnfoldContainer.setVisibility(show ? View.VISIBLE : View.GONE);
-            h.tabBanner.setVisibility(!show ? View.VISIBLE : View.GONE);
+        SpaceHeaderViewHolder headerViewHolder = currentTag.adapter.getHeaderViewHolder();
+        if (headerViewHolder != null) {
+            headerViewHolder.vUnfoldContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+            headerViewHolder.tabBanner.setVisibility(!show ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1257,7 +1257,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         } else if (PersonalSpaceTypes.isLive(tabName)) {
             LiveActivity.start(context, tabName);
         } else {
-            boolean f = PersonalSpaceTypes.isPrivate(tabName)
+            boolean opensArticlePublish = PersonalSpaceTypes.isPrivate(tabName)
                     || PersonalSpaceTypes.isHeadline(tabName)
                     || PersonalSpaceTypes.isIdentityOrWebsite(tabName)
                     || PersonalSpaceTypes.isCase(tabName)
@@ -1266,7 +1266,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                     || PersonalSpaceTypes.isQuestion(tabName)
                     || PersonalSpaceTypes.isVideo(tabName)
                     || PersonalSpaceTypes.isAudio(tabName);
-            if (f) {
+            if (opensArticlePublish) {
                 PublishArticleActivity.start(context, tabName);
             }
         }
