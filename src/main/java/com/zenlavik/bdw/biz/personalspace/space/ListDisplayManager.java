@@ -331,10 +331,9 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
      * NoFirstItemDecoration. This must stay in step with createLayoutManager.
      */
     private RecyclerView.ItemDecoration createItemDecoration() {
-        RecyclerView.ItemDecoration itemDecoration = !isShopMode() && !PersonalSpaceTypes.isVideo(tabName) ?
+        return !isShopMode() && !PersonalSpaceTypes.isVideo(tabName) ?
                 new NoFirstItemDecoration(context)
                 : new SpacesItemDecoration(10);
-        return itemDecoration;
     }
 
     private SpaceLoadMoreAdapter createAdapter() {
