@@ -166,8 +166,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     public void switchTab(String tabName) {
         this.tabName = tabName;
         // sortType is recomputed on every switch, so an order chosen through onOrderChanged does
-        // not survive a tab change. Type B tabs use "create_time_desc". Others use "2" for the 抢购
-        // tab and "1" for the rest.
+        // not survive a tab change. Tabs for which isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive
+        // holds use "create_time_desc". Others use "2" for the 抢购 tab and "1" for the rest.
         if (this.tabName.equals("抢购")) {
             sortType = PersonalSpaceTypes.isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive(tabName) ? "create_time_desc" : "2";
         } else {
@@ -237,7 +237,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                 // The click handler reads the manager's tabName at click time, not the tabName
                 // passed to initTab.
                 if (PersonalSpaceTypes.isPartTime(ListDisplayManager.this.tabName)) {
-                    // For type X the handler only shows the real-name message when not agreed.
+                    // For part-time tabs the handler only shows the real-name message when not agreed.
                     // Otherwise nothing is opened here.
                     if (!BaseApp.isRealNameAgreed()) {
                         activity.showMessage2("请先通过实名认证");
@@ -267,8 +267,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         ViewGroup barGroup = (ViewGroup) barParent;
         GoodsOrderBar goodsOrderBar = null;
 
-        // For type K upper tabs every existing child of the bar is hidden. A shop goods bar added
-        // below stays visible.
+        // For goods, event and review tabs (isGoodsEventOrReview) every existing child of the bar
+        // is hidden. A shop goods bar added below stays visible.
         if (PersonalSpaceTypes.isGoodsEventOrReview(tabName)) {
             for (int i = 0; i < barGroup.getChildCount(); i++) {
                  barGroup.getChildAt(i).setVisibility(View.GONE);
@@ -299,7 +299,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
         SpaceLoadMoreAdapter adapter = createAdapter();
         listView.setAdapter(adapter);
         // Data is requested here only when the shop header is already known. Otherwise loading
-        // starts from setShopHeader. Type L upper tabs request nothing at this point.
+        // starts from setShopHeader. Coupon, community, alliance and resume tabs
+        // (isCouponCommunityAllianceOrResume) request nothing at this point.
         if (this.shopHeader != null) {
             adapter.setAdList(adList);
             adapter.setHeaderBean(shopHeader);
@@ -327,7 +328,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     }
 
     /**
-     * Grid tabs (shop mode or type P) get fixed spacing of 10. List tabs use
+     * Grid tabs (shop mode or video) get fixed spacing of 10. List tabs use
      * NoFirstItemDecoration. This must stay in step with createLayoutManager.
      */
     private RecyclerView.ItemDecoration createItemDecoration() {
@@ -470,7 +471,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             SpacePresenter2 presenter = (SpacePresenter2) activity.getPresenter();
             presenter.loadEvaluateList(shopHeader != null ? shopHeader.user_id : "");
         } else {
-            // Type L upper tabs make no request on pull; refreshPtr is called instead.
+            // Coupon, community, alliance and resume tabs (isCouponCommunityAllianceOrResume) make
+            // no request on pull; refreshPtr is called instead.
             if (PersonalSpaceTypes.isCouponCommunityAllianceOrResume(tabName)) {
                 ListDisplayManager.this.refreshPtr();
             } else {
@@ -527,7 +529,8 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     /**
      * Applies only to the current tab. Unlike initTab, every tab that is neither shop mode nor
-     * type V calls loadCategories here, including type L upper.
+     * review (isReview) calls loadCategories here, including coupon, community, alliance and
+     * resume tabs (isCouponCommunityAllianceOrResume).
      */
     void setShopHeader(ShopHeaderBean header) {
         this.shopHeader = header;
@@ -558,7 +561,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     }
 
     private void loadShopData(boolean isRefresh) {
-        // Type E tabs pass 1, all other shop tabs pass 0. The shop id falls back to "" before the
+        // Event tabs pass 1, all other shop tabs pass 0. The shop id falls back to "" before the
         // header arrives.
         int param = PersonalSpaceTypes.isEvent(tabName) ? 1 : 0;
         activity.requestItems(shopHeader != null ? shopHeader.shop_id : "", orderBy, param, isRefresh);
@@ -566,7 +569,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
 
     /**
-     * Shop mode is exactly the type F tabs.
+     * Shop mode is exactly the goods and event tabs (isGoodsOrEvent).
      */
     private boolean isShopMode() {
         return PersonalSpaceTypes.isGoodsOrEvent(tabName);
@@ -1014,7 +1017,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
     @Override
     public boolean onBeforeTabClick(HorizontalTabsController tabs, LibraryCateBean.CateListBean cateListBean, List<LibraryCateBean.CateListBean> list, String selectedTabText, int index) {
         // Always returns true. Tabs are routed by type to an unfold screen, or to the idle home
-        // for type Z. Other types open nothing.
+        // for idle. Other types open nothing.
         if (PersonalSpaceTypes.isPartTime(tabName)) {
             Log.e("ListDisplayManager", "onCateNameClick: 这是兼职的子分类嘛: " + list.get(index).toString());
         }
@@ -1161,7 +1164,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     private String buildShareUrl(String tabName) {
         String noId = null;
-        // Types F and V are addressed by shop_id, all other tabs by user_id.
+        // Goods, event and review tabs are addressed by shop_id, all other tabs by user_id.
         if (PersonalSpaceTypes.isGoodsOrEvent(tabName)
                 || PersonalSpaceTypes.isReview(tabName)) {
             noId = shopHeader != null ? shopHeader.shop_id : null;
@@ -1238,7 +1241,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
 
     @Override
     public void onPublishClick(View v) {
-        // Same routing as the publish button set up in initTab, without the type G upper branch.
+        // Same routing as the publish button set up in initTab, without the link branch.
         // Link publishing is opened from onPublishClick2 instead.
         if (PersonalSpaceTypes.isPartTime(tabName)) {
             Log.e("ListDisplayManager", "onPublishClick: 我点击了兼职的发布");

@@ -122,8 +122,8 @@ public class UnfoldModel extends CateListModel<UnfoldPresenter> {
         // Keeps the current page unless refreshing.
         page = isRefresh ? 1 : page;
         maker.addParam("page", page);
-        // The first matching type wins. Types Z and UpperD pass positional arguments instead of
-        // maker's params and use their own callbacks. UpperD needs the user id to parse as an int,
+        // The first matching type wins. Idle and live pass positional arguments instead of
+        // maker's params and use their own callbacks. Live needs the user id to parse as an int,
         // or parseInt throws NumberFormatException.
         if (PersonalSpaceTypes.isPrivate(spaceType)) {
             new ApiClient(false).getService().getLibraryList(maker.buildParams()).enqueue(listCallback);

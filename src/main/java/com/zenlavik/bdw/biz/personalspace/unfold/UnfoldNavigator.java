@@ -44,7 +44,7 @@ public class UnfoldNavigator {
 
     public static void startUnfoldActivity(Context context, ArrayList<LibraryCateBean.CateListBean> cateListBeans, LibraryCateBean.CateListBean cateBean,
                                            String spaceType, int accountType, String cityId, Class<?> nextActivity) {
-        // Type M opens SourceUnfoldActivity, type N opens CommonUnfoldActivity, and all others
+        // Supply opens SourceUnfoldActivity, tutorial opens CommonUnfoldActivity, and all others
         // open SpaceUnfoldActivity.
         Class<?> clazz = PersonalSpaceTypes.isSupply(spaceType) ? SourceUnfoldActivity.class : 
                          PersonalSpaceTypes.isTutorial(spaceType) ? CommonUnfoldActivity.class : SpaceUnfoldActivity.class;
