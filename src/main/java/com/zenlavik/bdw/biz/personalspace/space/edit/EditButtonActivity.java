@@ -51,8 +51,8 @@ public class EditButtonActivity extends BasePresenterActivity
     TextView tvRight;
     @BindView(R.id.btn_two_reset)
     Button two_reset;
-    /** 当前用户的ID。 */
-    private String userId;
+    /** 店铺ID。 */
+    private String shopId;
     /** 是否为个人空间。 */
     private boolean isPersonal;
     /** 上次提交保存的排序。 */
@@ -85,7 +85,7 @@ public class EditButtonActivity extends BasePresenterActivity
 
     @Override
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
-        userId = getIntent().getStringExtra("user_id");
+        shopId = getIntent().getStringExtra("user_id");
         isPersonal = getIntent().getBooleanExtra("is_personal", true);
         setToolbarTitle(R.id.toolbar, "");
         ivRight.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class EditButtonActivity extends BasePresenterActivity
         itemHelper = new MyItemHelper(new MyTouchCallback(this));
         itemHelper.attachToRecyclerView(recyclerView);
         itemHelper.setDragEnabled(true);
-        ((TabSortPresenter) presenter).loadSortList(userId);
+        ((TabSortPresenter) presenter).loadSortList(shopId);
     }
 
     @OnClick(R.id.toolbar_right_text)
@@ -144,7 +144,7 @@ public class EditButtonActivity extends BasePresenterActivity
             sb.deleteCharAt(sb.length() - 1);
         }
         savedSortText = sb.toString();
-        ((TabSortPresenter) presenter).saveSortList(userId, sb.toString());
+        ((TabSortPresenter) presenter).saveSortList(shopId, sb.toString());
     }
 
     @OnClick(R.id.btn_two_reset)
@@ -333,9 +333,9 @@ public class EditButtonActivity extends BasePresenterActivity
         finish();
     }
 
-    public static void start(Context context, String userId, boolean isPersonal) {
+    public static void start(Context context, String shopId, boolean isPersonal) {
         Intent intent = new Intent(context, EditButtonActivity.class);
-        intent.putExtra("user_id", userId);
+        intent.putExtra("user_id", shopId);
         intent.putExtra("is_personal", isPersonal);
         context.startActivity(intent);
     }

@@ -33,24 +33,24 @@ public class TabSortModel {
     /**
      * Loading is shown before the request and hidden again in SortListCallback.onComplete.
      */
-    public void loadSortList(String userId) {
+    public void loadSortList(String shopId) {
         presenter.showLoading();
 
         ApiService apiService = new ApiClientFactory(false).createService();
-        apiService.getButtonSortList2(userId).enqueue(sortListCallback);
+        apiService.getButtonSortList2(shopId).enqueue(sortListCallback);
     }
 
-    public void saveSortList(String strIds, String userId) {
+    public void saveSortList(String shopId, String sort) {
         presenter.showLoading();
-        // An empty id string sends no request. No callback will run, so loading shown above must
+        // An empty shopId sends no request. No callback will run, so loading shown above must
         // be hidden here.
-        if (TextUtils.isEmpty(strIds)) {
+        if (TextUtils.isEmpty(shopId)) {
             presenter.hideLoading();
             ToastUtils.showToast("对不起，您无权操作，请先成为会员");
             return;
         }
         ApiService apiService = new ApiClientFactory(false).createService();
-        apiService.saveButtonSortList(strIds, userId).enqueue(saveCallback);
+        apiService.saveButtonSortList(shopId, sort).enqueue(saveCallback);
     }
 
     private class SaveSortCallback extends BaseResponseCallback<Object> {

@@ -30,12 +30,12 @@ public class TabSortPresenter extends BasePresenter implements TabSortContract.P
         ((TabSortContract.View2) view).onSortSaved();
     }
 
-    public void loadSortList(String userId) {
-        ((TabSortModel) model).loadSortList(userId);
+    public void loadSortList(String shopId) {
+        ((TabSortModel) model).loadSortList(shopId);
     }
 
-    public void saveSortList(String strIds, String userId) {
-        ((TabSortModel) model).saveSortList(strIds, userId);
+    public void saveSortList(String shopId, String sort) {
+        ((TabSortModel) model).saveSortList(shopId, sort);
     }
 
     /**
