@@ -50,7 +50,7 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 /**
- * Screen for creating or editing an album. A non-empty photo id puts it in edit mode, and the
+ * Screen for creating or editing an album. A non-empty album id puts it in edit mode, and the
  * album passed with it pre-fills the form.
  */
 public class PublishAlbumActivity extends BasePublishActivity
@@ -61,7 +61,7 @@ public class PublishAlbumActivity extends BasePublishActivity
     /**
      * start() and onInitViews must use the same extra keys.
      */
-    private static String PHOTO_ID_KEY = "photo_id";
+    private static String ALBUM_ID_KEY = "photo_id";
     private static String PHOTO_DATA_KEY = "photo_data";
 
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
@@ -82,7 +82,7 @@ public class PublishAlbumActivity extends BasePublishActivity
     private String encodedPhotos;
     private int pendingImageUploads;
 
-    private String photoId;
+    private String albumId;
     AlbumBean.DataBean album;
     @BindView(R.id.apg_edt_title_input)
     EditText edt_title;
@@ -99,11 +99,11 @@ public class PublishAlbumActivity extends BasePublishActivity
         scrollView.setOnResizeListener(this);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        photoId = getIntent().getStringExtra(PHOTO_ID_KEY);
+        albumId = getIntent().getStringExtra(ALBUM_ID_KEY);
         album = getIntent().getParcelableExtra(PHOTO_DATA_KEY);
         ((PublishPresenter) presenter).loadCateList();
         // The adapter is created in this branch only when the album extra is present.
-        if (!TextUtils.isEmpty(photoId)) {
+        if (!TextUtils.isEmpty(albumId)) {
             loadAlbumData();
         } else {
             adapter = new ImagePickAdapter(selectedMedia, this);
@@ -230,7 +230,7 @@ public class PublishAlbumActivity extends BasePublishActivity
                 ToastUtils.showToast("请至少上传一张相片!");
                 return;
             } else {
-                ((PublishPresenter) presenter).publishAlbum(photoId, BaseApp.getUserId(), edt_title.getText().toString(), cateId, encodedPhotos);
+                ((PublishPresenter) presenter).publishAlbum(albumId, BaseApp.getUserId(), edt_title.getText().toString(), cateId, encodedPhotos);
             }
         }
     }
@@ -265,11 +265,11 @@ public class PublishAlbumActivity extends BasePublishActivity
     }
 
     /**
-     * Pass an empty photoId and null data to create an album. Pass both to edit one.
+     * Pass an empty albumId and null data to create an album. Pass both to edit one.
      */
-    public static void start(Context context, String photoId, AlbumBean.DataBean data){
+    public static void start(Context context, String albumId, AlbumBean.DataBean data){
         Intent intent = new Intent(context, PublishAlbumActivity.class);
-        intent.putExtra(PHOTO_ID_KEY, photoId);
+        intent.putExtra(ALBUM_ID_KEY, albumId);
         intent.putExtra(PHOTO_DATA_KEY, data);
         intent.putExtra("extra_tab_name", "相册");
         context.startActivity(intent);

@@ -31,11 +31,11 @@ public class PublishModel {
     /**
      * imgs is the Base64-encoded JSON photo list built by the activity.
      */
-    public void publishAlbum2(String photoId, String userId, String title, String cateId,
+    public void publishAlbum2(String albumId, String userId, String title, String cateId,
                               String imgs) {
         presenter.showLoading();
         ApiService apiService = new ApiClient(false).getService();
-        apiService.publishAlbum(photoId, userId, title, cateId, "", imgs).enqueue(publishCallback);
+        apiService.publishAlbum(albumId, userId, title, cateId, "", imgs).enqueue(publishCallback);
     }
 
     public void loadCateList() {

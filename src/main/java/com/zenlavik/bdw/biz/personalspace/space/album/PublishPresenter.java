@@ -29,8 +29,8 @@ public class PublishPresenter extends BasePresenter<PublishModel, PublishContrac
     /**
      * Delegates to publishAlbum2 with the arguments unchanged.
      */
-    public void publishAlbum(String photoId, String userId, String title, String cateId, String imgs) {
-        model.publishAlbum2(photoId, userId, title, cateId, imgs);
+    public void publishAlbum(String albumId, String userId, String title, String cateId, String imgs) {
+        model.publishAlbum2(albumId, userId, title, cateId, imgs);
     }
 
     /**
