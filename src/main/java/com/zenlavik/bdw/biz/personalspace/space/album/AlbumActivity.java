@@ -19,7 +19,6 @@ import com.zenlavik.bdw.activity.LoginActivity;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.base.base.common.BaseLoadMoreAdapter;
-import com.zenlavik.bdw.bean.space.AlbumBean;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.MainStatusBarUtils;
 import com.zenlavik.bdw.view.ptr.PtrHelper;
@@ -104,7 +103,7 @@ public class AlbumActivity
                 }
                 // Passes an empty id and a null album. The edit button in AlbumViewHolder passes
                 // the album's id and bean instead.
-                PublishAlbumActivity.start(this, "", (AlbumBean.DataBean) null);
+                PublishAlbumActivity.start(this, "", null);
                 break;
             }
         }
