@@ -35,14 +35,14 @@ public class AlbumListModel {
     /**
      * refreshPage resets to the first page. Otherwise the next page is requested.
      */
-    public void loadAlbums(String keywords, String pid, String filter, boolean refreshPage){
+    public void loadAlbums(String keywords, String userId, String cateId, boolean refreshPage){
         presenter.showLoading();
         if (refreshPage) {
             page = 1;
         }
 
         ApiService apiService = new ApiClient(false).getService();
-        currentCall = apiService.getAlbumList(pid, "3", filter, page);
+        currentCall = apiService.getAlbumList(userId, "3", cateId, page);
         currentCall.enqueue(callback);
     }
 

@@ -23,8 +23,8 @@ public class AlbumListPresenter extends BasePresenter<AlbumListModel, AlbumContr
     /**
      * The arguments are passed straight to the model, which owns the paging state.
      */
-    public void loadAlbums(String keywords, String pid, String filter, boolean refreshPage) {
-        model.loadAlbums(keywords, pid, filter, refreshPage);
+    public void loadAlbums(String keywords, String userId, String cateId, boolean refreshPage) {
+        model.loadAlbums(keywords, userId, cateId, refreshPage);
     }
 
     @Override
