@@ -51,7 +51,7 @@ public class ShopCateActivity extends BasePresenterActivity implements ShopCateC
     WindowManager windowManager;
     @BindView(R.id.tv_all_title)
     TextView tv_all_title;
-    private String shopType;
+    private String selectedCateId;
     private String shopId;
     private String userId;
     private ShopCateListAdapter cateAdapter;
@@ -72,16 +72,15 @@ public class ShopCateActivity extends BasePresenterActivity implements ShopCateC
     @Override
     protected void onInitViews(@Nullable Bundle bundle) {
         setToolbarTitleWithIcon(R.id.toolbar, "商品类别", false);
-        // "shop_type" carries the value that start() receives as userId. It is used as the
-        // selected custom category id.
-        shopType = getIntent().getStringExtra("shop_type");
+        // "shop_type" carries the selected custom category id that start() receives.
+        selectedCateId = getIntent().getStringExtra("shop_type");
         shopId = getIntent().getStringExtra("shop_id");
         userId = BaseApp.getUserId();
         getIntent().getIntExtra("account_type", 1);
 
         recyclerViewCustomCateList.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerViewCustomCateList.setAdapter(customCateAdapter);
-        customCateAdapter.setSelectedCateId(shopType);
+        customCateAdapter.setSelectedCateId(selectedCateId);
         recyclerViewCateList.setLayoutManager(new LinearLayoutManager(this));
         cateTitle.setVisibility(View.GONE);
         // listType is 1 when a shop id is present and 0 otherwise. It is passed to
@@ -251,13 +250,13 @@ public class ShopCateActivity extends BasePresenterActivity implements ShopCateC
     }
 
     /**
-     * userId is stored under "shop_type", not under a user key.
+     * selectedCateId is stored under "shop_type" and accountType under "account_type".
      */
-    public static void start(Context context, String shopId, String userId, int accountId) {
+    public static void start(Context context, String shopId, String selectedCateId, int accountType) {
         Intent intent = new Intent(context, ShopCateActivity.class);
         intent.putExtra("shop_id", shopId);
-        intent.putExtra("shop_type", userId);
-        intent.putExtra("account_type", accountId);
+        intent.putExtra("shop_type", selectedCateId);
+        intent.putExtra("account_type", accountType);
         context.startActivity(intent);
     }
 }
