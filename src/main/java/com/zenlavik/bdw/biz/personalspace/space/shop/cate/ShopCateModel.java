@@ -25,7 +25,7 @@ class ShopCateModel {
     /**
      * All view updates go through the presenter, which drops them once the view is detached.
      */
-    private final ShopCatePresenterImpl pi;
+    private final ShopCatePresenterImpl presenter;
 
     /**
      * The callbacks are created once and shared by every request of their kind.
@@ -35,7 +35,7 @@ class ShopCateModel {
     private final ResponseCallback<Object> copyCallback = new ResponseCallback<>(new CopyGoodsCallback());
 
     ShopCateModel(ShopCatePresenterImpl presenter) {
-        this.pi = presenter;
+        this.presenter = presenter;
     }
 
 
@@ -43,43 +43,43 @@ class ShopCateModel {
      * 加载店铺分类列表
      */
     public void loadCateList(String ownerShopId) {
-        pi.showLoading();
+        presenter.showLoading();
 
-        RequestUrlMaker client = new RequestUrlMaker();
+        RequestUrlMaker urlMaker = new RequestUrlMaker();
         // Whole seconds, so this value changes at most once per second.
-        client.addParam("version", System.currentTimeMillis() / 1000L);
+        urlMaker.addParam("version", System.currentTimeMillis() / 1000L);
         // Without a shop id the request carries only the version parameter.
         if (!TextUtils.isEmpty(ownerShopId)) {
-            client.addParam("shop_id", ownerShopId);
+            urlMaker.addParam("shop_id", ownerShopId);
         }
 
 
-        ApiService call = new ApiClientFactory(false).createService();
-        call.getShopCateList(client.buildParams()).enqueue(cateCallback);
+        ApiService apiService = new ApiClientFactory(false).createService();
+        apiService.getShopCateList(urlMaker.buildParams()).enqueue(cateCallback);
     }
 
     /**
      * 加载所有分类
      */
-    public void loadCustomCateList(String shopId1) {
-        pi.showLoading();
-        RequestUrlMaker client = new RequestUrlMaker();
-        client.addParam("shop_id", shopId1);
+    public void loadCustomCateList(String shopId) {
+        presenter.showLoading();
+        RequestUrlMaker urlMaker = new RequestUrlMaker();
+        urlMaker.addParam("shop_id", shopId);
 
-        ApiService call = new ApiClientFactory(false).createService();
-        call.getShopCustomCateList(client.buildParams()).enqueue(customCateCallback);
+        ApiService apiService = new ApiClientFactory(false).createService();
+        apiService.getShopCustomCateList(urlMaker.buildParams()).enqueue(customCateCallback);
     }
 
     /**
      * 复制商品
      */
-    public void copyAllGoods(String shopId, String classId) {
-        pi.showLoading();
-        RequestUrlMaker client = new RequestUrlMaker();
-        ApiService call = new ApiClientFactory(false).createService();
-        // The request carries no parameters of its own; shopId and classId are passed as separate
+    public void copyAllGoods(String shopId, String userId) {
+        presenter.showLoading();
+        RequestUrlMaker urlMaker = new RequestUrlMaker();
+        ApiService apiService = new ApiClientFactory(false).createService();
+        // The request carries no parameters of its own; shopId and userId are passed as separate
         // arguments.
-        call.getCopyAllGoods(client.buildParams(), shopId, classId).enqueue(copyCallback);
+        apiService.getCopyAllGoods(urlMaker.buildParams(), shopId, userId).enqueue(copyCallback);
     }
 
     /**
@@ -93,7 +93,7 @@ class ShopCateModel {
 
         @Override
         public void onComplete() {
-            pi.hideLoading();
+            presenter.hideLoading();
         }
 
         /**
@@ -108,14 +108,14 @@ class ShopCateModel {
                 }
             }
             if (hasData) {
-                pi.showCateList(cateBean.categories);
+                presenter.showCateList(cateBean.categories);
             }
 
         }
 
         @Override
         public void onFailed(Call<ResponseBean<ShopCateBean>> call, ResponseCallback<ShopCateBean> callback, int errorCode, String info) {
-            pi.hideLoading();
+            presenter.hideLoading();
             ToastUtils.showToast(info);
         }
     }
@@ -133,7 +133,7 @@ class ShopCateModel {
          * This callback has no onComplete override, so loading is hidden here and in onFailed.
          */
         public void handleCustomCates(Call<ResponseBean<List<ShopCateBean>>> call, ResponseCallback<List<ShopCateBean>> callback, List<ShopCateBean> allCates, String info) {
-            pi.hideLoading();
+            presenter.hideLoading();
             // A null result becomes an empty list so the view always receives a list.
             if (null == allCates) {
                 allCates = new ArrayList<>();
@@ -152,13 +152,13 @@ class ShopCateModel {
                 // Appends to the received list in place.
                 allCates.add(shopCateBean);
             }
-            pi.showCustomCateList(allCates);
+            presenter.showCustomCateList(allCates);
         }
 
 
         @Override
         public void onFailed(Call<ResponseBean<List<ShopCateBean>>> call, ResponseCallback<List<ShopCateBean>> callback, int errorCode, String info) {
-            pi.hideLoading();
+            presenter.hideLoading();
             ToastUtils.showToast(info);
         }
     }
@@ -169,18 +169,18 @@ class ShopCateModel {
     private final class CopyGoodsCallback extends BaseResponseCallback<Object> {
         @Override
         public void onComplete() {
-            pi.hideLoading();
+            presenter.hideLoading();
         }
 
         @Override
         public void onSucceed(Call<ResponseBean<Object>> call, ResponseCallback<Object> callback, Object o, String info) {
-            pi.onCopyFinished();
+            presenter.onCopyFinished();
             ToastUtils.showToast(info);
         }
 
         @Override
         public void onFailed(Call<ResponseBean<Object>> call, ResponseCallback<Object> callback, int errorCode, String info) {
-            pi.hideLoading();
+            presenter.hideLoading();
             ToastUtils.showToast(info);
         }
     }

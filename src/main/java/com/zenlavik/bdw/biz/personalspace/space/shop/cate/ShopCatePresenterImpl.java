@@ -49,7 +49,7 @@ class ShopCatePresenterImpl extends BasePresenter<ShopCateModel, ShopCateContrac
         model.loadCustomCateList(shopId);
     }
 
-    public void copyAllGoods(String shopId, String classId) {
-        model.copyAllGoods(shopId, classId);
+    public void copyAllGoods(String shopId, String userId) {
+        model.copyAllGoods(shopId, userId);
     }
 }
