@@ -71,7 +71,7 @@ public class SecondIdleTypeActivity extends BaseActivity {
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         // typeId comes from the "chatType" extra written by start(). It is null if the activity
         // was started without that extra.
-        typeId = showLoading();
+        typeId = readTypeIdExtra();
         showLoading2();
         ApiService apiService = new ApiClientFactory(false).create();
         apiService.getCateList2(typeId)
@@ -81,7 +81,7 @@ public class SecondIdleTypeActivity extends BaseActivity {
 
     public static void start(Context context, String typeId) {
         Intent intent = new Intent(context, SecondIdleTypeActivity.class);
-        // The key must match the one read in showLoading().
+        // The key must match the one read in readTypeIdExtra().
         intent.putExtra("chatType", typeId);
         context.startActivity(intent);
     }
@@ -94,7 +94,7 @@ public class SecondIdleTypeActivity extends BaseActivity {
         }
     }
 
-    private String showLoading() {
+    private String readTypeIdExtra() {
         return getIntent().getStringExtra("chatType");
     }
 
