@@ -37,8 +37,8 @@ public class ChooseIdleTypeActivity extends BaseActivity {
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         // The category request is sent once per view initialisation. Its result only reaches
         // IdleCategoryCallback.
-        ApiService s = new ApiClientFactory(false).create();
-        s.getIdleCate()
+        ApiService apiService = new ApiClientFactory(false).create();
+        apiService.getIdleCate()
                 .enqueue(categoryCallback);
     }
 
