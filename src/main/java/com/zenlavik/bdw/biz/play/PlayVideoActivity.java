@@ -109,7 +109,7 @@ public class PlayVideoActivity extends BaseActivity implements MediaPlayer.OnVid
             }
             videoPath = UrlUtils.toFileUrl(videoPath);
         }
-        showLoading();
+        setUpSurfaceAndSeekBar();
     }
 
     @Override
@@ -123,10 +123,10 @@ public class PlayVideoActivity extends BaseActivity implements MediaPlayer.OnVid
     }
 
     /**
-     * Despite the name, this wires the seek bar and the surface callbacks. Playback can only begin
-     * once surfaceCreated has run.
+     * Wires the seek bar and the surface callbacks. Playback can only begin once surfaceCreated has
+     * run.
      */
-    private void showLoading() {
+    private void setUpSurfaceAndSeekBar() {
         surfaceHolder = sfv.getHolder();
         // This type is only needed on old platform versions; newer ones set it automatically.
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
