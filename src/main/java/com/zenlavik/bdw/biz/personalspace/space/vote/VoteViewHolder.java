@@ -80,8 +80,8 @@ public class VoteViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
         tvEditRemainTime.setText(String.format(Locale.getDefault(), "温馨提示:编辑删除剩余时间%1$s", DateUtils.getCalendarStr("H:mm:ss", 24615360L)));
 
         // Edit/delete bar is shown only for the current user's own votes in this adapter
-        boolean boo = BaseApp.isCurrentUser(item.user_id) && adapter instanceof VoteAdapter;
-        ((View) btnEdit.getParent()).setVisibility(boo ? View.VISIBLE : View.GONE);
+        boolean showEditBar = BaseApp.isCurrentUser(item.user_id) && adapter instanceof VoteAdapter;
+        ((View) btnEdit.getParent()).setVisibility(showEditBar ? View.VISIBLE : View.GONE);
         // The countdown restarts from the item's remaining time on every bind.
         cvTime.start(item.getRemainTime());
     }
