@@ -60,8 +60,8 @@ public class EvaluateViewHolder extends BaseLoadMoreViewHolder implements View.O
                 }
                 //添加个分割线
                 View divider = new View(context);
-                // Width -1 is MATCH_PARENT; the height comes from the divider_20dp dimension.
-                divider.setLayoutParams(new ViewGroup.MarginLayoutParams(-1,container.getResources().getDimensionPixelOffset(R.dimen.divider_20dp)));
+                // Full width; the height comes from the divider_20dp dimension.
+                divider.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,container.getResources().getDimensionPixelOffset(R.dimen.divider_20dp)));
                 divider.setBackgroundResource(R.color.common_background);
                 container.addView(divider);
             }
