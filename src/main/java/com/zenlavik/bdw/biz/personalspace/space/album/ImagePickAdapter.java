@@ -1,5 +1,6 @@
 package com.zenlavik.bdw.biz.personalspace.space.album;
 
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Pick
         }else {
             holder.deleteView.setVisibility(View.VISIBLE);
             GlideUtil.loadImage(holder.imageView,medias.get(position).path);
-            if (medias.get(position).mediaType==3){
+            if (medias.get(position).mediaType==MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO){
                 holder.videoLayer.setVisibility(View.VISIBLE);
             }else {
                 holder.videoLayer.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.zenlavik.bdw.biz.personalspace.space.album;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -124,10 +125,10 @@ public class PublishAlbumActivity extends BasePublishActivity
                 int type;
                 if (TextUtils.isEmpty(bean.getVideoUrl())) {
                     path = bean.getUrl();
-                    type = 1;
+                    type = MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
                 } else {
                     path = bean.getVideoUrl();
-                    type = 3;
+                    type = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
                 }
                 // Only the path and the type come from the bean.
                 Media media = new Media(path, "", 0, type, 0, 0, "");
@@ -355,10 +356,10 @@ public class PublishAlbumActivity extends BasePublishActivity
                 }
                 // media type 1 is an image, 3 is a video
                 switch (media.mediaType) {
-                    case 1:
+                    case MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE:
                         compressAndUploadImage(selectedMedia.get(i).path);
                         break;
-                    case 3:
+                    case MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO:
                         onVideoPicked(media.path);
                         break;
                 }
