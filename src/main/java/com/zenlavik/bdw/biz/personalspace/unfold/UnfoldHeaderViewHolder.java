@@ -52,12 +52,12 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
     private String spaceType;
     private UnfoldHeaderListener headerListener;
 
-    public UnfoldHeaderViewHolder(View itemView, int spaceTypeA, ScrollListener scrollListener,
+    public UnfoldHeaderViewHolder(View itemView, int viewType, ScrollListener scrollListener,
                                   HorizontalTabsController.TabClickListener tabClickListener,
                                   UnfoldHeaderListener headerListener,
                                   List<LibraryCateBean.CateListBean> tabs,
-                                  LibraryCateBean.CateListBean selectedType, String spaceType,
-                                  int selectedTypeIndex) {
+                                  LibraryCateBean.CateListBean selectedCate, String spaceType,
+                                  int accountType) {
         super(itemView);
         this.headerListener = headerListener;
         this.spaceType = spaceType;
@@ -82,7 +82,7 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
         isuhTv2.setSelected(false);
         isuhTv2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sj_jt_nor, 0);
 
-        UnfoldNavigator.selectScrollTab(itemView, selectedTypeIndex);
+        UnfoldNavigator.selectScrollTab(itemView, accountType);
     }
 
     /**
