@@ -148,20 +148,20 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
         }
     }
 
-    private boolean isPersonalSpace() {
+    private boolean isTimeSortEnabled() {
         return PersonalSpaceTypes.isPrivateHeadlineTutorialSupplyVideoAudioIdleOrLive(spaceType);
     }
 
     /**
      * Each sort button has two directions, kept in a tag keyed by its own id: null means default
      * and 1 means reversed. Tapping the selected button flips its direction; tapping the other one
-     * selects it in the default direction. Personal spaces send create_time_desc/asc and
+     * selects it in the default direction. Time-sorted types send create_time_desc/asc and
      * views_desc/asc; other spaces send "1"/"2" and "3"/"4".
      */
     @OnClick({R.id.isuh_tv1, R.id.isuh_tv2})
     public void onOrderClick(View v) {
         // This default is only sent if a selected view matches neither button id.
-        String order = isPersonalSpace() ? "create_time_desc" : "1";
+        String order = isTimeSortEnabled() ? "create_time_desc" : "1";
         TextView tv = (TextView) v;
 
         if (tv.isSelected()) {
@@ -171,22 +171,22 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
                 if (tag) {
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sj_jt_sele, 0);
                     tv.setTag(v.getId(), null);
-                    order = isPersonalSpace() ? "create_time_desc" : "1";
+                    order = isTimeSortEnabled() ? "create_time_desc" : "1";
                 } else {
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sj_jt_sele21, 0);
                     tv.setTag(v.getId(), 1);
-                    order = isPersonalSpace() ? "create_time_asc" : "2";
+                    order = isTimeSortEnabled() ? "create_time_asc" : "2";
                 }
             } else if (R.id.isuh_tv2 == v.getId()) {
                 boolean tag = tv.getTag(v.getId()) != null;
                 if (tag) {
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sj_jt_sele, 0);
                     tv.setTag(v.getId(), null);
-                    order = isPersonalSpace() ? "views_desc" : "3";
+                    order = isTimeSortEnabled() ? "views_desc" : "3";
                 } else {
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sj_jt_sele21, 0);
                     tv.setTag(v.getId(), 1);
-                    order = isPersonalSpace() ? "views_asc" : "4";
+                    order = isTimeSortEnabled() ? "views_asc" : "4";
                 }
             }
 
@@ -214,10 +214,10 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
 
             switch (v.getId()) {
                 case R.id.isuh_tv1:
-                    order = isPersonalSpace() ? "create_time_desc" : "1";
+                    order = isTimeSortEnabled() ? "create_time_desc" : "1";
                     break;
                 case R.id.isuh_tv2:
-                    order = isPersonalSpace() ? "views_desc" : "3";
+                    order = isTimeSortEnabled() ? "views_desc" : "3";
                     break;
             }
 
