@@ -167,8 +167,8 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
         if (tv.isSelected()) {
             if (R.id.isuh_tv1 == v.getId()) {
                 // setTag with a key requires an app resource id, which v.getId() is.
-                boolean tag = tv.getTag(v.getId()) != null;
-                if (tag) {
+                boolean reversed = tv.getTag(v.getId()) != null;
+                if (reversed) {
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sj_jt_sele, 0);
                     tv.setTag(v.getId(), null);
                     order = isTimeSortEnabled() ? "create_time_desc" : "1";
@@ -178,8 +178,8 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
                     order = isTimeSortEnabled() ? "create_time_asc" : "2";
                 }
             } else if (R.id.isuh_tv2 == v.getId()) {
-                boolean tag = tv.getTag(v.getId()) != null;
-                if (tag) {
+                boolean reversed = tv.getTag(v.getId()) != null;
+                if (reversed) {
                     tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sj_jt_sele, 0);
                     tv.setTag(v.getId(), null);
                     order = isTimeSortEnabled() ? "views_desc" : "3";
@@ -227,8 +227,8 @@ public class UnfoldHeaderViewHolder extends BaseLoadMoreViewHolder {
         }
     }
 
-    void setLocationText(String last) {
-        scrollBarTvLocation.setText(last);
+    void setLocationText(String location) {
+        scrollBarTvLocation.setText(location);
     }
 
     void setLocationVisibility(int visibility) {
