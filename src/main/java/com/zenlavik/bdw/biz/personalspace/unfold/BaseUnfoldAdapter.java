@@ -52,25 +52,25 @@ public abstract class BaseUnfoldAdapter<Data, ViewHolder extends BaseLoadMoreVie
      * The index arrives with the header already removed. For example, adapter position 3 arrives
      * here as 2.
      */
-    public abstract void bindViewHolder(ViewHolder holder, int data, List<Object> payloads);
+    public abstract void bindViewHolder(ViewHolder holder, int position, List<Object> payloads);
 
     /**
      * Left empty because all binding goes through bindItemWithPayloads.
      */
     @Override
-    public void bindItemData(ViewHolder holder, int data) {
+    public void bindItemData(ViewHolder holder, int position) {
     }
 
     @Override
-    public void bindItemWithPayloads(final ViewHolder holder, int data, List<Object> payloads) {
-        // Here data is the adapter position. Binding position 0 only pushes the current ad list
-        // into the header.
-        if (data == 0) {
+    public void bindItemWithPayloads(final ViewHolder holder, int position, List<Object> payloads) {
+        // Here position is the adapter position. Binding position 0 only pushes the current ad
+        // list into the header.
+        if (position == 0) {
             if (headerHolder != null) {
                 headerHolder.bindAdList(adList);
             }
         } else {
-            bindViewHolder(holder, data - 1, payloads);
+            bindViewHolder(holder, position - 1, payloads);
         }
     }
 
