@@ -106,11 +106,11 @@ public abstract class BaseUnfoldAdapter<Data, ViewHolder extends BaseLoadMoreVie
         } else if (position == getItemCount() - 1) {
             return super.getItemViewType(position);
         } else {
-            return getItemViewType3(position);
+            return getContentItemViewType(position);
         }
     }
 
-    public int getItemViewType3(int position) {
+    public int getContentItemViewType(int position) {
         return 19908;
     }
 

@@ -95,7 +95,7 @@ class SpaceUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, BaseLoad
     }
 
     @Override
-    public int getItemViewType3(int position) {
+    public int getContentItemViewType(int position) {
         // Adapter positions are shifted down by one. Adapter position 1 reads items.get(0), and
         // position 0 reads index -1, which gives type 0.
         return getItemType(position - 1);

@@ -94,7 +94,7 @@ class CommonUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, BaseLoa
     }
 
     @Override
-    public int getItemViewType3(int position) {
+    public int getContentItemViewType(int position) {
         // Shifted by one: adapter position 1 reads items[0], while position 0 gives index -1 and
         // falls back to type 0.
         return getItemType(position - 1);

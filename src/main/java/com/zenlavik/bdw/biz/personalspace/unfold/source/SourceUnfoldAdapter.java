@@ -75,7 +75,7 @@ class SourceUnfoldAdapter extends BaseUnfoldAdapter<SourceBean.ListBean, SourceU
   }
 
   @Override
-  public int getItemViewType3(int adjPos) {
+  public int getContentItemViewType(int adjPos) {
     // adjPos is one ahead of the item index, so adjPos 1 reads item 0.
     return getItemType(adjPos - 1);
   }
