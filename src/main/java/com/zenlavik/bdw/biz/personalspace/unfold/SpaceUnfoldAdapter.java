@@ -31,8 +31,8 @@ class SpaceUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, BaseLoad
 
     public SpaceUnfoldAdapter(BaseLoadMoreAdapter.OnLoadMoreListener loadMoreListener, ScrollListener scrollListener,
                               HorizontalTabsController.TabClickListener tabClickListener, UnfoldHeaderListener unfoldHeaderListener,
-                              UnfoldItemListener unfoldItemListener, String spaceType, int itemWights) {
-        super(loadMoreListener, scrollListener, tabClickListener, unfoldHeaderListener, unfoldItemListener, spaceType, itemWights);
+                              UnfoldItemListener unfoldItemListener, String spaceType, int accountType) {
+        super(loadMoreListener, scrollListener, tabClickListener, unfoldHeaderListener, unfoldItemListener, spaceType, accountType);
         // This overwrites the field initializer. Field initializers run only after super returns,
         // so anything the super constructor calls back into still reads false here.
         this.singleColumn = PersonalSpaceTypes.isPrivateHeadlineOrQuestion(spaceType);

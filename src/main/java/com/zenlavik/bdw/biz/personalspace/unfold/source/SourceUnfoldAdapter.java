@@ -25,11 +25,11 @@ class SourceUnfoldAdapter extends BaseUnfoldAdapter<SourceBean.ListBean, SourceU
       HorizontalTabsController.TabClickListener tabClickListener,
       UnfoldHeaderListener headerListener,
       NewsItemListener newsListener,
-      String bindTabTag,
-      int rvId) {
+      String spaceType,
+      int accountType) {
     // No UnfoldItemListener is passed up. Holders get newsListener instead, and createViewHolder ignores
     // its listener argument.
-    super(loadMoreListener, scrollListener, tabClickListener, headerListener, null, bindTabTag, rvId);
+    super(loadMoreListener, scrollListener, tabClickListener, headerListener, null, spaceType, accountType);
     this.newsListener = newsListener;
   }
 

@@ -24,8 +24,8 @@ public class VideoUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, V
      * Every argument goes straight to the base adapter; this class only supplies the video holder,
      * the binding and the layout.
      */
-    public VideoUnfoldAdapter(BaseLoadMoreAdapter.OnLoadMoreListener listener, ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, UnfoldHeaderListener unfoldHeaderListener, UnfoldItemListener unfoldItemListener, String userid, int id) {
-        super(listener, scrollListener, tabClickListener, unfoldHeaderListener, unfoldItemListener, userid, id);
+    public VideoUnfoldAdapter(BaseLoadMoreAdapter.OnLoadMoreListener listener, ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, UnfoldHeaderListener unfoldHeaderListener, UnfoldItemListener unfoldItemListener, String spaceType, int accountType) {
+        super(listener, scrollListener, tabClickListener, unfoldHeaderListener, unfoldItemListener, spaceType, accountType);
     }
 
     @Override

@@ -19,8 +19,8 @@ import java.util.List;
  * and passes only the data binding through.
  */
 public class VoteUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, VoteViewHolder> {
-    public VoteUnfoldAdapter(BaseLoadMoreAdapter.OnLoadMoreListener listener, ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, UnfoldHeaderListener unfoldHeaderListener, UnfoldItemListener unfoldItemListener, String userid, int id) {
-        super(listener, scrollListener, tabClickListener, unfoldHeaderListener, unfoldItemListener, userid, id);
+    public VoteUnfoldAdapter(BaseLoadMoreAdapter.OnLoadMoreListener listener, ScrollListener scrollListener, HorizontalTabsController.TabClickListener tabClickListener, UnfoldHeaderListener unfoldHeaderListener, UnfoldItemListener unfoldItemListener, String spaceType, int accountType) {
+        super(listener, scrollListener, tabClickListener, unfoldHeaderListener, unfoldItemListener, spaceType, accountType);
     }
 
     @Override
