@@ -43,12 +43,9 @@ class SpaceUnfoldAdapter extends BaseUnfoldAdapter<UnfoldBean.ListBean, BaseLoad
         return new SpaceUnfoldViewHolder(itemView, itemType, unfoldItemListener, singleColumn);
     }
 
-    /**
-     * The int argument is used as a position for getItem and getItemType, not as a view type.
-     */
-    public void bindSpaceViewHolder(SpaceUnfoldViewHolder holder, int itemType, List<Object> payloads) {
-        UnfoldBean.ListBean listBean = getItem(itemType);
-        int type = getItemType(itemType);
+    public void bindSpaceViewHolder(SpaceUnfoldViewHolder holder, int position, List<Object> payloads) {
+        UnfoldBean.ListBean listBean = getItem(position);
+        int type = getItemType(position);
         // Types 0 and 1 both bind one image. Any other value leaves the holder unbound.
         switch (type) {
             case 0:
