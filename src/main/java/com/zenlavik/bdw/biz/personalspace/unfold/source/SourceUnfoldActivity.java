@@ -144,7 +144,7 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
         // app's city.
         asuTvCurrLocation.setSelected(true);
 
-        ((SourceUnfoldPresenter) presenter).reloadSource(curCateName);
+        ((SourceUnfoldPresenter) presenter).loadCategories(curCateName);
     }
 
     @OnClick({R.id.asu_iv_search, R.id.asu_btn_location, R.id.asu_tv_curr_location, R.id.asu_tv_inland, R.id.asu_tv_foreign})

@@ -40,18 +40,18 @@ class SourceUnfoldModel extends CateListModel<SourceUnfoldPresenter> {
         presenter.showCategories(cateList);
     }
 
-    public void requestSourceList(String uId, int temId, final String cityId, String areaId, String classId,
+    public void requestSourceList(String spaceType, int accountType, final String cityId, String areaId, String cateId,
             String order, String keyword, boolean refresh) {
         // 拼接请求路由
         RequestUrlMaker routerBuilder = new RequestUrlMaker();
         routerBuilder.setIncludeCityId(true);
-        // temId is sent under both account_type and type.
-        routerBuilder.addParam("account_type", temId);
-        routerBuilder.addParam("type", temId);
+        // accountType is sent under both account_type and type.
+        routerBuilder.addParam("account_type", accountType);
+        routerBuilder.addParam("type", accountType);
         routerBuilder.addParam("city_id", cityId);
 
         routerBuilder.addParam("area_id", areaId);
-        routerBuilder.addParam("cate_id", classId);
+        routerBuilder.addParam("cate_id", cateId);
         routerBuilder.addParam("order", order);
         // The keyword is left out of the request entirely when it is null or empty.
         if (!TextUtils.isEmpty(keyword)) {

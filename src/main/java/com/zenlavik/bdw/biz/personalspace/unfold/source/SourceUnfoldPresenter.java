@@ -53,16 +53,16 @@ class SourceUnfoldPresenter extends BasePresenter<SourceUnfoldModel, SourceUnfol
   /**
    * The model from createModel is always a SourceUnfoldModel, which is why the cast holds.
    */
-  public void loadSourceList(String uId, int temId, String cityId, String areaId, String classId,
+  public void loadSourceList(String spaceType, int accountType, String cityId, String areaId, String cateId,
       String order, String keyword, boolean refresh) {
-    model.requestSourceList(uId, temId, cityId, areaId, classId, order, keyword, refresh);
+    model.requestSourceList(spaceType, accountType, cityId, areaId, cateId, order, keyword, refresh);
   }
 
   /**
-   * Categories are reloaded for the keyword, and the result comes back through showCategories.
+   * Categories are reloaded for the space type, and the result comes back through showCategories.
    */
-  public void reloadSource(String keyword) {
-    model.loadCategories(keyword);
+  public void loadCategories(String spaceType) {
+    model.loadCategories(spaceType);
   }
 
   @Override
