@@ -57,8 +57,8 @@ public class UnfoldHeaderHelper {
                         // list coordinates only if the anchor is a direct child of the item. For
                         // example, item top -120 plus anchor top 100 gives -20, and the copy
                         // shows.
-                        int bottom = stickViewItem.getTop() + stickView.getTop();
-                        if (bottom < 0) {
+                        int anchorTop = stickViewItem.getTop() + stickView.getTop();
+                        if (anchorTop < 0) {
                             headerView.setVisibility(View.VISIBLE);
                             // This is posted on every scroll callback while in this state, so
                             // receivers see repeats.
