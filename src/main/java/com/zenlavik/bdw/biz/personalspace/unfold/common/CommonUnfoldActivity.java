@@ -103,7 +103,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     private String cityId = "";
     private String areaId = "";
     private String cateId = "";
-    private String defaultCateId;
+    private String defaultCateName;
     private String orderBy;
     private TradeSelectDialog<LibraryCateBean.CateListBean> cateDialog;
     private LibraryCateBean.CateListBean currCate;
@@ -128,18 +128,17 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         setToolbarTitle(R.id.toolbar, null);
         // A category with an id filters by that id and needs no default tab. One without an id
-        // selects its tab by name. With no category, the "全部" tab is selected. defaultCateId holds
-        // a tab name for selectTabAsync, not an id.
+        // selects its tab by name. With no category, the "全部" tab is selected.
         currCate = getIntent().getParcelableExtra("extra_curr_cate");
         if (currCate != null) {
             if (currCate.id != null) {
                 cateId = currCate.id;
-                defaultCateId = "";
+                defaultCateName = "";
             } else {
-                defaultCateId = currCate.name;
+                defaultCateName = currCate.name;
             }
         } else {
-            defaultCateId = "全部";
+            defaultCateName = "全部";
         }
         cateName = getIntent().getStringExtra("extra_curr_cate_name");
         accountType = getIntent().getIntExtra("extra_curr_account_type", 1);
@@ -499,15 +498,15 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
         tabBar.postSafe(new Runnable() {
             @Override
             public void run() {
-                tabBar.selectTabAsync(defaultCateId);
+                tabBar.selectTabAsync(defaultCateName);
             }
         });
     }
 
     @Override
-    public void onItemClick(Object data2) {
-        if (data2 instanceof UnfoldBean.ListBean) {
-            final UnfoldBean.ListBean data = (UnfoldBean.ListBean) data2;
+    public void onItemClick(Object item) {
+        if (item instanceof UnfoldBean.ListBean) {
+            final UnfoldBean.ListBean data = (UnfoldBean.ListBean) item;
             // free, bought or own items open directly; others have to be paid for first
             if (data.isBuy() || TextUtils.equals(BaseApp.getUserId(), data.user_id) || TextUtils.equals("0", data.price)) {
                 BaseDetailActivity.start(this, data.getId(), cateName, accountType, data.imgUrl);
