@@ -62,7 +62,7 @@ public class LiveViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
     private String playUrl;
     private int accountType;
 
-    private ShareDialog urlOpener;
+    private ShareDialog shareDialog;
 
     public LiveViewHolder(View itemView, NewsItemListener listener, int accountType) {
         super(itemView);
@@ -188,11 +188,11 @@ public class LiveViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
     @OnClick(R.id.tvTransmit)
     public void onTransmit() {
         // The dialog is created on the first share tap and reused on later taps from this holder.
-        if (urlOpener == null) {
-            urlOpener = new ShareDialog(itemView.getContext());
+        if (shareDialog == null) {
+            shareDialog = new ShareDialog(itemView.getContext());
         }
         // The share link carries only the user id, not the room number.
         String liveUrl = "http://data.app.example/index.php/home/ViewCurl/index/directSeeding.html?user_id=" + userId;
-        urlOpener.fetchShareInfo(liveUrl);
+        shareDialog.fetchShareInfo(liveUrl);
     }
 }
