@@ -30,19 +30,19 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             // right. Each inner edge gets half the spacing, so 30 px gives 15 + 15 across the
             // gutter.
             boolean isRightColumn = position % 2 == 0;
-            int s = (spacing >> 1);
+            int halfSpacing = (spacing >> 1);
             // Positions 1 and 2 form the first row and get the full spacing on top.
-            outRect.top = position <= spanCount ? spacing : s;
-            outRect.left = isRightColumn ? s : 0;
-            outRect.right = isRightColumn ? 0 : s;
-            outRect.bottom = s;
+            outRect.top = position <= spanCount ? spacing : halfSpacing;
+            outRect.left = isRightColumn ? halfSpacing : 0;
+            outRect.right = isRightColumn ? 0 : halfSpacing;
+            outRect.bottom = halfSpacing;
         } else if (spanCount == 3) {
             boolean isMidColumn = position % 3 == 1;
             boolean isRightColumn = position % 3 == 0;
-            int s2 = spacing << 1;
-            outRect.top = position <= spanCount ? s2 : spacing;
-            outRect.left = isMidColumn ? s2 : spacing;
-            outRect.right = isRightColumn ? s2 : spacing;
+            int doubleSpacing = spacing << 1;
+            outRect.top = position <= spanCount ? doubleSpacing : spacing;
+            outRect.left = isMidColumn ? doubleSpacing : spacing;
+            outRect.right = isRightColumn ? doubleSpacing : spacing;
             outRect.bottom = spacing;
         }
     }
