@@ -260,14 +260,14 @@ public class EditButtonActivity extends BasePresenterActivity
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Boolean isSwaped = false;
+        boolean swapped = false;
         if (fromPosition >= 0 && fromPosition < tabs.size() && toPosition >= 0
                 && toPosition < tabs.size()) {
             Collections.swap(tabs, fromPosition, toPosition);
             adapter.notifyItemMoved(fromPosition, toPosition);
-            isSwaped = true;
+            swapped = true;
         }
-        return isSwaped;
+        return swapped;
     }
 
 
