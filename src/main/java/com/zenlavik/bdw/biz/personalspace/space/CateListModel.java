@@ -393,7 +393,7 @@ public abstract class CateListModel<Presenter extends LoadingView> {
 
         public void handleCategories(Call<ResponseBean<List<CategoryBean>>> call, ResponseCallback<List<CategoryBean>> callback, List<CategoryBean> data, String msg) {
 
-            if (data == null || data == null || data.isEmpty()) {
+            if (data == null || data.isEmpty()) {
                 return;
             }
             List<LibraryCateBean.CateListBean> cateListBeans = new ArrayList<>();
