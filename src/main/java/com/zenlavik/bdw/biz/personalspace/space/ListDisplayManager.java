@@ -403,8 +403,6 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             // Evaluate lists are loaded in one go; load more is switched off for them.
             evaluateAdapter.setLoadMoreEnabled(false);
         } else {
-            if (PersonalSpaceTypes.isCouponCommunityAllianceOrResume(tabName)) {
-            }
             if (PersonalSpaceTypes.isFlashSale(tabName)) {
                 // 抢购
                 adapter = new PanicBuyingAdapter(this, this, this, this, this, this,
@@ -1005,8 +1003,6 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                         + noId + ".html";
                 break;
             case "招聘":
-                if (BaseApp.isSpecialAccountType(accountType)) {
-                }
                 redirectUrl = "http://www.shop-space.example/m_new_menus"
                         + "/recruit/shop_id/" +  noId + ".html";
                 break;
