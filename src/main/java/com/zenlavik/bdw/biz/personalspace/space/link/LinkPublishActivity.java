@@ -147,10 +147,8 @@ public class LinkPublishActivity extends BasePublishActivity implements LinkCont
         }
         String title =edtTitle.getText().toString();
         if(TextUtils.isEmpty(title)){
-            if(TextUtils.isEmpty(title)){
-                ToastUtils.showToast("标题不能为空");
-                return;
-            }
+            ToastUtils.showToast("标题不能为空");
+            return;
         }
         String link = edtContent.getText().toString();
         // An empty link field is rejected, even while editing.
