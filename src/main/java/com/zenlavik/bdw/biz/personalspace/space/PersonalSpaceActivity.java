@@ -127,13 +127,13 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
      * The framework status-bar background view is looked up by id name and cached. If it is not
      * found, the field stays null, nothing is painted, and the lookup repeats on the next call.
      */
-    private void setStatusBarBackground(int candidateX) {
+    private void setStatusBarBackground(int backgroundRes) {
         if (this.statusBarView == null) {
             int id = this.getResources().getIdentifier("statusBarBackground", "id", "android");
             statusBarView = this.getWindow().findViewById(id);
         }
         if (statusBarView != null) {
-            statusBarView.setBackgroundResource(candidateX);
+            statusBarView.setBackgroundResource(backgroundRes);
         }
     }
 
