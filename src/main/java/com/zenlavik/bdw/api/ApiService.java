@@ -612,12 +612,11 @@ public interface ApiService {
     Call<ResponseBean<Object>> setShopLogo(@Field("shop_id") String shop_id, @Field("user_id") String user_id, @Field("photo") String photo);
 
     /**
-     * The mList parameter is sent as goods_info. It is a single string, so any list of goods must
-     * already be serialized by the caller.
+     * goods_info is a single string, so any list of goods must already be serialized by the caller.
      */
     @FormUrlEncoded
     @POST("/index.php//home/Content/previewInfo")
-    Call<ResponseBean<OrderInfoBean>> previewInfo(@Field("user_id") String user_id, @Field("goods_info") String mList);
+    Call<ResponseBean<OrderInfoBean>> previewInfo(@Field("user_id") String user_id, @Field("goods_info") String goodsInfo);
 
     /**
      * addr_id is a primitive int and is always sent. goods_info is a caller-built string, as in
@@ -917,12 +916,11 @@ public interface ApiService {
     Call<ResponseBean<ArrayList<PdCateBean.DataBean>>> getPartTimeJobCateList();
 
     /**
-     * The status parameter is sent as account_type. keyword is an int, so it always posts a number
-     * and can never be omitted.
+     * keyword is an int, so it always posts a number and can never be omitted.
      */
     @FormUrlEncoded
     @POST("/index.php/home/PartTimeJob/listData")
-    Call<ResponseBean<PartTimeJobBean>> getPartTimeJobList(@Field("page") int page, @Field("account_type") int status, @Field("cate_id") int cate_id, @Field("city_id") int city_id, @Field("user_id") int user_id, @Field("keyword") int keyword);
+    Call<ResponseBean<PartTimeJobBean>> getPartTimeJobList(@Field("page") int page, @Field("account_type") int accountType, @Field("cate_id") int cate_id, @Field("city_id") int city_id, @Field("user_id") int user_id, @Field("keyword") int keyword);
 
     @GET("/api.php/user/unbindThirdAccount")
     Call<ResponseBean<String>> unbindThirdAccount(@QueryMap Map<String, String> map);
