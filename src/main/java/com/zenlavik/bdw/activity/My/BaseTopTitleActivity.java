@@ -30,10 +30,10 @@ public abstract class BaseTopTitleActivity extends BaseActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// onSearch reads userInfo without a null check, so it runs only when userInfo is non-null.
+		// bindTopTitle reads userInfo without a null check, so it runs only when userInfo is non-null.
 		userInfo = globalTools.getUserInfo();
 		if (userInfo != null) {
-			onSearch(R.id.layout_top_title);
+			bindTopTitle(R.id.layout_top_title);
 		}
 	}
 
@@ -41,7 +41,7 @@ public abstract class BaseTopTitleActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// userInfo is read again on every resume so the avatar shows any change. avatarView stays
-		// null until onSearch has found the header.
+		// null until bindTopTitle has found the header.
 		userInfo = globalTools.getUserInfo();
 		if (userInfo != null) {
 			if (avatarView != null)
@@ -54,7 +54,7 @@ public abstract class BaseTopTitleActivity extends BaseActivity {
 	 * the id is absent. Every child looked up below must exist, or the first call on it throws
 	 * NullPointerException.
 	 */
-	public LinearLayout onSearch(@IdRes int layoutId) {
+	public LinearLayout bindTopTitle(@IdRes int layoutId) {
 
 		LinearLayout linearLayout = (LinearLayout) this.findViewById(layoutId);
 		if (linearLayout != null) {
