@@ -243,7 +243,7 @@ public class RegisterSecondActivity extends BasePresenterActivity<AreaPricePrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 2000 with data is taken; any other result keeps the earlier place.
         if (resultCode == 2000 && data != null) {
-            if (SelectPlaceActivity.onSearch(requestCode)) {
+            if (SelectPlaceActivity.isSelectPlaceRequest(requestCode)) {
                 provinceId = SelectPlaceActivity.getProvinceId(data);
                 cityId = SelectPlaceActivity.getCityId(data);
                 areaId = SelectPlaceActivity.getAreaId(data);

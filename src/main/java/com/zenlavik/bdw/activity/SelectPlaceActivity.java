@@ -275,7 +275,7 @@ public class SelectPlaceActivity extends BaseActivity implements AdapterView.OnI
     }
 
     /**
-     * Request code 1000 is the value onSearch checks. The ids choose the rows preselected on open.
+     * Request code 1000 is the value isSelectPlaceRequest checks. The ids choose the rows preselected on open.
      */
     public static void startForResult(Activity from, String provinceId, String cityId, String areaId) {
         Intent intent = new Intent(from, SelectPlaceActivity.class);
@@ -295,7 +295,7 @@ public class SelectPlaceActivity extends BaseActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
     }
 
-    public static boolean onSearch(int requestCode) {
+    public static boolean isSelectPlaceRequest(int requestCode) {
         return requestCode == 1000;
     }
 

@@ -129,10 +129,10 @@ public class AddAddreddAcitvity extends BasePresenterActivity implements StatusC
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code 2000 with non-null data is handled; onSearch also filters the request
+        // Only result code 2000 with non-null data is handled; isSelectPlaceRequest also filters the request
         // code.
         if (resultCode == 2000 && data != null) {
-            if (SelectPlaceActivity.onSearch(requestCode)) {
+            if (SelectPlaceActivity.isSelectPlaceRequest(requestCode)) {
                 provinceId = StringUtils.convert2Int(SelectPlaceActivity.getProvinceId(data));
                 cityId = StringUtils.convert2Int(SelectPlaceActivity.getCityId(data));
                 areaId = StringUtils.convert2Int(SelectPlaceActivity.getAreaId(data));

@@ -223,7 +223,7 @@ public class MyStoreNameActivity extends BaseActivity implements StateFrameLayou
         super.onActivityResult(requestCode, resultCode, data);
         // A result is applied only for SelectPlaceActivity's request code and only once the
         // location has loaded. Otherwise the pick is dropped.
-        if (SelectPlaceActivity.onSearch(requestCode) && data != null && shopLocation != null) {
+        if (SelectPlaceActivity.isSelectPlaceRequest(requestCode) && data != null && shopLocation != null) {
             // Ids come back as strings and are turned into ints for the save request.
             shopLocation.province_id = StringUtils.convert2Int(SelectPlaceActivity.getProvinceId(data));
             shopLocation.city_id = StringUtils.convert2Int(SelectPlaceActivity.getCityId(data));
