@@ -74,7 +74,7 @@ public class SelectPlaceActivity extends BaseActivity implements AdapterView.OnI
         ((ListView) viewHolder.getView(R.id.areaList)).setOnItemClickListener(this);
         // Must run after the adapters are assigned, since it notifies provinceAdapter and clicks
         // through the province list.
-        showLoading();
+        loadProvinces();
     }
 
     /**
@@ -100,7 +100,7 @@ public class SelectPlaceActivity extends BaseActivity implements AdapterView.OnI
      * row 0 when none matches. performItemClick with a null view goes through onItemClick, which
      * cascades to the city and area lists. An empty place list leaves nothing selected.
      */
-    private void showLoading() {
+    private void loadProvinces() {
         List<PlaceModel> list = ConfigCache.getPlaceList(this);
 
 
@@ -287,7 +287,7 @@ public class SelectPlaceActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // Keep these reads ahead of super.onCreate; the preselect matching in showLoading and
+        // Keep these reads ahead of super.onCreate; the preselect matching in loadProvinces and
         // onItemClick reads these fields.
         provinceId = getIntent().getStringExtra("province_id");
         cityId = getIntent().getStringExtra("city_id");

@@ -61,7 +61,7 @@ public class MyInfoAreaActivity extends BaseTopTitleActivity implements Response
         populateAdapter(adapter);
         lvMyList.setAdapter(adapter);
         // Only installs the row click handler. The notice count is requested in onResume.
-        showLoading();
+        initListItemClick();
     }
 
     /**
@@ -104,7 +104,7 @@ public class MyInfoAreaActivity extends BaseTopTitleActivity implements Response
         return adapter;
     }
 
-    private void showLoading() {
+    private void initListItemClick() {
         lvMyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -44,7 +44,7 @@ public class MyServiceAreaActivity extends BaseTopTitleActivity {
         fillServiceItems(serviceAdapter);
         lvMyList.setAdapter(serviceAdapter);
 
-        showLoading();
+        initListItemClick();
     }
 
     /**
@@ -82,9 +82,9 @@ public class MyServiceAreaActivity extends BaseTopTitleActivity {
     }
 
     /**
-     * Only sets the item click handler; nothing is loaded here.
+     * Only sets the item click handler.
      */
-    private void showLoading() {
+    private void initListItemClick() {
         lvMyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -39,7 +39,7 @@ public class MySocialContactAreaActivity extends BaseTopTitleActivity {
         adapter = new MyListAdapter(activity);
         fillMenuItems(adapter);
         lvMyList.setAdapter(adapter);
-        showLoading();
+        initListItemClick();
     }
 
     /**
@@ -80,7 +80,7 @@ public class MySocialContactAreaActivity extends BaseTopTitleActivity {
         return adapter;
     }
 
-    private void showLoading() {
+    private void initListItemClick() {
 
         // The position cases mirror the row order built in fillMenuItems. Reordering the titles
         // without the cases sends taps to the wrong screen.

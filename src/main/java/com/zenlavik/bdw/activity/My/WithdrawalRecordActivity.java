@@ -48,7 +48,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
 
         withdrawals= new ArrayList<>();
         adapter=new WithdrawalRecordAdapter(activity,currentTab);
-        showLoading();
+        showTabRecords();
 
         grContain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -56,22 +56,22 @@ public class WithdrawalRecordActivity extends BaseActivity {
                 switch (i){
                     case R.id.rb_first:
                         currentTab = 0;
-                        showLoading();
+                        showTabRecords();
                         break;
                     case R.id.rb_second:
                         currentTab = 1;
-                        showLoading();
+                        showTabRecords();
                         break;
                     case R.id.rb_thrid:
                         currentTab = 2;
-                        showLoading();
+                        showTabRecords();
                         break;
                 }
             }
         });
     }
 
-    private void showLoading() {
+    private void showTabRecords() {
         withdrawals.clear();
         if (currentTab==0){
             withdrawals.add(new WithDrawalBean(0,200.23f,"农业银行","62148574566987455","张三","12/28"));

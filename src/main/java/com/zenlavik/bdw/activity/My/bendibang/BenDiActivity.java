@@ -61,14 +61,14 @@ public class BenDiActivity extends BaseActivity {
 
         userInfo = globalTools.getUserInfo();
 
-        showLoading();
+        loadBenDiInfo();
     }
 
     /**
      * The "level" extra defaults to 0 when absent. The same value is sent with the user id and
      * reused later by onSubordinateBdb.
      */
-    private void showLoading() {
+    private void loadBenDiInfo() {
         level = getIntent().getIntExtra("level",0);
 
         LogUtils.i("userId", ":"+BaseApp.getUserId());
@@ -162,7 +162,7 @@ public class BenDiActivity extends BaseActivity {
     }
 
     /**
-     * A null context is ignored. level travels as the "level" extra that showLoading reads.
+     * A null context is ignored. level travels as the "level" extra that loadBenDiInfo reads.
      */
     public static void start(Context context,int level){
         if (context != null){

@@ -49,10 +49,10 @@ public class BenDiBangActivity extends BaseActivity {
     @Override
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         setToolbarTitleWithIcon(R.id.toolbar,"本地帮架构",true);
-        showLoading();
+        loadLevels();
     }
 
-    private void showLoading() {
+    private void loadLevels() {
         OkGo.<String>post("https://api.partner-service.example/api.php/Partner/localLevel")
                 .params("user_id",BaseApp.getUserId())
                 .execute(new StringCallback() {
