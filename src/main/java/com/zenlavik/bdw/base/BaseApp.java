@@ -190,13 +190,6 @@ public class BaseApp {
         return StringUtils.convert2Int(accountType, 1);
     }
 
-    /**
-     * An account type sent as text, as a number (same as parseIntOrOne).
-     */
-    public static int getAccountTypeName(String accountType) {
-        return parseIntOrOne(accountType);
-    }
-
     public static String getAccountTypeName(int accountType) {
         switch (accountType) {
             case 1:

@@ -103,7 +103,7 @@ class SuggestDetailItemHolder extends BaseLoadMoreViewHolder implements View.OnC
             case R.id.isln_tv_uname:
             case R.id.isln_iv_head:
                 if (suggestInfo != null) {
-                    PersonalSpaceActivity.launchByUserId(v.getContext(), BaseApp.getAccountTypeName(suggestInfo.account_type), suggestInfo.user_id);
+                    PersonalSpaceActivity.launchByUserId(v.getContext(), BaseApp.parseIntOrOne(suggestInfo.account_type), suggestInfo.user_id);
                 }
                 break;
             case R.id.isln_btn_reply:

@@ -183,7 +183,7 @@ class HistoryViewHolder extends BaseLoadMoreViewHolder implements View.OnClickLi
                 break;
             case R.id.tv_shop_name:
                 PersonalSpaceActivity.launchByShopId(v.getContext(),
-                        BaseApp.getAccountTypeName(order.account_type),
+                        BaseApp.parseIntOrOne(order.account_type),
                         order.shop_id);
                 break;
             // Goods rows land here because their ids are not in the @OnClick list.

@@ -119,7 +119,7 @@ class OrderDetailsPresenter extends BasePresenter implements
             }
         } else if (v.getId() == R.id.tv_shop_name) {
             if (orderData != null) {
-                PersonalSpaceActivity.launchByShopId(v.getContext(), BaseApp.getAccountTypeName(orderData.account_type),
+                PersonalSpaceActivity.launchByShopId(v.getContext(), BaseApp.parseIntOrOne(orderData.account_type),
                         orderData.shop_id);
             }
         } else {
