@@ -215,8 +215,8 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
                 break;
             //  ***********************************广告   结束*****************************************
             case R.id.tv_chat_with_audio:
-                // Continues only when checkLoggedIn() returns false.
-                if (!checkLoggedIn()) {
+                // Continues only when needLogin() returns false.
+                if (!needLogin()) {
                     // A profile without a user id gets a toast and no chat screen.
                     if (TextUtils.isEmpty(details.user_id)) {
                         ToastUtils.showToast("找不到该联系人:" + details.user_id);
@@ -245,7 +245,7 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
                         // Reordering the list means changing these cases.
                         switch (position) {
                             case 0:  // 语音通话
-                                if (!checkLoggedIn()) {
+                                if (!needLogin()) {
                                     // A call screen starts only while the chat client reports a
                                     // connection.
                                     if (EMClient.getInstance().isConnected()) {
@@ -257,7 +257,7 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
                                 }
                                 break;
                             case 1: // 视频通话
-                                if (!checkLoggedIn()) {
+                                if (!needLogin()) {
                                     if (EMClient.getInstance().isConnected()) {
                                         startActivity(new Intent(view.getContext(), VideoCallActivity.class).putExtra("username", details.user_id).putExtra("isComingCall", false));
                                     } else {

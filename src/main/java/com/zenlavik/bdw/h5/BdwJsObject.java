@@ -250,7 +250,7 @@ class BdwJsObject {
 
     @JavascriptInterface
     public void jsopenim(String userId) {
-        if (!activity.checkLoggedIn()) {
+        if (!activity.needLogin()) {
             if (TextUtils.isEmpty(userId)) {
                 ToastUtils.showToast("找不到该联系人:" + userId);
             } else {
@@ -277,7 +277,7 @@ class BdwJsObject {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!activity.checkLoggedIn()) {
+                if (!activity.needLogin()) {
                     if (!EMClient.getInstance().isConnected()) {
                         Toast.makeText(activity, R.string.not_connect_to_server, Toast.LENGTH_SHORT).show();
                     } else {
@@ -294,7 +294,7 @@ class BdwJsObject {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!activity.checkLoggedIn()) {
+                if (!activity.needLogin()) {
                     if (!EMClient.getInstance().isConnected()) {
                         Toast.makeText(activity, R.string.not_connect_to_server, Toast.LENGTH_SHORT).show();
                     } else {

@@ -318,15 +318,15 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
 
     @Override
     public void onReplyPost(SuggestBean.DataBeanX dataBeanX) {
-        // The comment dialog opens only when checkLoggedIn() returns false.
-        if (!checkLoggedIn()) {
+        // The comment dialog opens only when needLogin() returns false.
+        if (!needLogin()) {
             showCommentDialog(dataBeanX, dataBeanX.localContent, dataBeanX.getLocalHint());
         }
     }
 
     @Override
     public void onReplyComment(SuggestBean.DataBeanX.CommentBean.DataBean dataBean) {
-        if (!checkLoggedIn()) {
+        if (!needLogin()) {
             // Kept so showPostResult can attach the new reply to this comment.
             replyTarget = dataBean;
             showCommentDialog(dataBean, dataBean.localContent, dataBean.getLocalHint());
@@ -344,7 +344,7 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
 
     @Override
     public void onDelete(String id) {
-        if (!checkLoggedIn()) {
+        if (!needLogin()) {
             // Held until the user confirms; onConfirmPositive deletes this id.
             suggestId = id;
             showConfirm();

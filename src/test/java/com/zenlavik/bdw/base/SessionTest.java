@@ -74,7 +74,7 @@ public class SessionTest {
         cart = Robolectric.buildActivity(CartListActivity.class).setup();
         idle();
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(cart.get().checkLoggedIn());
+        assertFalse(cart.get().needLogin());
         cart.destroy();
     }
 

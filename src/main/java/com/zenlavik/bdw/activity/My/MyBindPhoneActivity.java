@@ -87,13 +87,13 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
     }
 
     /**
-     * Type 4 is not opened when the caller is a BaseActivity and checkRealNameVerified() returns
+     * Type 4 is not opened when the caller is a BaseActivity and needRealNameVerify() returns
      * true. Any other kind of context skips that check and always launches.
      */
     public static void start(Context context, int type) {
         if (type == 4) {
             if (context instanceof BaseActivity) {
-                if (((BaseActivity) context).checkRealNameVerified())
+                if (((BaseActivity) context).needRealNameVerify())
                     return;
             }
         }

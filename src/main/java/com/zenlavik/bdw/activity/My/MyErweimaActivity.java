@@ -66,10 +66,10 @@ public class MyErweimaActivity extends BasePresenterActivity implements StateFra
     //跳转
     public static void start(Context context,int pageType) {
         // Opens the page for any type other than 1, and for type 1 from a context that is not a
-        // BaseActivity. From a BaseActivity, type 1 opens only when checkRealNameVerified returns
+        // BaseActivity. From a BaseActivity, type 1 opens only when needRealNameVerify returns
         // false. That check is never called for other types.
         if (pageType != 1 ||!(context instanceof BaseActivity) ||
-                !((BaseActivity) context).checkRealNameVerified()) {
+                !((BaseActivity) context).needRealNameVerify()) {
             context.startActivity(new Intent(context, MyErweimaActivity.class)
                     .putExtra("type", pageType));
         }

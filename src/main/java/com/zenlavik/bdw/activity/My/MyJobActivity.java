@@ -116,10 +116,10 @@ public class MyJobActivity extends BasePresenterActivity
     }
 
     public static void start(Context context, int tag, int sex, int married) {
-        // Opens the screen only when checkRealNameVerified() returns false, or when type is 0.
+        // Opens the screen only when needRealNameVerify() returns false, or when type is 0.
         // When type is not 0 and the call returns true, it returns without starting anything.
         if (tag != 0 && context instanceof BaseActivity && ((BaseActivity)
-                context).checkRealNameVerified()) {
+                context).needRealNameVerify()) {
             return;
         }
         Intent intent = new Intent(context, MyJobActivity.class);
@@ -131,12 +131,12 @@ public class MyJobActivity extends BasePresenterActivity
 
     /**
      * This overload exempts type 3 instead. Type 3 always opens, and other types open only when
-     * the context is not a BaseActivity or checkRealNameVerified() returns false. No "sex" extra
+     * the context is not a BaseActivity or needRealNameVerify() returns false. No "sex" extra
      * is put, so onInitViews falls back to 1.
      */
     public static void start(Context context, int tag, int married) {
         if (tag == 3 || !(context instanceof BaseActivity) || !((BaseActivity)
-                context).checkRealNameVerified()) {
+                context).needRealNameVerify()) {
             Intent intent = new Intent(context, MyJobActivity.class);
             intent.putExtra("type", tag);
             intent.putExtra("marry", married);

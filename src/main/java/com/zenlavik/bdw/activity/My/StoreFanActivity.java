@@ -58,12 +58,12 @@ public class StoreFanActivity extends BasePresenterActivity implements
     private String searchedName = "";
 
     /**
-     * Nothing starts when context is a BaseActivity and checkRealNameVerified() returns true. Any
+     * Nothing starts when context is a BaseActivity and needRealNameVerify() returns true. Any
      * other context starts the activity directly. A null context throws on startActivity.
      */
     public static void launch(Context context) {
         if (context instanceof BaseActivity) {
-            if (((BaseActivity) context).checkRealNameVerified()) return;
+            if (((BaseActivity) context).needRealNameVerify()) return;
         }
         context.startActivity(new Intent(context, StoreFanActivity.class));
     }

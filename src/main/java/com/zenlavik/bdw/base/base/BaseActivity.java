@@ -689,27 +689,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
     }
 
     /**
-     * Same as needLogin: true (and the login prompt shows) when the user must log in first.
-     */
-    public boolean checkLoggedIn()
-    {
-        return needLogin();
-    }
-
-    /**
      * True when logged in; otherwise shows the login prompt and returns false.
      */
     public boolean checkLogin()
     {
         return !needLogin();
-    }
-
-    /**
-     * Same as needRealNameVerify: true (with a message) when real-name verification is missing.
-     */
-    public boolean checkRealNameVerified()
-    {
-        return needRealNameVerify();
     }
 
     /**

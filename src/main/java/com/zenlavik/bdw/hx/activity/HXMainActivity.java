@@ -25,11 +25,11 @@ public class HXMainActivity extends MainActivity {
 
     /**
      * Returns false without starting anything when the context is a BaseActivity whose
-     * checkLoggedIn() returns true. Any other context, including one that is not a BaseActivity,
+     * needLogin() returns true. Any other context, including one that is not a BaseActivity,
      * starts this screen and gets true.
      */
     public static boolean launch(Context context) {
-        if (context instanceof BaseActivity && ((BaseActivity) context).checkLoggedIn()) {
+        if (context instanceof BaseActivity && ((BaseActivity) context).needLogin()) {
             return false;
         }
 

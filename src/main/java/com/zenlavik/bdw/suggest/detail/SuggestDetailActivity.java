@@ -182,14 +182,14 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
 
     @Override
     public void onReplyPost(SuggestBean.DataBeanX suggestInfo) {
-        if (!checkLoggedIn()) {
+        if (!needLogin()) {
             showCommentDialog(suggestInfo, suggestInfo.localContent, suggestInfo.getLocalHint());
         }
     }
 
     @Override
     public void onReplyComment(SuggestBean.DataBeanX.CommentBean.DataBean commentBean) {
-        if (!checkLoggedIn()) {
+        if (!needLogin()) {
             // Kept so the reply row added on success can refer to the comment being answered.
             replyBean = commentBean;
             showCommentDialog(commentBean, commentBean.localContent, commentBean.getLocalHint());
@@ -242,7 +242,7 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
 
     @Override
     public void onDelete(String id) {
-        if (!checkLoggedIn()) {
+        if (!needLogin()) {
             // replySid also holds the id to delete until the confirm dialog is accepted.
             replySid = id;
             showConfirm();

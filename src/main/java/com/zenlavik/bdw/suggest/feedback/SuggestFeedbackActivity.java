@@ -50,9 +50,9 @@ import retrofit2.Call;
  */
 public class SuggestFeedbackActivity extends BasePublishActivity implements CommentPicViewHolder.OnPicClickListener {
     public static void start(Context context) {
-        // When the context is a BaseActivity whose checkLoggedIn() returns true, nothing is
+        // When the context is a BaseActivity whose needLogin() returns true, nothing is
         // started.
-        if (context instanceof BaseActivity && ((BaseActivity) context).checkLoggedIn()) return;
+        if (context instanceof BaseActivity && ((BaseActivity) context).needLogin()) return;
         context.startActivity(new Intent(context, SuggestFeedbackActivity.class));
     }
 

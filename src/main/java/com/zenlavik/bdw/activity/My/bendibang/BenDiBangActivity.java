@@ -136,11 +136,11 @@ public class BenDiBangActivity extends BaseActivity {
     }
 
     /**
-     * For a BaseActivity context, nothing starts when checkLoggedIn() returns true. Other non-null
+     * For a BaseActivity context, nothing starts when needLogin() returns true. Other non-null
      * contexts start the screen directly.
      */
     public static void start(Context context){
-        if (context instanceof BaseActivity && ((BaseActivity) context).checkLoggedIn()) return;
+        if (context instanceof BaseActivity && ((BaseActivity) context).needLogin()) return;
         if (context != null){
             context.startActivity(new Intent(context,BenDiBangActivity.class));
         }

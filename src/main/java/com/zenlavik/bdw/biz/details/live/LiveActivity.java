@@ -221,8 +221,8 @@ public class LiveActivity extends BaseActivity implements TradeSelectDialog.OnTr
 
     public static void start(Context context, String tabName) {
         if (context instanceof BaseActivity) {
-            // When checkLoggedIn returns true, the screen is not opened.
-            boolean b = ((BaseActivity) context).checkLoggedIn();
+            // When needLogin returns true, the screen is not opened.
+            boolean b = ((BaseActivity) context).needLogin();
             if (b) return;
         }
         // A null context is ignored, so nothing is started.

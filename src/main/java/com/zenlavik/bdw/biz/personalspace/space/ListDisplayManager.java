@@ -1074,7 +1074,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
                     // Confirming requests shop info with the current tab's type code from
                     // getTabType.
                     if (!BaseApp.isLoggedIn()) {
-                        activity.checkLoggedIn();
+                        activity.needLogin();
                     } else {
                         DialogUtils.showDoubleAlertDialog(context, "确定购买这个" + tabName + "吗？", "需要花费￥" + listBean.price + "元", "确定", "取消", true, new DialogInterface.OnClickListener() {
                             @Override

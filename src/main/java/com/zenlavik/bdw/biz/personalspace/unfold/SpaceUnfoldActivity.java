@@ -426,7 +426,7 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
                 BaseDetailActivity.start(this, bean.getId(), cateName, accountType, bean.imgUrl);
             } else {
                 if (!BaseApp.isLoggedIn()) {
-                    checkLoggedIn();
+                    needLogin();
                 } else {
                     DialogUtils.showDoubleAlertDialog(this,
                             "确定购买这个" + cateName + "吗？",

@@ -155,7 +155,7 @@ public class PublishArticleActivity extends BasePublishActivity
     }
 
     public static void startEdit(Context context, String tabName2, String articleId, NewsEditDetailsBean editData, ArrayList<ContentBean> editContent) {
-        if (context instanceof BaseActivity && ((BaseActivity) context).checkLoggedIn()) {
+        if (context instanceof BaseActivity && ((BaseActivity) context).needLogin()) {
             return;
         }
         if (TextUtils.isEmpty(tabName2)) {

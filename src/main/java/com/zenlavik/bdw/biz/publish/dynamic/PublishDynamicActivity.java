@@ -122,7 +122,7 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
 
     public static void start(Context context, String tabName) {
         // Contexts that are not a BaseActivity skip the login check.
-        if (context instanceof BaseActivity && ((BaseActivity) context).checkLoggedIn())
+        if (context instanceof BaseActivity && ((BaseActivity) context).needLogin())
             return;
 
         Intent starter = new Intent(context, PublishDynamicActivity.class);

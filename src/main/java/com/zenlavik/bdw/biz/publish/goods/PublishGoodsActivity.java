@@ -215,9 +215,9 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
      */
     public static void startEdit(Context context, GoodsEditDetails detail, GoodsEditDetails.ClassificationBean classification, CategoryBean customCate) {
         // Login and real-name checks run only when the caller is a BaseActivity; other contexts
-        // start the screen directly. A true result from checkLoggedIn stops the launch.
+        // start the screen directly. A true result from needLogin stops the launch.
         if (context instanceof BaseActivity){
-            if (((BaseActivity) context).checkLoggedIn()) return;
+            if (((BaseActivity) context).needLogin()) return;
             if (!BaseApp.isRealNameAgreed()){
                 ((BaseActivity)context).showMessage2("实名认证通过才能发布商品，请先实名认证");
                 return;
@@ -255,7 +255,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
     public static void startEditWithListType(Context context,GoodsEditDetails detail, GoodsEditDetails.ClassificationBean classification, CategoryBean customCate,int goodsListSource) {
         // Same checks as startEdit, plus the list source that applyListSource turns into publishType.
         if (context instanceof BaseActivity) {
-            if (((BaseActivity) context).checkLoggedIn()) return;
+            if (((BaseActivity) context).needLogin()) return;
             if (!BaseApp.isRealNameAgreed()){
                 ((BaseActivity)context).showMessage2("实名认证通过才能发布商品，请先实名认证");
                 return;

@@ -155,11 +155,11 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
 
     /**
      * Non-BaseActivity contexts skip the login check and open the screen directly. When
-     * checkLoggedIn returns true, nothing is started.
+     * needLogin returns true, nothing is started.
      */
     public static void start(Context context, String tabName) {
         if (context instanceof BaseActivity) {
-            if (((BaseActivity) context).checkLoggedIn()) return;
+            if (((BaseActivity) context).needLogin()) return;
         }
         Intent intent = new Intent(context, PublishSourceActivity.class);
         intent.putExtra("extra_tab_name", tabName);

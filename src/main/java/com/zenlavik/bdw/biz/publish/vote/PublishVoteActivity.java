@@ -92,7 +92,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
     }
 
     public static void start(Context context, String tabName5) {
-        if (context instanceof BaseActivity && ((BaseActivity) context).checkLoggedIn()) {
+        if (context instanceof BaseActivity && ((BaseActivity) context).needLogin()) {
             return;
         }
         Intent intent = new Intent(context, PublishVoteActivity.class);

@@ -71,7 +71,7 @@ public class CartListActivity extends BasePresenterActivity
     @Override
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         setToolbarTitleWithIcon(R.id.toolbar, "购物车", false);
-        checkLoggedIn();
+        needLogin();
         cartItemsView = new CartItemsView(vgContainer, this, this);
         sfl.setOnStateClickListener(this);
         // Starts the first cart load through the same path the state frame's click uses.
@@ -143,7 +143,7 @@ public class CartListActivity extends BasePresenterActivity
 
     @Override
     public void onStateClick(StateFrameLayout sfl) {
-        if (checkLoggedIn()) {
+        if (needLogin()) {
             this.sfl.empty();
         } else {
             // Set back to true so a reload uses the state frame again.

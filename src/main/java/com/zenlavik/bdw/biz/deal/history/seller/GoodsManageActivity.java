@@ -26,11 +26,11 @@ public class GoodsManageActivity extends BaseActivity implements ViewPager.OnPag
     TextView agmBtnGoodsCate;
 
     /**
-     * Returns without launching when the context is a BaseActivity whose checkRealNameVerified()
+     * Returns without launching when the context is a BaseActivity whose needRealNameVerify()
      * returns true. Only here is the "cate" extra set, and onInitViews reads it.
      */
     public static void startWithCate(Context context, String str) {
-        if (context instanceof BaseActivity && ((BaseActivity) context).checkRealNameVerified()) {
+        if (context instanceof BaseActivity && ((BaseActivity) context).needRealNameVerify()) {
             return;
         }
         Intent intent = new Intent(context, GoodsManageActivity.class);

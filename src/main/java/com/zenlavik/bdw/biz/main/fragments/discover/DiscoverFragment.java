@@ -141,8 +141,8 @@ public class DiscoverFragment extends LazyLoadFragment implements View.OnClickLi
                     case "店铺投诉":
                     case "商品质量":
                         // These four labels open the current user's shop on its 评价 tab. Whether it
-                        // opens depends on the result of checkLoggedIn().
-                        boolean isLogin = baseActivity.checkLoggedIn();
+                        // opens depends on the result of needLogin().
+                        boolean isLogin = baseActivity.needLogin();
                         if (!isLogin) {
                             PersonalSpaceActivity.launchByShopIdWithTab(getContext(), BaseApp.getUserType(), BaseApp.getShopId(), "评价");
                         }

@@ -418,7 +418,7 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 				} else if (TextUtils.equals("社交", data.url)) {
 					HXMainActivity.launch(getActivity());
 				} else if (TextUtils.equals("个人动态", data.url)) {
-					if (!baseActivity.checkLoggedIn()) {
+					if (!baseActivity.needLogin()) {
 						baseActivity.openPersonalSpace("动态");
 					}
 				} else if (TextUtils.equals("直播", data.url)) {

@@ -512,7 +512,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
                 BaseDetailActivity.start(this, data.getId(), cateName, accountType, data.imgUrl);
             } else {
                 // Logged-in users confirm the purchase first, and payment goes through the
-                // presenter. Others go to checkLoggedIn instead.
+                // presenter. Others go to needLogin instead.
                 if (BaseApp.isLoggedIn()) {
                     DialogUtils.showDoubleAlertDialog(this, "确定购买这个" + cateName + "吗？", "需要花费￥" + data.price + "元", "确定", "取消", true, new DialogInterface.OnClickListener() {
                         @Override
@@ -527,7 +527,7 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
                         }
                     });
                 } else {
-                    checkLoggedIn();
+                    needLogin();
                 }
             }
         }

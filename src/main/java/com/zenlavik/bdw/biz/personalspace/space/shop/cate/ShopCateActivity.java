@@ -208,12 +208,12 @@ public class ShopCateActivity extends BasePresenterActivity implements ShopCateC
                 TextUtils.equals(msg.msg, "shop_type_click_other")) {
             finish();
         } else if (TextUtils.equals(msg.msg, "shop_type_copy_all_goods")) {
-            // Copying stops if checkAuthenticated is false or checkRealNameVerified is true.
+            // Copying stops if checkAuthenticated is false or needRealNameVerify is true.
             // Otherwise onConfirmPositive starts the copy after confirmation.
             if (!checkAuthenticated()) {
                 return;
             }
-            if (checkRealNameVerified()) {
+            if (needRealNameVerify()) {
                 return;
             }
             showConfirmDialog("确定复制商品吗？");
