@@ -57,8 +57,8 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
     TextView tv_total_space;
 
     @Override
-    public void onSucceed(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, UserPublishPermissionBean result, String method) {
-        handlePermissionResult(call, callback, result, method);
+    public void onSucceed(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, UserPublishPermissionBean result, String msg) {
+        handlePermissionResult(call, callback, result, msg);
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
     }
 
     @Override
-    public void onEmpty(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, int requestCode, String responseMessage) {
+    public void onEmpty(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, int code, String responseMessage) {
         handlePermissionResult(call, callback, null, null);
     }
 
@@ -201,7 +201,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
      * A null result finishes the activity. A denied result shows tip_msg and finishes when the
      * dialog is clicked, but the quota line is still filled in.
      */
-    public void handlePermissionResult(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, UserPublishPermissionBean result, String method) {
+    public void handlePermissionResult(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, UserPublishPermissionBean result, String msg) {
         if (result != null) {
             permission = result;
             if (!permission.canPublish()) {
@@ -234,7 +234,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
     }
 
     @Override
-    public void onFailed(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, int requestCode, String responseMessage) {
+    public void onFailed(Call<ResponseBean<UserPublishPermissionBean>> call, ResponseCallback<UserPublishPermissionBean> callback, int code, String responseMessage) {
         handlePermissionResult(call, callback, null, null);
     }
 
