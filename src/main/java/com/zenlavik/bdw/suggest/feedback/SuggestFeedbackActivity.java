@@ -178,10 +178,10 @@ public class SuggestFeedbackActivity extends BasePublishActivity implements Comm
 					// The play button's tag holds the path to play. Its parent is the anchor for
 					// the popup.
 					String path = view.getTag().toString();
-					showPopup((View) view.getParent(), path);
+					playAudio((View) view.getParent(), path);
 					break;
 				case R.id.ipaa_btn_del:
-					dismissPopup(view);
+					stopAudio(view);
 					// The delete button's tag holds the whole recording item, which is removed
 					// from the container.
 					bodyContainer.removeView((View) view.getTag());

@@ -46,7 +46,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
     protected View footerView;
 
     private String tabName;
-    protected AudioPlayer detailsPopup;
+    protected AudioPlayer audioPlayer;
     /**
      * Null until the permission request returns a non-null result; getWriteSign and isEditBlocked
      * depend on it.
@@ -64,26 +64,26 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
     /**
      * Does nothing when no player has been created yet.
      */
-    protected void dismissPopup(View anchor) {
-        if (detailsPopup != null) {
-            detailsPopup.stopIfPlayingIn(anchor);
+    protected void stopAudio(View anchor) {
+        if (audioPlayer != null) {
+            audioPlayer.stopIfPlayingIn(anchor);
         }
     }
 
-    protected void showPopup(View anchor, String downloadUrl) {
+    protected void playAudio(View anchor, String downloadUrl) {
         // Created on first use and reused for every anchor, so each activity holds at most one
         // player.
-        if (detailsPopup == null) {
-            detailsPopup = new AudioPlayer(activity);
+        if (audioPlayer == null) {
+            audioPlayer = new AudioPlayer(activity);
         }
-        detailsPopup.play(anchor, downloadUrl);
+        audioPlayer.play(anchor, downloadUrl);
     }
 
     @Override
     protected void onStop() {
         // Paused before super.onStop so playback does not go on once the screen is stopped.
-        if (detailsPopup != null) {
-            detailsPopup.pause();
+        if (audioPlayer != null) {
+            audioPlayer.pause();
         }
         super.onStop();
     }
@@ -91,8 +91,8 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
     @Override
     protected void onDestroy() {
         // Released before super.onDestroy, while the activity is still intact.
-        if (detailsPopup != null) {
-            detailsPopup.release();
+        if (audioPlayer != null) {
+            audioPlayer.release();
         }
         super.onDestroy();
     }

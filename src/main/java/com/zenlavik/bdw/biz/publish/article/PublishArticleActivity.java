@@ -687,14 +687,14 @@ public class PublishArticleActivity extends BasePublishActivity
             switch (v.getId()) {
                 case R.id.item_audio_play:
                     final String link = v.getTag().toString();
-                    showPopup((View) v.getParent(), link);
+                    playAudio((View) v.getParent(), link);
                     break;
                 case R.id.ipal_btn_del:
                 case R.id.ipap_btn_del:
                 case R.id.ipat_btn_del:
                 case R.id.ipav_btn_del:
                 case R.id.ipaa_btn_del:
-                    dismissPopup(v);
+                    stopAudio(v);
                     bodyContainer.removeView((View) v.getTag());
                     break;
                 case R.id.ipav_btn_play:

@@ -664,7 +664,7 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
                 case R.id.item_audio_play:
                     //播放音频
                     String tag = v.getTag().toString();
-                    showPopup((View) v.getParent(), tag);
+                    playAudio((View) v.getParent(), tag);
                     break;
                 case R.id.ipaa_btn_del:
                 case R.id.ipal_btn_del:
@@ -672,7 +672,7 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
                 case R.id.ipat_btn_del:
                 case R.id.ipav_btn_del:
                     //删除当前条目
-                    dismissPopup(v);
+                    stopAudio(v);
                     // Each delete button's tag holds the whole row view to remove.
                     View child = (View) v.getTag();
                     bodyContainer.removeView(child);

@@ -618,7 +618,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
             switch(v.getId()) {
                 case R.id.item_audio_play:// 播放音频
                     String tag = v.getTag().toString();
-                    showPopup((View)v.getParent(), tag);
+                    playAudio((View)v.getParent(), tag);
                     break;
                 case R.id.ipaa_btn_del:// 删除音频
                 case R.id.ipal_btn_del:// 删除链接
@@ -627,7 +627,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
                 case R.id.ipav_btn_del:// 删除视频
                     // Delete buttons carry their whole item view as tag. Any open popup is
                     // dismissed before the item is removed.
-                    dismissPopup(v);
+                    stopAudio(v);
                     bodyContainer.removeView((View)v.getTag());
                     break;
                 case R.id.ipaa_btn_change:// 录音选择框

@@ -881,7 +881,7 @@ public class PublishIdleActivity extends BasePublishActivity
                 case R.id.ipap_btn_del:
                 case R.id.ipat_btn_del:
                 case R.id.ipav_btn_del:
-                    PublishIdleActivity.this.dismissPopup(v);
+                    PublishIdleActivity.this.stopAudio(v);
                     // A delete button's tag holds the whole body item view, and that item is
                     // removed from the body.
                     bodyContainer.removeView((View) v.getTag());
@@ -890,7 +890,7 @@ public class PublishIdleActivity extends BasePublishActivity
                 case R.id.item_audio_play:
                     tag = v.getTag().toString();
 
-                    showPopup((View) v.getParent(), tag);
+                    playAudio((View) v.getParent(), tag);
                     break;
 
                 case R.id.ipav_btn_change:

@@ -713,7 +713,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
                     // The play button's tag holds the audio URL or local path.
                     String url = v.getTag().toString();
                     View parentView = (View) v.getParent();
-                    showPopup(parentView, url);
+                    playAudio(parentView, url);
                     break;
                 case R.id.ipav_btn_play://播放视频
                     String url2 = v.getTag().toString();
@@ -739,7 +739,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
                         showVideoChoice();
                         return;
                     }
-                    dismissPopup(v);
+                    stopAudio(v);
                     // Every delete button's tag holds its item view. Removing that view also shows
                     // the body hint again through onLayoutChange once the list is empty.
                     PublishSourceActivity.this.bodyContainer.removeView((View) v.getTag());

@@ -411,7 +411,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
                 case R.id.ipaa_btn_del:
                 case R.id.ipav_btn_del:
                 case R.id.ipal_btn_del:
-                    dismissPopup(v);
+                    stopAudio(v);
                     View pic = (View) v.getTag();
                     bodyContainer.removeView(pic);
                     break;
@@ -428,7 +428,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
                     break;
                 case R.id.item_audio_play:
                     String src = v.getTag().toString();
-                    showPopup((View) v.getParent(), src);
+                    playAudio((View) v.getParent(), src);
                     break;
                 case R.id.ipav_btn_play:
                     String url = v.getTag().toString();
