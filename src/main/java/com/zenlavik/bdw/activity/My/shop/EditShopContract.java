@@ -10,7 +10,7 @@ interface EditShopContract {
      * field instead.
      */
     interface EditShopViewContract extends LoadingView {
-        void showAddress(int type, String address);//用于显示地址
+        void showFieldValue(int type, String value);
 
         void showDetail(int type, DetailAddressBean address);//用于显示地址
 

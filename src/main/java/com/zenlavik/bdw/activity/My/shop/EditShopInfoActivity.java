@@ -49,7 +49,7 @@ public class EditShopInfoActivity extends BasePresenterActivity implements State
     ImageView mapChoose;
 
 
-    private String address;
+    private String fieldValue;
 
     /**
      * firstLoad picks the loading style. It is true while info is loaded into the page and false
@@ -184,17 +184,17 @@ public class EditShopInfoActivity extends BasePresenterActivity implements State
     }
 
     @Override
-    public void showAddress(int type, String address) {
+    public void showFieldValue(int type, String value) {
         // For types 1 and 3 the loaded name or link arrives here and is shown in edtName.
-        this.address = address;
+        this.fieldValue = value;
 
 
         if (edtName.getText().toString() != null) {
             edtName.setText("");
         }
-        edtName.setText(address);
+        edtName.setText(value);
 
-        Log.i("地址", address);
+        Log.i("地址", value);
     }
 
     @Override

@@ -128,12 +128,12 @@ class EditShopModel extends ResponseHandler<EditShopPresenter> implements Respon
     }
 
     /**
-     * data.getData() is the single field's value. It goes to showAddress for both the name and
+     * data.getData() is the single field's value. It goes to showFieldValue for both the name and
      * link loads.
      */
     public void handleData(Call<ResponseBean<SingleFieldBean>> call, ResponseCallback<SingleFieldBean> rh, SingleFieldBean data, String message) {
         if (null != data) {
-            presenter.showAddress(0, data.getData());
+            presenter.showFieldValue(0, data.getData());
         }
     }
 

@@ -26,9 +26,9 @@ class EditShopPresenter extends BasePresenter implements EditShopContract.EditSh
     }
 
     @Override
-    public void showAddress(int type, String address) {
+    public void showFieldValue(int type, String value) {
         if (!isViewDetached()) {
-            ((EditShopContract.EditShopViewContract) view).showAddress(type, address);
+            ((EditShopContract.EditShopViewContract) view).showFieldValue(type, value);
         }
     }
 
