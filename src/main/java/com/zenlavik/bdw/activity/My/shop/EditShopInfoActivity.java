@@ -162,7 +162,7 @@ public class EditShopInfoActivity extends BasePresenterActivity implements State
 
     @OnClick(R.id.ase_btn_save)
     public void onSaveClick() {
-        // region goes to the model as arg2 and addrNum as arg1. Types 1 and 3 send only arg1,
+        // addrNum goes to the model as value and region as region. Types 1 and 3 send only value,
         // which is then the name or link typed in edtName.
         String region = editName1.getText().toString();
         String addrNum = (type == 2 ? editNum : edtName).getText().toString();

@@ -95,20 +95,20 @@ class EditShopModel extends ResponseHandler<EditShopPresenter> implements Respon
     }
 
     /**
-     * arg1 is the number-field text and arg2 the address text; only type 2 sends both. Saves
+     * value is the name, link or house number; region is sent only for type 2. Saves
      * report through the inherited responseCallback, not the load listeners here.
      */
-    public void saveInfo(int type, String arg1, String arg2) {
+    public void saveInfo(int type, String value, String region) {
         presenter.showLoading();
        if (type == 1) {
             ApiService api = new ApiClientFactory(false).create();
-            api.editShopName(BaseApp.getShopId(), arg1).enqueue(responseCallback);
+            api.editShopName(BaseApp.getShopId(), value).enqueue(responseCallback);
         } else if (type == 2) {
             ApiService api = new ApiClientFactory(false).create();
-            api.editShopAddress(BaseApp.getShopId(), arg1, arg2).enqueue(responseCallback);
+            api.editShopAddress(BaseApp.getShopId(), value, region).enqueue(responseCallback);
         } else if (type == 3) {
             ApiService api = new ApiClientFactory(false).create();
-            api.editShopLink(BaseApp.getShopId(), arg1).enqueue(responseCallback);
+            api.editShopLink(BaseApp.getShopId(), value).enqueue(responseCallback);
         }
     }
 

@@ -55,7 +55,7 @@ class EditShopPresenter extends BasePresenter implements EditShopContract.EditSh
         ((EditShopModel) model).loadInfo(type);
     }
 
-    public void saveInfo(int type, String arg1, String arg2) {
-        ((EditShopModel) model).saveInfo(type, arg1, arg2);
+    public void saveInfo(int type, String value, String region) {
+        ((EditShopModel) model).saveInfo(type, value, region);
     }
 }
