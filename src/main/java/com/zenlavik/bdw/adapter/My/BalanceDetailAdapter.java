@@ -29,8 +29,7 @@ public class BalanceDetailAdapter extends InflatingListAdapter<BalanceDetailBean
 
         BalanceDetailBean item = getItem(position);
         TextView title = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_list_title);
-        // The view named data shows the entry's date.
-        TextView data = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_list_date);
+        TextView date = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_list_date);
         TextView time = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_list_time);
         TextView money = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_list_money);
 
@@ -41,7 +40,7 @@ public class BalanceDetailAdapter extends InflatingListAdapter<BalanceDetailBean
 
 
         title.setText(item.getTitle());
-        data.setText(item.getDate());
+        date.setText(item.getDate());
         time.setText(item.getTime());
         // The plus sign is always added, whatever the value, e.g. an amount of 20.00 shows as
         // +20.00.

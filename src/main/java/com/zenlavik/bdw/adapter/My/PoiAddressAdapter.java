@@ -25,12 +25,12 @@ public class PoiAddressAdapter extends InflatingListAdapter<PoiInfo> {
             convertView = inflater.inflate(R.layout.item_address_list, parent, false);
 
         PoiInfo item = getItem(position);
-        TextView list1 = (TextView) ViewFinder.findCachedView(convertView, R.id.address_list1);
-        TextView list2 = (TextView) ViewFinder.findCachedView(convertView, R.id.address_list2);
+        TextView nameView = (TextView) ViewFinder.findCachedView(convertView, R.id.address_list1);
+        TextView addressView = (TextView) ViewFinder.findCachedView(convertView, R.id.address_list2);
         // Name and address are read straight from the PoiInfo fields; a null value shows as empty
         // text.
-        list1.setText(item.name);
-        list2.setText(item.address);
+        nameView.setText(item.name);
+        addressView.setText(item.address);
         return convertView;
     }
 }
