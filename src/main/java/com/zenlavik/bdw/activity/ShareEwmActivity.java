@@ -109,8 +109,8 @@ public class ShareEwmActivity extends BaseActivity {
         // Below API 23 the permission is granted at install, so only 23 and up need the runtime
         // check. Request code 11 must match a case in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 // Nothing is saved on this path. Saving resumes in onRequestPermissionsResult,
                 // which captures the view again.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
