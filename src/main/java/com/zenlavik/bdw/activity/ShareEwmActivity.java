@@ -108,7 +108,7 @@ public class ShareEwmActivity extends BaseActivity {
     public void saveBitmap(Bitmap bt) {
         // Below API 23 the permission is granted at install, so only 23 and up need the runtime
         // check. Request code 11 must match a case in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 // Nothing is saved on this path. Saving resumes in onRequestPermissionsResult,
@@ -178,7 +178,7 @@ public class ShareEwmActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Codes 2, 10 and 11 share one single-permission handler. Code 12 expects two results and
-        // needs both granted, since 0 is PERMISSION_GRANTED.
+        // needs both granted.
         switch (requestCode) {
             case 2:
             case 10:
@@ -190,8 +190,7 @@ public class ShareEwmActivity extends BaseActivity {
                 }
                 break;
             case 12:
-                boolean b = grantResults[1] == 0;
-                if (grantResults[0] != 0 || !b)
+                if (grantResults[1] != PackageManager.PERMISSION_GRANTED || grantResults[0] != PackageManager.PERMISSION_GRANTED)
                     Toast.makeText(ShareEwmActivity.this, "请提供相册权限", Toast.LENGTH_SHORT).show();
                 else
                     saveBitmap(qrBitmap);
