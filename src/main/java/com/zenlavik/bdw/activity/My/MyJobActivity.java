@@ -111,19 +111,19 @@ public class MyJobActivity extends BasePresenterActivity
     /**
      * Both sex and married are passed as 0.
      */
-    public static void start(Context context, int tag) {
-        start(context, tag, 0, 0);
+    public static void start(Context context, int type) {
+        start(context, type, 0, 0);
     }
 
-    public static void start(Context context, int tag, int sex, int married) {
+    public static void start(Context context, int type, int sex, int married) {
         // Opens the screen only when needRealNameVerify() returns false, or when type is 0.
         // When type is not 0 and the call returns true, it returns without starting anything.
-        if (tag != 0 && context instanceof BaseActivity && ((BaseActivity)
+        if (type != 0 && context instanceof BaseActivity && ((BaseActivity)
                 context).needRealNameVerify()) {
             return;
         }
         Intent intent = new Intent(context, MyJobActivity.class);
-        intent.putExtra("type", tag);
+        intent.putExtra("type", type);
         intent.putExtra("sex", sex);
         intent.putExtra("marry", married);
         context.startActivity(intent);
@@ -134,11 +134,11 @@ public class MyJobActivity extends BasePresenterActivity
      * the context is not a BaseActivity or needRealNameVerify() returns false. No "sex" extra
      * is put, so onInitViews falls back to 1.
      */
-    public static void start(Context context, int tag, int married) {
-        if (tag == 3 || !(context instanceof BaseActivity) || !((BaseActivity)
+    public static void start(Context context, int type, int married) {
+        if (type == 3 || !(context instanceof BaseActivity) || !((BaseActivity)
                 context).needRealNameVerify()) {
             Intent intent = new Intent(context, MyJobActivity.class);
-            intent.putExtra("type", tag);
+            intent.putExtra("type", type);
             intent.putExtra("marry", married);
             context.startActivity(intent);
         }
