@@ -123,7 +123,7 @@ public class DetailsActivity extends BasePresenterActivity implements StateFrame
         fromSpace = getIntent().getBooleanExtra("extra_is_from_space", false);
         sll.setOnStateClickListener(this);
         // The first load goes through the same path as the retry click; the argument is not used.
-        onStateClick((StateFrameLayout) null);
+        onStateClick(null);
         // The edit icon is shown only when the profile belongs to the current user.
         if (BaseApp.isCurrentUser(String.valueOf(userId))){
             img_edit.setVisibility(View.VISIBLE);

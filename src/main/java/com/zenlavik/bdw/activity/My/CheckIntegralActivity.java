@@ -62,7 +62,7 @@ public class CheckIntegralActivity extends BasePresenterActivity implements
 				1));
 
 		// First load. d is called directly with null because it does not use its argument.
-		onStateClick((StateFrameLayout) null);
+		onStateClick(null);
 	}
 
 	@Override
@@ -124,6 +124,6 @@ public class CheckIntegralActivity extends BasePresenterActivity implements
 	public void onLoadMore(Object tag) {
 		// A refresh event reloads from the start by the same path as the first load. tag is
 		// ignored.
-		this.onStateClick((StateFrameLayout) null);
+		this.onStateClick(null);
 	}
 }

@@ -90,7 +90,7 @@ public class MyErweimaActivity extends BasePresenterActivity implements StateFra
                 false, true, "保存");
 
         // Calls d directly to start the first load. d ignores its argument, so null is passed.
-        onStateClick((StateFrameLayout) null);//加载本页内容
+        onStateClick(null);//加载本页内容
     }
     ///////////////////////////////////////////////////////////////////////////
     // P

@@ -171,7 +171,7 @@ public class MyJobActivity extends BasePresenterActivity
             llJobStatus.setVisibility(View.VISIBLE);
             llGender.setVisibility(View.GONE);
             title = "所属行业";
-            onStateClick((StateFrameLayout) null);
+            onStateClick(null);
         } else if (type == 2) {//身份
             llJob.setVisibility(View.VISIBLE);
             llJobStatus.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class MyJobActivity extends BasePresenterActivity
             llChooseJob.setHint("点击选择身份");
             tvTip2Job.setText("设置你的个人商城所属身份");
             title = "所属身份";
-            onStateClick((StateFrameLayout) null);
+            onStateClick(null);
         } else if (type == 3) {
             ll_status.setVisibility(View.VISIBLE);
             llJob.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class MyJobActivity extends BasePresenterActivity
             } else {
                 setStatusSelected(true, false);
             }
-            onStateClick((StateFrameLayout) null);
+            onStateClick(null);
         }
         setToolbarTitleWithIcon(R.id.toolbar, title, false);
     }

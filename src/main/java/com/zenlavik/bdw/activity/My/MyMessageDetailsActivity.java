@@ -73,7 +73,7 @@ public class MyMessageDetailsActivity extends BaseActivity implements
         // Registering here lets the state layout call back into d, which sends the request again.
         sfl.setOnStateClickListener(this);
         // This is the first load. d ignores its argument, so null is passed.
-        onStateClick((StateFrameLayout) null);
+        onStateClick(null);
     }
 
     @OnClick(R.id.amd_sfl)

@@ -68,7 +68,7 @@ public class MyStoreNameActivity extends BaseActivity implements StateFrameLayou
         sfl.setOnStateClickListener(this);
         // The first load goes through the same method a state click calls. The argument is never
         // read, so null is fine.
-        onStateClick((StateFrameLayout) null);
+        onStateClick(null);
     }
 
     @OnClick({R.id.atn_address_province, R.id.atn_address_city, R.id.atn_address_area, R.id.atn_address_biz_area, R.id.atn_btn_save})

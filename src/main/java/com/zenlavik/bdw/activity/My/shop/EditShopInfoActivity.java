@@ -131,7 +131,7 @@ public class EditShopInfoActivity extends BasePresenterActivity implements State
         setToolbarTitleWithIcon(R.id.toolbar, title, false);
         sfl.setOnStateClickListener(this);
         // The state-click handler is called directly so the first load runs with firstLoad set.
-        onStateClick((StateFrameLayout) null);
+        onStateClick(null);
     }
 
     @Override
