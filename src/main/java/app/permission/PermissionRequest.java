@@ -32,9 +32,7 @@ public class PermissionRequest {
                 return new ArrayList<>();
             }
             Activity activity = PermissionUtils.getActivity2(object);
-            List<String> deniedPermissions = PermissionUtils.findDeniedPermissions(activity, permissions);
-
-            return deniedPermissions;
+            return PermissionUtils.findDeniedPermissions(activity, permissions);
         } else {
             return null;
         }
