@@ -138,10 +138,6 @@ public class PermissionRequest {
         invokeMethod(object, method);
     }
 
-    private static void invokeMethod(Object object, Method method) {
-        invokeMethod(object, method, new Object[]{});
-    }
-
     private static void invokeMethod(Object object, Method method, Object... parameters) {
         if (method != null) {
             try {
