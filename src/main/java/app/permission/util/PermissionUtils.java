@@ -29,7 +29,7 @@ public final class PermissionUtils {
     } else return null;
   }
 
-  @TargetApi(23) public static List<String> findDeniedPermissions(Activity activity, String... permission) {
+  @TargetApi(Build.VERSION_CODES.M) public static List<String> findDeniedPermissions(Activity activity, String... permission) {
     List<String> denyPermissions = new ArrayList<>();
     for (String value : permission) {
       if (activity.checkSelfPermission(value) != PackageManager.PERMISSION_GRANTED) {
@@ -40,7 +40,7 @@ public final class PermissionUtils {
   }
 
   // Always reports false, so the rationale callback is never chosen.
-  @TargetApi(23) public static boolean shouldShowRationale(Activity activity, List<String> deniedPermissions) {
+  @TargetApi(Build.VERSION_CODES.M) public static boolean shouldShowRationale(Activity activity, List<String> deniedPermissions) {
     return false;
   }
 
