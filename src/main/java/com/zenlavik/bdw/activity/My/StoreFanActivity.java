@@ -168,7 +168,6 @@ public class StoreFanActivity extends BasePresenterActivity implements
     public void onLoadMore(Object param) {
         // Passes false and reuses the name of the last search, so text edited since then does
         // not change the next page.
-        String memberName = searchedName;
-        ((ShopFanPresenter) presenter).queryFans(false, memberName);
+        ((ShopFanPresenter) presenter).queryFans(false, searchedName);
     }
 }

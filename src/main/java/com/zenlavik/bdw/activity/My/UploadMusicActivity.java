@@ -104,8 +104,7 @@ public class UploadMusicActivity extends BasePresenterActivity implements Feedba
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 if(null != key){
-                    String url = key.replace("http://file.cdn.example/","");
-                    uploadedUrl = url;
+                    uploadedUrl = key.replace("http://file.cdn.example/","");
                     layoutSave.setEnabled(true);
                 }
             }
