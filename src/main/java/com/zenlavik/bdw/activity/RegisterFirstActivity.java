@@ -1,6 +1,8 @@
 package com.zenlavik.bdw.activity;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -107,10 +109,9 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
         // one.
         this.imgAccept.setSelected(true);
         this.imgAcceptSecrets.setSelected(true);
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces the whole flag set rather than adding
-        // to it.
-        this.tvAcceptSecrets.getPaint().setFlags(8);
-        this.tvAcceptService.getPaint().setFlags(8);
+        // setFlags replaces the whole flag set rather than adding to it.
+        this.tvAcceptSecrets.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        this.tvAcceptService.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.tvAcceptSecrets.getPaint().setFakeBoldText(true);
         this.tvAcceptService.getPaint().setFakeBoldText(true);
         // Starts disabled. The view is handed to the presenter in bindInputs, and nothing in this
@@ -279,8 +280,7 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
             View currentFocus = getCurrentFocus();
             // Hide the soft keyboard when touching outside the focused input field
             if (shouldHideKeyboard(currentFocus, event)) {
-                // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
