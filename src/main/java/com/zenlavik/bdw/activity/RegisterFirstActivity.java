@@ -287,7 +287,7 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
             }
             handled = super.dispatchTouchEvent(event);
         } else {
-            handled = getWindow().superDispatchTouchEvent(event) ? true : onTouchEvent(event);
+            handled = getWindow().superDispatchTouchEvent(event) || onTouchEvent(event);
         }
         return handled;
     }
@@ -307,7 +307,7 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
             int top = location[1];
             int bottom = view.getHeight() + top;
             int right = view.getWidth() + left;
-            if (!(event.getX() > left) || !(event.getX() < right) || !(event.getY() > top) || !(event.getY() < bottom)) {
+            if (!(event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom)) {
                 outside = true;
             }
         }
