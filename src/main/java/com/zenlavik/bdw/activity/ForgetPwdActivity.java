@@ -90,7 +90,7 @@ public class ForgetPwdActivity extends BasePresenterActivity implements LoadCont
                     // Only input of exactly 11 characters is sent for a code.
                     if(lastPhone.length()==11){
                         //获取验证码
-                        ((PhoneBindPresenter)presenter).checkCode(Long.valueOf(lastPhone),ConastString.TYPE_FORGET);
+                        ((PhoneBindPresenter)presenter).checkCode(Long.parseLong(lastPhone),ConastString.TYPE_FORGET);
                     }else {
                         globalTools.getShortToastByString(activity,"请输入正确手机号");
                     }

@@ -185,7 +185,7 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
                     this.phoneNumber = this.tvInputPhone.getText().toString();
                     // Only the length of 11 is checked before the text is parsed as a long.
                     if(this.phoneNumber.length() == 11) {
-                        ((BindPhonePresenter) this.presenter).bindAccount(Long.valueOf(this.phoneNumber).longValue(), ConastString.TYPE_REGISTER);
+                        ((BindPhonePresenter) this.presenter).bindAccount(Long.parseLong(this.phoneNumber), ConastString.TYPE_REGISTER);
                         break ;
                     } else {
                         this.globalTools.getShortToastByString(activity, "请输入正确手机号");

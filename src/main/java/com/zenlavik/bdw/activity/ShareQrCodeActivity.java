@@ -148,10 +148,10 @@ public class ShareQrCodeActivity extends BasePresenterActivity implements ShopIn
                 rootView = normalViewHolder.cl_main;
                 CuttingUtils.setToOutLine(rootView, 40.0f);
                 // The shop intro is loaded only in this branch, so showShopIntro can rely on
-                // normalViewHolder being set. Integer.valueOf throws NumberFormatException if the
+                // normalViewHolder being set. Integer.parseInt throws NumberFormatException if the
                 // user id is not a plain integer.
                 if (!TextUtils.isEmpty(shareDetail.getUserId())) {
-                    ((ShopIntroPresenterImpl) presenter).loadShopIntro(Integer.valueOf(shareDetail.getUserId()));
+                    ((ShopIntroPresenterImpl) presenter).loadShopIntro(Integer.parseInt(shareDetail.getUserId()));
                 }
             } else {
                 //默认分享

@@ -246,7 +246,7 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
                 if (tvSendCode.isSelected()) {
                     phone = tvInputPhone.getText().toString();
                     if (phone.length() == 11 ) {
-                        ((ImageUploadPresenter) presenter).saveImage(Long.valueOf(phone).longValue(), ConastString.TYPE_BINDMOBILE);
+                        ((ImageUploadPresenter) presenter).saveImage(Long.parseLong(phone), ConastString.TYPE_BINDMOBILE);
 
                     } else {
                         globalTools.getShortToastByString(activity, "请输入正确手机号");

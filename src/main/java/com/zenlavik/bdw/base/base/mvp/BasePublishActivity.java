@@ -214,7 +214,7 @@ public abstract class BasePublishActivity<Presenter extends Detachable> extends 
             }
             // Sent = daily limit minus available, e.g. send_times "10" and now_num "3" give 7. If
             // either is empty the count is 0; otherwise both must parse as integers.
-            int sentCount = (TextUtils.isEmpty(permission.send_times) || TextUtils.isEmpty(permission.now_num)) ? 0 : Integer.valueOf(permission.send_times) - Integer.valueOf(permission.now_num);
+            int sentCount = (TextUtils.isEmpty(permission.send_times) || TextUtils.isEmpty(permission.now_num)) ? 0 : Integer.parseInt(permission.send_times) - Integer.parseInt(permission.now_num);
 
             // Built as HTML so the values can be colored; Html.fromHtml renders the font tags.
             String tips = "总容量" +
