@@ -53,7 +53,7 @@ import java.util.List;
 
 /**
  * Shows one user's profile, loaded through the presenter. A click on the state layout retries the
- * load through d().
+ * load through onStateClick().
  */
 public class DetailsActivity extends BasePresenterActivity implements StateFrameLayout.OnStateClickListener, ShopIntroContract.ShopIntroView {
 

@@ -55,7 +55,7 @@ public class StorageExtensionActivity extends BaseActivity implements StateFrame
                 DetailsActivity.startByUserIdString(v.getContext(), contacts.getUser_id(), 4);
             }
         });
-        // Sends the first request through the state-click handler. d never reads its argument, so
+        // Sends the first request through the state-click handler. onStateClick never reads its argument, so
         // null is passed.
         onStateClick(null);
     }

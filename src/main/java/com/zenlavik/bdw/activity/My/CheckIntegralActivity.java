@@ -61,7 +61,7 @@ public class CheckIntegralActivity extends BasePresenterActivity implements
 						R.drawable.divider_common_list_1dp),
 				1));
 
-		// First load. d is called directly with null because it does not use its argument.
+		// First load. onStateClick is called directly with null because it does not use its argument.
 		onStateClick(null);
 	}
 

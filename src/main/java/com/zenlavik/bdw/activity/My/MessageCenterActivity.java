@@ -40,7 +40,7 @@ public class MessageCenterActivity extends BasePresenterActivity implements Stat
      */
     private final MessageCenterAdapter adapter = new MessageCenterAdapter(this);
     /**
-     * Starts true so the first request counts as a first-page load; d sets it true and onLoadMore
+     * Starts true so the first request counts as a first-page load; onStateClick sets it true and onLoadMore
      * sets it false before each request.
      */
     private boolean refreshing = true;

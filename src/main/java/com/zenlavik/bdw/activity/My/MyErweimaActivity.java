@@ -89,7 +89,7 @@ public class MyErweimaActivity extends BasePresenterActivity implements StateFra
         setToolbarWithActions(R.id.toolbar,  pageType == 0 ? "社交二维码":pageType == 1 ? "收款二维码":null,
                 false, true, "保存");
 
-        // Calls d directly to start the first load. d ignores its argument, so null is passed.
+        // Calls onStateClick directly to start the first load. onStateClick ignores its argument, so null is passed.
         onStateClick(null);//加载本页内容
     }
     ///////////////////////////////////////////////////////////////////////////

@@ -70,9 +70,9 @@ public class MyMessageDetailsActivity extends BaseActivity implements
 
         setToolbarTitleWithIcon(R.id.toolbar, "消息详情", false);
 
-        // Registering here lets the state layout call back into d, which sends the request again.
+        // Registering here lets the state layout call back into onStateClick, which sends the request again.
         sfl.setOnStateClickListener(this);
-        // This is the first load. d ignores its argument, so null is passed.
+        // This is the first load. onStateClick ignores its argument, so null is passed.
         onStateClick(null);
     }
 

@@ -47,7 +47,7 @@ public class StoreFanActivity extends BasePresenterActivity implements
     private final ShopFanListAD shopFanAdapter = new ShopFanListAD(this);
 
     /**
-     * Decides which loading display showLoading uses. The first load after start, or after d(...),
+     * Decides which loading display showLoading uses. The first load after start, or after onStateClick(...),
      * calls sfl.loading(); later loads such as search and load more call showLoading2().
      */
     private boolean isFirstLoad = true;
@@ -89,7 +89,7 @@ public class StoreFanActivity extends BasePresenterActivity implements
         recyclerView.addItemDecoration(new DividerItemDecoration(
                 ContextCompat.getDrawable(this, R.drawable.divider_common_list_10dp),
                 1));
-        // The first load reuses the state-click handler. Passing null is fine because d ignores
+        // The first load reuses the state-click handler. Passing null is fine because onStateClick ignores
         // its argument.
         onStateClick(null);
     }
