@@ -120,7 +120,7 @@ public class MyMessageDetailsActivity extends BaseActivity implements
     }
 
     public void showNoticeDetail(Call<ResponseBean<MessageCenterBean.ListBean>> call,
-                                 ResponseCallback<MessageCenterBean.ListBean> ResponseCallback,
+                                 ResponseCallback<MessageCenterBean.ListBean> responseCallback,
                                  MessageCenterBean.ListBean response, String msg) {
         // A null body leaves itemView unchanged.
         if (response != null)
