@@ -25,11 +25,11 @@ public class ShopMusicPresenter {
         this.view = view;
     }
     /**
-     * Both paths are passed straight to the service in this order.
+     * The shop id and the music are passed straight to the service in this order.
      */
-    public void editMusic(String filePath, String filePath1) {
+    public void editMusic(String shopId, String music) {
         view.showLoading();
-        Call<ResponseBean<String>> call = new ApiClientFactory(false).getService().shopEditMusic(filePath, filePath1);
+        Call<ResponseBean<String>> call = new ApiClientFactory(false).getService().shopEditMusic(shopId, music);
         call.enqueue(editMusicCallback);
     }
 

@@ -38,7 +38,7 @@ public class AccountPresenter extends BasePresenter implements FeedbackContract.
         }
     }
 
-    public void queryOrder(String type, String text) {
-        ((ShopMusicPresenter)model).editMusic(type, text);
+    public void editMusic(String shopId, String music) {
+        ((ShopMusicPresenter)model).editMusic(shopId, music);
     }
 }

@@ -66,7 +66,7 @@ public class UploadMusicActivity extends BasePresenterActivity implements Feedba
                 }
                 break;
             case R.id.layout_save:
-                ((AccountPresenter) presenter).queryOrder(BaseApp.getShopId(), uploadedUrl);
+                ((AccountPresenter) presenter).editMusic(BaseApp.getShopId(), uploadedUrl);
                 break;
             case R.id.layout_delete:
                 PublishUtils.deleteMusic(this,BaseApp.getShopId(),layoutDelete);
