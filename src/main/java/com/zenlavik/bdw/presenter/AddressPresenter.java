@@ -42,19 +42,19 @@ public class AddressPresenter extends BasePresenter<com.zenlavik.bdw.model.Addre
     }
 
     /**
-     * addAddress, setDefaultAddress and deleteAddress forward their arguments unchanged to the
+     * loadAddresses, setDefaultAddress and deleteAddress forward their arguments unchanged to the
      * model's loadAddresses, setDefaultAddress and deleteAddress respectively.
      */
-    public void addAddress(String search, String type) {
-        model.loadAddresses(search, type);
+    public void loadAddresses(String token, String isDefault) {
+        model.loadAddresses(token, isDefault);
     }
 
-    public void setDefaultAddress(String province, String city, int distric) {
-        model.setDefaultAddress(province, city, distric);
+    public void setDefaultAddress(String token, String addressId, int position) {
+        model.setDefaultAddress(token, addressId, position);
     }
 
-    public void deleteAddress(String id, String token, int defaultPos) {
-        model.deleteAddress(id, token, defaultPos);
+    public void deleteAddress(String token, String addressId, int position) {
+        model.deleteAddress(token, addressId, position);
     }
 
 }

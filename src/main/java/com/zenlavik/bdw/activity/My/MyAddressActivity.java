@@ -100,7 +100,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
         // Reloads on every resume, so the list is fetched again after returning from the add or
         // edit screen.
         super.onResume();
-        ((AddressPresenter) presenter).addAddress(BaseApp.getToken(), "0");
+        ((AddressPresenter) presenter).loadAddresses(BaseApp.getToken(), "0");
 
     }
 
@@ -232,7 +232,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
     @Override
     public void onStateClick(StateFrameLayout layout) {
         //加载第一页
-        ((AddressPresenter) presenter).addAddress(BaseApp.getToken(), "0");
+        ((AddressPresenter) presenter).loadAddresses(BaseApp.getToken(), "0");
 
     }
 
