@@ -34,7 +34,7 @@ import de.greenrobot.event.Subscribe;
 /**
  * Screen for choosing a certification type and a region. Prices for the chosen area come from
  * AreaPricePresenter. Confirming either opens RegisterAuthActivity with the choice or, for
- * authType 0, queries the area price and opens the personal space.
+ * authType 0, registers the member for the area and opens the personal space.
  */
 public class RegisterSecondActivity extends BasePresenterActivity<AreaPricePresenter> implements AreaPriceContract2.AreaPriceView {
     @BindView(R.id.img_member_select)
@@ -189,7 +189,7 @@ public class RegisterSecondActivity extends BasePresenterActivity<AreaPricePrese
         }
 
         if (areaId != null) {
-            presenter.loadArea(areaId);
+            presenter.loadAuthMoney(areaId);
         }
     }
 
@@ -370,7 +370,7 @@ public class RegisterSecondActivity extends BasePresenterActivity<AreaPricePrese
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                presenter.queryAreaPrice(provinceId, cityId, areaId, BaseApp.getUserId());
+                                presenter.memberRegister(provinceId, cityId, areaId, BaseApp.getUserId());
                                 openPersonalSpace();
                             }
                         })

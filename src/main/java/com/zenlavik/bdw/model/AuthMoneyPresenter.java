@@ -35,12 +35,12 @@ public class AuthMoneyPresenter {
         call.enqueue(authMoneyCallback);
     }
 
-    public void memberRegister(String token, String username, String phone, String content) {
+    public void memberRegister(String provinceId, String cityId, String areaId, String userId) {
         view.showLoading();
         ApiService service = new MainApiClient(false).getService();
-        // The parameters are positional: token, username, phone, content. Swapping two of them
+        // The parameters are positional: provinceId, cityId, areaId, userId. Swapping two of them
         // changes what the service receives.
-        Call<ResponseBean<String>> call = service.memberregisterFirst(token, username, phone, content);
+        Call<ResponseBean<String>> call = service.memberregisterFirst(provinceId, cityId, areaId, userId);
         call.enqueue(registerCallback);
     }
 

@@ -27,11 +27,11 @@ public class AreaPricePresenter extends BasePresenter implements AreaPriceContra
         }
     }
 
-    public void loadArea(String client) {
-        ((AuthMoneyPresenter) model).getAuthMoney2(client);
+    public void loadAuthMoney(String areaId) {
+        ((AuthMoneyPresenter) model).getAuthMoney2(areaId);
     }
 
-    public void queryAreaPrice(String realname, String mobile, String weixin, String cityid) {
-        ((AuthMoneyPresenter) model).memberRegister(realname, mobile, weixin, cityid);
+    public void memberRegister(String provinceId, String cityId, String areaId, String userId) {
+        ((AuthMoneyPresenter) model).memberRegister(provinceId, cityId, areaId, userId);
     }
 }
