@@ -169,7 +169,7 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
                     mBundle.putString("openid", this.openId);
                     mBundle.putString("access_token", this.accessToken);
                     mBundle.putString("expires_in", this.expiresIn);
-                    ((BindPhonePresenter) this.presenter).submitOrder(this.authType, mobile, this.smsCode, this.password, mBundle);
+                    ((BindPhonePresenter) this.presenter).register(this.authType, mobile, this.smsCode, this.password, mBundle);
                     break ;
                 }
             case R.id.tv_accept_secrets:
@@ -185,7 +185,7 @@ public class RegisterFirstActivity extends BasePresenterActivity implements Orde
                     this.phoneNumber = this.tvInputPhone.getText().toString();
                     // Only the length of 11 is checked before the text is parsed as a long.
                     if(this.phoneNumber.length() == 11) {
-                        ((BindPhonePresenter) this.presenter).bindAccount(Long.parseLong(this.phoneNumber), ConastString.TYPE_REGISTER);
+                        ((BindPhonePresenter) this.presenter).sendCode(Long.parseLong(this.phoneNumber), ConastString.TYPE_REGISTER);
                         break ;
                     } else {
                         this.globalTools.getShortToastByString(activity, "请输入正确手机号");

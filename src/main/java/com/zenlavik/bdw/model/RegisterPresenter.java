@@ -79,7 +79,7 @@ public class RegisterPresenter {
         mView=account;
         this.password = password;
         this.registerType = type;
-        // These values are kept for UserInfoCallback, which passes them to view.updateProfile.
+        // These values are kept for UserInfoCallback, which passes them to view.bindThirdAccount.
         // bundle must be non-null, and a missing key stores null.
         thirdType = bundle.getString("third_type");
         openId = bundle.getString("openid");
@@ -155,7 +155,7 @@ public class RegisterPresenter {
                 GlobalTools.getInstance().setLoginInfo(body);
                 Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(),null);
                 EventBus.getDefault().post("user_login");
-                view.queryInfo(body.token);
+                view.loadUserInfo(body.token);
             }
         }
     }
@@ -178,7 +178,7 @@ public class RegisterPresenter {
                                           String Message) {
             view.hideLoading();
             // Logs in with the saved account and password.
-            view.queryList(mView, password);
+            view.login(mView, password);
         }
     }
 
@@ -267,7 +267,7 @@ public class RegisterPresenter {
                     GlobalTools.getInstance().getShortToastByString("注册成功，请填写认证信息");
                     view.onStepSucceeded();
                 } else {
-                    view.updateProfile(BaseApp.getToken(), thirdType, openId, accessToken, expiresIn);
+                    view.bindThirdAccount(BaseApp.getToken(), thirdType, openId, accessToken, expiresIn);
                 }
             }
         }

@@ -30,24 +30,24 @@ public class BindPhonePresenter extends BasePresenter implements OrderContract.O
         return new RegisterPresenter(this);
     }
 
-    public void bindAccount(long id, String code) {
-        ((RegisterPresenter)model).sendCode(id, code);
+    public void sendCode(long phone, String type) {
+        ((RegisterPresenter)model).sendCode(phone, type);
     }
 
-    public void submitOrder(int type, String remark, String vrId, String num, Bundle extra) {
-        ((RegisterPresenter)model).register(type, remark, vrId, num, extra);
+    public void register(int type, String account, String verify, String password, Bundle bundle) {
+        ((RegisterPresenter)model).register(type, account, verify, password, bundle);
     }
 
-    public void queryInfo(String id) {
-        ((RegisterPresenter)model).getUserInfo3(id);
+    public void loadUserInfo(String token) {
+        ((RegisterPresenter)model).getUserInfo3(token);
     }
 
-    public void queryList(String orderId, String state) {
-        ((RegisterPresenter)model).login(orderId, state);
+    public void login(String account, String password) {
+        ((RegisterPresenter)model).login(account, password);
     }
 
-    public void updateProfile(String thirdtype, String openid, String name, String sex, String iconurl) {
-        ((RegisterPresenter)model).bindThirdAccount2(thirdtype, openid, name, sex, iconurl);
+    public void bindThirdAccount(String token, String thirdType, String openid, String accessToken, String expiresIn) {
+        ((RegisterPresenter)model).bindThirdAccount2(token, thirdType, openid, accessToken, expiresIn);
     }
 
     @Override
