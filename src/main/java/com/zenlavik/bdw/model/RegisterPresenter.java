@@ -39,10 +39,7 @@ public class RegisterPresenter {
      */
     private int registerType;
     private String thirdType, openId, accessToken, expiresIn;
-    /**
-     * Holds the account string passed to register(), not a view.
-     */
-    private String mView;
+    private String account;
     private String password;
 
     public RegisterPresenter(BindPhonePresenter view) {
@@ -76,7 +73,7 @@ public class RegisterPresenter {
         }
         // The account is stored before the request, so it is kept even if registration fails.
         GlobalTools.getInstance().setLoginAccount(account);
-        mView=account;
+        this.account = account;
         this.password = password;
         this.registerType = type;
         // These values are kept for UserInfoCallback, which passes them to view.bindThirdAccount.
@@ -178,7 +175,7 @@ public class RegisterPresenter {
                                           String Message) {
             view.hideLoading();
             // Logs in with the saved account and password.
-            view.login(mView, password);
+            view.login(account, password);
         }
     }
 
