@@ -31,7 +31,7 @@ public class CouponPresenter extends BasePresenter<com.zenlavik.bdw.model.UserCo
         view.showCoupons(coupons);
     }
 
-    public void requestCoupons(String id, String type) {
-        model.loadCoupons(id, type);
+    public void requestCoupons(String token, String type) {
+        model.loadCoupons(token, type);
     }
 }
