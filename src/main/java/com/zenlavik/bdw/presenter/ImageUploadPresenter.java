@@ -43,12 +43,12 @@ public class ImageUploadPresenter extends BasePresenter<AccountPresenter, Contac
         return new AccountPresenter(this);
     }
 
-    public void saveImage(final long time, final String mobile) {
-        model.requestCode(time, mobile);
+    public void requestCode(final long mobile, final String type) {
+        model.requestCode(mobile, type);
     }
 
-    public void submit(String id, String time, String underwrite) {
-        model.bindMobile(id, time, underwrite);
+    public void bindMobile(String token, String mobile, String verifyCode) {
+        model.bindMobile(token, mobile, verifyCode);
     }
 
     /**
@@ -170,28 +170,28 @@ public class ImageUploadPresenter extends BasePresenter<AccountPresenter, Contac
         });
     }
 
-    public void updateField(String plantType, String plantName) {
-        model.modifyNickname(plantType, plantName);
+    public void modifyNickname(String token, String nickname) {
+        model.modifyNickname(token, nickname);
     }
 
-    public void submitEdit(String plantType, String plantName, String longTime) {
-        model.modifyPassword(plantType, plantName, longTime);
+    public void modifyPassword(String token, String password, String repassword) {
+        model.modifyPassword(token, password, repassword);
     }
 
     /**
      * Sends the token and the uploaded key to the model's modifyFace. compressAndUpload calls this
      * for type 3.
      */
-    public void deleteField(String plantType, String plantName) {
-        model.modifyFace(plantType, plantName);
+    public void modifyFace(String token, String face) {
+        model.modifyFace(token, face);
     }
 
-    public void commit() {
+    public void loadShopLogo() {
         model.loadShopLogo();
     }
 
-    public void submitImage(String plantType) {
-        model.setShopLogo2(plantType);
+    public void setShopLogo(String photo) {
+        model.setShopLogo2(photo);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ImageUploadPresenter extends BasePresenter<AccountPresenter, Contac
 
     /**
      * Compresses the image at path, uploads it to the news image path, then hands the returned key
-     * on. Type 3 goes to deleteField with the app token, and type 4 goes to submitImage. Any other
+     * on. Type 3 goes to modifyFace with the app token, and type 4 goes to setShopLogo. Any other
      * type only uploads.
      */
     public void compressAndUpload(final String path, final int type) {
@@ -243,9 +243,9 @@ public class ImageUploadPresenter extends BasePresenter<AccountPresenter, Contac
                                 if (info.isOK()) {
                                     tools.logD("qiniu", "Upload Success");
                                     if (type == 3) {
-                                        deleteField(BaseApp.getToken(), key);
+                                        modifyFace(BaseApp.getToken(), key);
                                     } else if (type == 4) {
-                                        submitImage(key);
+                                        setShopLogo(key);
                                     }
                                 } else {
                                     hideLoading();

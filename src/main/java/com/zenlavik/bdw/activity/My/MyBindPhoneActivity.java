@@ -178,7 +178,7 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
             avatarView = img_logo;
             toolbarTitle = "店铺logo";
             saveText = "保存";
-            ((ImageUploadPresenter) presenter).commit();
+            ((ImageUploadPresenter) presenter).loadShopLogo();
             tvImageSizeSuggest.setText("客服大小为300x200像素以上的长方形");
         }
         setToolbarTitleWithIcon(R.id.toolbar, toolbarTitle, false);
@@ -246,7 +246,7 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
                 if (tvSendCode.isSelected()) {
                     phone = tvInputPhone.getText().toString();
                     if (phone.length() == 11 ) {
-                        ((ImageUploadPresenter) presenter).saveImage(Long.parseLong(phone), ConastString.TYPE_BINDMOBILE);
+                        ((ImageUploadPresenter) presenter).requestCode(Long.parseLong(phone), ConastString.TYPE_BINDMOBILE);
 
                     } else {
                         globalTools.getShortToastByString(activity, "请输入正确手机号");
@@ -273,7 +273,7 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
                     }
                     // 提交绑定手机验证码
                     if (tvSaveName.isSelected()) {
-                        ((ImageUploadPresenter) presenter).submit(BaseApp.getToken(), phone, code);
+                        ((ImageUploadPresenter) presenter).bindMobile(BaseApp.getToken(), phone, code);
                     }
                 } else if (type == 1) { // 修改密码
                     String pass = tvInputPass.getText().toString().trim();
@@ -292,7 +292,7 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
                         return;
                     }
                     if (tvSaveName.isSelected())
-                        ((ImageUploadPresenter) presenter).submitEdit(BaseApp.getToken(), pass, passAgain);
+                        ((ImageUploadPresenter) presenter).modifyPassword(BaseApp.getToken(), pass, passAgain);
                 } else if (type == 2) { // 修改昵称
                     String nickname = tvInputNickname.getText().toString().trim();
                     if (TextUtils.isEmpty(nickname)) {
@@ -300,7 +300,7 @@ public class MyBindPhoneActivity extends BasePresenterActivity implements Contac
                         return;
                     }
                     if (tvSaveName.isSelected())
-                        ((ImageUploadPresenter) presenter).updateField(BaseApp.getToken(), nickname);
+                        ((ImageUploadPresenter) presenter).modifyNickname(BaseApp.getToken(), nickname);
                 } else if (type == 3) { // 修改个人头像
                     if (tvSaveName.isSelected())
                         ((ImageUploadPresenter) presenter).compressAndUpload(avatarUrl, type);
