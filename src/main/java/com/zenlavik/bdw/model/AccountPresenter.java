@@ -103,16 +103,16 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
 
 
     /**
-     * code is sent as "token" and code_old as "verify". The mobile is kept in this request's
+     * token is sent as "token" and verifyCode as "verify". The mobile is kept in this request's
      * callback for the success handler.
      */
-    public void bindMobile(String code, String mobile, String code_old) {
+    public void bindMobile(String token, String mobile, String verifyCode) {
         view.showLoading();
 
         RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
-        requestUrlMaker.addParam("token", code);
+        requestUrlMaker.addParam("token", token);
         requestUrlMaker.addParam("mobile", mobile);
-        requestUrlMaker.addParam("verify", code_old);
+        requestUrlMaker.addParam("verify", verifyCode);
 
 
         MainApiClient mainApiClient = new MainApiClient(false);
@@ -170,11 +170,11 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
 
 
 
-    public void modifyNickname(String code, String nickname) {
+    public void modifyNickname(String token, String nickname) {
 
         view.showLoading();
         RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
-        requestUrlMaker.addParam("token", code);
+        requestUrlMaker.addParam("token", token);
         requestUrlMaker.addParam("nickname", nickname);
 
         MainApiClient mainApiClient = new MainApiClient(false);
@@ -221,10 +221,10 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
         }
     }
 
-    public void modifyPassword(String code, String password, String repassword) {
+    public void modifyPassword(String token, String password, String repassword) {
         view.showLoading();
         RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
-        requestUrlMaker.addParam("token", code);
+        requestUrlMaker.addParam("token", token);
         requestUrlMaker.addParam("password", password);
         requestUrlMaker.addParam("repassword", repassword);
 
@@ -268,11 +268,11 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
     }
 
 
-    public void modifyFace(String code, String userface) {
+    public void modifyFace(String token, String face) {
         view.showLoading();
         RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
-        requestUrlMaker.addParam("token", code);
-        requestUrlMaker.addParam("face", userface);
+        requestUrlMaker.addParam("token", token);
+        requestUrlMaker.addParam("face", face);
 
         MainApiClient mainApiClient = new MainApiClient(false);
         mainApiClient.getService().modifyHeaderImg(requestUrlMaker.buildParams()).enqueue(faceCallback);
@@ -376,11 +376,11 @@ public class AccountPresenter extends ResponseHandler<ImageUploadPresenter> {
 
 
     //保存店铺logo用的
-    public void setShopLogo2(String userface) {
+    public void setShopLogo2(String photo) {
         // No loading view is shown. The outcome goes to the resultCallback inherited from
         // ResponseHandler.
         ApiClientFactory apiClientFactory = new ApiClientFactory(false);
-        apiClientFactory.getService().setShopLogo(BaseApp.getShopId(),BaseApp.getUserId(),userface).enqueue(resultCallback);
+        apiClientFactory.getService().setShopLogo(BaseApp.getShopId(),BaseApp.getUserId(),photo).enqueue(resultCallback);
     }
 
 
