@@ -28,12 +28,12 @@ public class IndustryPresenter extends BasePresenter<UserProfilePresenter, Indus
      * Each request method passes its arguments unchanged to the single model method it calls, here
      * modifySex2.
      */
-    public void loadCategories(String term, String is_priority) {
-        model.modifySex2(term, is_priority);
+    public void modifySex(String token, String sex) {
+        model.modifySex2(token, sex);
     }
 
-    public void fetchIndustries(String id, String term) {
-        model.modifyMarriage(id, term);
+    public void modifyMarriage(String token, String marriage) {
+        model.modifyMarriage(token, marriage);
     }
 
     public void loadTopCategories() {
@@ -44,11 +44,11 @@ public class IndustryPresenter extends BasePresenter<UserProfilePresenter, Indus
         model.loadIndustry();
     }
 
-    public void loadSubcategories() {
+    public void loadIdInfo() {
         model.loadIdInfo();
     }
 
-    public void loadBrands() {
+    public void loadCategoriesByType() {
         model.loadCategoriesByType();
     }
 
@@ -60,7 +60,7 @@ public class IndustryPresenter extends BasePresenter<UserProfilePresenter, Indus
     /**
      * The category id goes to the model's postIdInfo2.
      */
-    public void searchCategory(String catId) { model.postIdInfo2(catId); }
+    public void postIdInfo(String cateId) { model.postIdInfo2(cateId); }
 
     @Override
     public void showEmptyView() {

@@ -280,24 +280,24 @@ public class MyJobActivity extends BasePresenterActivity
                     ((IndustryPresenter) presenter).loadTopCategories();
                 } else if (type == 2) {
                     //选择身份
-                    ((IndustryPresenter) presenter).loadBrands();
+                    ((IndustryPresenter) presenter).loadCategoriesByType();
                 }
                 break;
             case R.id.ll_sure_to_save:
                 loading = false;
                 if (type == 0) {
-                    ((IndustryPresenter) presenter).loadCategories(BaseApp.getToken(), "" +
+                    ((IndustryPresenter) presenter).modifySex(BaseApp.getToken(), "" +
                             gender);
                 } else if (type == 1) {
                     ((IndustryPresenter) presenter).saveIndustry(industry);
                 } else if (type == 2) {
                     // Without a loaded category, nothing is sent on save.
                     if (category != null) {
-                        ((IndustryPresenter) presenter).searchCategory(String.valueOf(category
+                        ((IndustryPresenter) presenter).postIdInfo(String.valueOf(category
                                 .cate_id));
                     }
                 } else if (type == 3) {
-                    ((IndustryPresenter) presenter).fetchIndustries(BaseApp.getToken(), "" +
+                    ((IndustryPresenter) presenter).modifyMarriage(BaseApp.getToken(), "" +
                             marriage);
                 }
                 break;
@@ -418,14 +418,14 @@ public class MyJobActivity extends BasePresenterActivity
     }
 
     /**
-     * Type 1 calls loadIndustries and type 2 calls loadSubcategories. Other types load nothing.
+     * Type 1 calls loadIndustries and type 2 calls loadIdInfo. Other types load nothing.
      */
     @Override public void onStateClick(StateFrameLayout layout) {
         if (type == 1) {
             //如果是设置行业
             ((IndustryPresenter) presenter).loadIndustries();
         } else if (type == 2) {
-            ((IndustryPresenter) presenter).loadSubcategories();
+            ((IndustryPresenter) presenter).loadIdInfo();
         }
     }
 }
