@@ -164,11 +164,11 @@ public class UserProfilePresenter {
      * Shares GenericCallback with postIndustry2, so both report through the same toast and empty
      * view.
      */
-    public void postIdInfo2(String industry_id) {
+    public void postIdInfo2(String cateId) {
         mvpView.showLoading();
 
         ApiClientFactory apiClientFactory = new ApiClientFactory(false);
-        apiClientFactory.getService().postIdInfo(BaseApp.getShopId(), industry_id).enqueue(genericCallback);
+        apiClientFactory.getService().postIdInfo(BaseApp.getShopId(), cateId).enqueue(genericCallback);
     }
 
 
