@@ -76,12 +76,12 @@ public class MenuPresenter extends BasePresenter implements UserInfoContract.Use
         ((UserInfoContract.UserInfoView) view).showUserInfo(result);
     }
 
-    public void loadMenu() {
+    public void loadNoticeNumber() {
         ((UserInfoPresenter) model).loadNoticeNumber();
     }
 
-    public void loadUserInfo(String user_id) {
-        ((UserInfoPresenter) model).loadUserInfo(user_id);
+    public void loadUserInfo(String token) {
+        ((UserInfoPresenter) model).loadUserInfo(token);
     }
 
     public void logout(String token) {

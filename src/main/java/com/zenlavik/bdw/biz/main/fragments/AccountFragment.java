@@ -440,7 +440,7 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
         ToastUtils.showToast("刷新成功");
         userInfo = infoBean;
         bindUserInfo();
-        ((MenuPresenter) presenter).loadMenu();
+        ((MenuPresenter) presenter).loadNoticeNumber();
     }
 
     public MenuPresenter buildPresenter() {

@@ -686,7 +686,7 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
         refreshUserInfo();
         initMenu();
 
-        ((MenuPresenter) presenter).loadMenu();
+        ((MenuPresenter) presenter).loadNoticeNumber();
     }
 
     public void callPhone(final String phone) {
