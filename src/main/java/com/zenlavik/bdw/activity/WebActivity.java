@@ -122,7 +122,7 @@ public class WebActivity extends BasePresenterActivity implements PlaceholderCon
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_sure_bendi:
-                ((MessagePresenter)presenter).queryData(BaseApp.getToken());
+                ((MessagePresenter)presenter).joinGang(BaseApp.getToken());
                 break;
         }
     }

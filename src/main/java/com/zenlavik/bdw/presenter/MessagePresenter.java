@@ -24,7 +24,7 @@ public class MessagePresenter extends BasePresenter implements PlaceholderContra
         ((PlaceholderContract.PlaceholderView)view).onSubmitSucceeded();
     }
 
-    public void queryData(String key) {
-        ((JoinGangModel) model).joinGang2(key);
+    public void joinGang(String token) {
+        ((JoinGangModel) model).joinGang2(token);
     }
 }
