@@ -42,10 +42,10 @@ public class SocialContactModel extends ResponseHandler<OrderPresenter> {
                 .enqueue(gatheringCallback );
     }
 
-    public void editSocialInfo(String hx_num, String weibo, String ding_num, String wechat, String qq_num, String phone) {
+    public void editSocialInfo(String wechatUrl, String wechatCode, String wechatPhone, String qqUrl, String qqCode, String qqPhone) {
         presenter.showLoading();
         new MainApiClient(false).getService()
-                .editUserSocialInfo(BaseApp.getToken(), hx_num, weibo, ding_num, wechat, qq_num, phone)
+                .editUserSocialInfo(BaseApp.getToken(), wechatUrl, wechatCode, wechatPhone, qqUrl, qqCode, qqPhone)
                 .enqueue(callback);
     }
 

@@ -33,7 +33,7 @@ public class OrderPresenter extends BasePresenter implements PayContract.PayPres
         }
     }
 
-    public void loadData() {
+    public void loadSocialInfo() {
         ((SocialContactModel)model).loadSocialInfo();
     }
 
@@ -41,8 +41,8 @@ public class OrderPresenter extends BasePresenter implements PayContract.PayPres
         ((SocialContactModel)model).loadGatheringQRCode();
     }
 
-    public void submitForm(String wxOa, String qq, String phone, String email, String any, String siteAddress) {
-        ((SocialContactModel)model).editSocialInfo(wxOa, qq, phone, email,any,siteAddress);
+    public void editSocialInfo(String wechatUrl, String wechatCode, String wechatPhone, String qqUrl, String qqCode, String qqPhone) {
+        ((SocialContactModel)model).editSocialInfo(wechatUrl, wechatCode, wechatPhone, qqUrl,qqCode,qqPhone);
     }
 
     public void saveDraft(String qrCode, String realName, String account) {

@@ -124,7 +124,7 @@ public class MyErweimaActivity extends BasePresenterActivity implements StateFra
     @Override
     public void onStateClick(StateFrameLayout stateFrameLayout) {
         if (pageType == 0) {
-            ((OrderPresenter) presenter).loadData();
+            ((OrderPresenter) presenter).loadSocialInfo();
         } else if (pageType == 1) {//type为1
             ((OrderPresenter) presenter).refreshData();
         }
@@ -288,7 +288,7 @@ public class MyErweimaActivity extends BasePresenterActivity implements StateFra
                 // The fields keep the stripped values after this.
                 wechatUrl = PublishUtils.stripDomain(wechatUrl);
                 qqUrl = PublishUtils.stripDomain(qqUrl);
-                ((OrderPresenter) presenter).submitForm(wechatUrl, wxHao, wxPhone, qqUrl, qqHao, qqPhone);
+                ((OrderPresenter) presenter).editSocialInfo(wechatUrl, wxHao, wxPhone, qqUrl, qqHao, qqPhone);
             }
         } else if (pageType == 1) {
             int count = vgContainer.getChildCount();
