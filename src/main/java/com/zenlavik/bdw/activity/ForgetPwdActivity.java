@@ -90,7 +90,7 @@ public class ForgetPwdActivity extends BasePresenterActivity implements LoadCont
                     // Only input of exactly 11 characters is sent for a code.
                     if(lastPhone.length()==11){
                         //获取验证码
-                        ((PhoneBindPresenter)presenter).checkCode(Long.parseLong(lastPhone),ConastString.TYPE_FORGET);
+                        ((PhoneBindPresenter)presenter).sendCode(Long.parseLong(lastPhone),ConastString.TYPE_FORGET);
                     }else {
                         globalTools.getShortToastByString(activity,"请输入正确手机号");
                     }
@@ -115,7 +115,7 @@ public class ForgetPwdActivity extends BasePresenterActivity implements LoadCont
                 // The code is accepted only for the number it was requested for. With no request
                 // yet, lastPhone is null and the mismatch toast shows.
                 if(phone.equals(lastPhone)){
-                    ((PhoneBindPresenter)presenter).bindPhone(phone,code);
+                    ((PhoneBindPresenter)presenter).resetPassword(phone,code);
                 }else {
                     globalTools.getShortToastByString(activity,"手机号与获取验证码手机号不符");
                 }

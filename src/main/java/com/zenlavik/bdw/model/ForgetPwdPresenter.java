@@ -37,11 +37,11 @@ public class ForgetPwdPresenter {
         new MainApiClient(false).getService().getCode(maker.buildParams()).enqueue(codeCallback);
     }
 
-    public void resetPassword(String account, String password) {
+    public void resetPassword(String account, String verifyCode) {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
         maker.addParam("account", account);
-        maker.addParam("verify", password);
+        maker.addParam("verify", verifyCode);
         new MainApiClient(false).getService().forgetPwd(maker.buildParams()).enqueue(resetCallback);
     }
 

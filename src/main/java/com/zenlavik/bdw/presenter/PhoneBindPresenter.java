@@ -34,14 +34,14 @@ public class PhoneBindPresenter extends BasePresenter<ForgetPwdPresenter, LoadCo
         }
     }
 
-    public void checkCode(long time, String text) {
-        model.sendCode(time, text);
+    public void sendCode(long phone, String type) {
+        model.sendCode(phone, type);
     }
 
     /**
-     * Binding goes through the model's resetPassword, with the phone and the code as given.
+     * Goes through the model's resetPassword, with the account and the code as given.
      */
-    public void bindPhone(String phone, String code) { model.resetPassword(phone, code); }
+    public void resetPassword(String account, String verifyCode) { model.resetPassword(account, verifyCode); }
 
     /**
      * Keeps the selected state of two buttons in step with the inputs. tvCode needs exactly 11
