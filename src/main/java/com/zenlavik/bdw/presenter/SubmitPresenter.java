@@ -27,7 +27,7 @@ public class SubmitPresenter extends BasePresenter implements StatusContract.Sta
         ((StatusContract.StatusView) view).onSubmitSucceeded();
     }
 
-    public void submit(String name, int provinceId, int cityId, int countryId, String address, String phone, String zipCode, int defaultAddress) {
-        ((AddressEditPresenter) model).saveAddress(name, provinceId, cityId, countryId, address,  phone,  zipCode,  defaultAddress);
+    public void saveAddress(String token, int provinceId, int cityId, int areaId, String name, String mobile, String addr, int addrId) {
+        ((AddressEditPresenter) model).saveAddress(token, provinceId, cityId, areaId, name,  mobile,  addr,  addrId);
     }
 }

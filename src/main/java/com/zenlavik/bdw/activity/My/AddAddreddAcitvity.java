@@ -106,9 +106,9 @@ public class AddAddreddAcitvity extends BasePresenterActivity implements StatusC
         } else {
             // Add mode passes -1 as the address id; edit mode passes the existing addr_id.
             if (addressType == 0) {//新增地址
-                ((SubmitPresenter) presenter).submit(BaseApp.getToken(), provinceId, cityId, areaId, receiverName, receiverPhone, detailAddress, -1);
+                ((SubmitPresenter) presenter).saveAddress(BaseApp.getToken(), provinceId, cityId, areaId, receiverName, receiverPhone, detailAddress, -1);
             } else if (addressType == 1) {//编辑地址
-                ((SubmitPresenter) presenter).submit(BaseApp.getToken(), provinceId, cityId, areaId, receiverName, receiverPhone, detailAddress, addressDetail.getAddr_id());
+                ((SubmitPresenter) presenter).saveAddress(BaseApp.getToken(), provinceId, cityId, areaId, receiverName, receiverPhone, detailAddress, addressDetail.getAddr_id());
             }
         }
     }
