@@ -52,12 +52,12 @@ public class ThirdLoginPresenter extends BasePresenter implements ThirdInfoContr
         return newModel();
     }
 
-    public void bindAccount(String thirdType) {
-        ((ThirdAccountPresenter) model).loadThirdAccounts(thirdType);
+    public void loadThirdAccounts(String token) {
+        ((ThirdAccountPresenter) model).loadThirdAccounts(token);
     }
 
-    public void requestBind(String type,String index) {
-        ((ThirdAccountPresenter) model).unbindAccount(type,index);
+    public void unbindAccount(String token,String type) {
+        ((ThirdAccountPresenter) model).unbindAccount(token,type);
     }
 
     protected ThirdAccountPresenter newModel() {

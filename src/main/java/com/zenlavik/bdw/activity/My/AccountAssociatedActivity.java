@@ -54,7 +54,7 @@ public class AccountAssociatedActivity extends BasePresenterActivity implements 
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         // Statuses are fetched with the stored token here; the labels are filled in showThirdInfo.
         setToolbarTitleResWithIcon(R.id.toolbar, R.string.title_account_associated, false);
-        ((ThirdLoginPresenter) presenter).bindAccount(BaseApp.getToken());
+        ((ThirdLoginPresenter) presenter).loadThirdAccounts(BaseApp.getToken());
     }
 
     @OnClick({R.id.layout_qq, R.id.layout_weixin, R.id.layout_weibo})
@@ -145,7 +145,7 @@ public class AccountAssociatedActivity extends BasePresenterActivity implements 
         if (bindStatus == 0) {
             showBindDialog(type, bindStatus);
         }
-        ((ThirdLoginPresenter) presenter).bindAccount(BaseApp.getToken());
+        ((ThirdLoginPresenter) presenter).loadThirdAccounts(BaseApp.getToken());
     }
 
     private void showBindDialog(int type, int isBind) {
@@ -171,7 +171,7 @@ public class AccountAssociatedActivity extends BasePresenterActivity implements 
                     String thirdType = type2 == 0 ? ConastString.TYPE_THIRD_QQ
                             : type2 == 1 ? ConastString.TYPE_THIRD_WECHAT
                             : type2 == 2 ? ConastString.TYPE_THIRD_WEIBO : "";
-                    ((ThirdLoginPresenter) presenter).requestBind(BaseApp.getToken(), thirdType);
+                    ((ThirdLoginPresenter) presenter).unbindAccount(BaseApp.getToken(), thirdType);
                 }
             }
         });
