@@ -223,7 +223,7 @@ public class LoginFragment extends BasePresenterLazyLoadFragment implements Regi
                 if (tvSendCode.isSelected()) {
                     sentPhone = tvInputPhoneMsg.getText().toString();
                     if (sentPhone.length() == 11)
-                        ((ThirdLoginPresenter2) presenter).verifyCode(Long.valueOf(sentPhone), ConastString.TYPE_LOGINVERIFY);
+                        ((ThirdLoginPresenter2) presenter).sendCode(Long.valueOf(sentPhone), ConastString.TYPE_LOGINVERIFY);
                     else
                         tools.getShortToastByString(getContext(), "请输入正确手机号");
                 } else {

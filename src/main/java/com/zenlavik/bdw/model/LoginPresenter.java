@@ -123,7 +123,7 @@ public class LoginPresenter {
                 EventBus.getDefault().post("user_login");
 
                 // Loading is not hidden on success; the view takes over once it has the token.
-                view.checkAccountStatus(bean.token);
+                view.fetchUserInfo(bean.token);
             }
         }
 
@@ -146,7 +146,7 @@ public class LoginPresenter {
                 Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
                 EventBus.getDefault().post("user_login");
 
-                view.checkAccountStatus(bean.token);
+                view.fetchUserInfo(bean.token);
             }
         }
 
@@ -169,7 +169,7 @@ public class LoginPresenter {
                 Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
                 EventBus.getDefault().post("user_login");
 
-                view.checkAccountStatus(bean.token);
+                view.fetchUserInfo(bean.token);
             }
         }
 

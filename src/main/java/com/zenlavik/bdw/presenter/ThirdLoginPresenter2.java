@@ -47,12 +47,12 @@ public class ThirdLoginPresenter2 extends BasePresenter<LoginPresenter, Register
         model.loginBySms(phone, code);
     }
 
-    public void checkAccountStatus(String phone) {
-        model.fetchUserInfo(phone);
+    public void fetchUserInfo(String token) {
+        model.fetchUserInfo(token);
     }
 
-    public void verifyCode(long time, String text) {
-        model.sendCode(time, text);
+    public void sendCode(long phone, String type) {
+        model.sendCode(phone, type);
     }
 
     @Override
