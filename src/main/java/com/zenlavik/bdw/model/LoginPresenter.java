@@ -33,10 +33,10 @@ public class LoginPresenter {
     private final ThirdLoginPresenter2 view;
     private final ResponseCallback<UserInfoBean> userInfoCallback = new ResponseCallback<>(new UserInfoCallback());
     //用于第三方登录失败的回调绑定传入
-    private String unionId;
-    private String avatar;
-    private String nickName;
-    private String platform;
+    private String openid;
+    private String accessToken;
+    private String expiresIn;
+    private String thirdType;
 
     public LoginPresenter(ThirdLoginPresenter2 view) {
         this.view = view;
@@ -63,14 +63,14 @@ public class LoginPresenter {
     /**
      * The values are saved before the request so the failure callback can still reach them.
      */
-    public void loginByThird(String plat, String open, String avatar, String name) {
+    public void loginByThird(String thirdType, String openid, String accessToken, String expiresIn) {
         view.showLoading();
         RequestUrlMaker maker = new RequestUrlMaker();
-        this.unionId = open;
-        this.avatar = avatar;
-        this.nickName = name;
-        this.platform = plat;
-        new MainApiClient(false).getService().loginThird(maker.buildParams(), plat, open, avatar, name).enqueue(thirdLoginCallback);
+        this.openid = openid;
+        this.accessToken = accessToken;
+        this.expiresIn = expiresIn;
+        this.thirdType = thirdType;
+        new MainApiClient(false).getService().loginThird(maker.buildParams(), thirdType, openid, accessToken, expiresIn).enqueue(thirdLoginCallback);
     }
 
     public void fetchUserInfo(String token) {
@@ -181,7 +181,7 @@ public class LoginPresenter {
             view.hideLoading();
             // -11: hand the third-party account data back to the view
             if (state == -11) {
-                view.showRegisterResult(platform, unionId, avatar, nickName);
+                view.showRegisterResult(thirdType, openid, accessToken, expiresIn);
             }
         }
     }
