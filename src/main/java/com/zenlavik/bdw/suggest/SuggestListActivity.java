@@ -161,7 +161,7 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
         tabsController.setOnHSVItemClickListener(this);
         horizontalScrollView.setCompatOnScrollChangeListener(this);
 
-        ((SuggestPresenter) presenter).sendComment("客服");
+        ((SuggestPresenter) presenter).loadCategories("客服");
 
         ((SuggestPresenter) presenter).loadAdList("121", BaseApp.getCityId(), null);
 

@@ -77,8 +77,8 @@ class SuggestPresenter extends BasePresenter implements SuggestContract.Contract
         ((SuggestModel)model).loadSuggestList(keyword,typeId,leftNavKey,leftNavValue, isNewSearch);
     }
 
-    public void sendComment(String comment) {
-        ((SuggestModel)model).loadCategories(comment);
+    public void loadCategories(String tag) {
+        ((SuggestModel)model).loadCategories(tag);
     }
 
     /**
