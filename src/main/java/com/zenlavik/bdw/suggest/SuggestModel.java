@@ -60,10 +60,10 @@ class SuggestModel extends CateListModel<SuggestPresenter> {
         new MainApiClient(false).getService().getSuggestList(maker.buildParams()).enqueue(suggestListCallback);
     }
 
-    public void postSuggest2(String cid, String title, String content){
+    public void postSuggest2(String content, String id, String toUserId){
         presenter.showLoading();
         new MainApiClient(false).getService()
-                .postSuggest(BaseApp.getToken(),cid,title, content)
+                .postSuggest(BaseApp.getToken(),content,id, toUserId)
                 .enqueue(postCallback);
     }
 
@@ -77,9 +77,9 @@ class SuggestModel extends CateListModel<SuggestPresenter> {
     /**
      * Shows no loading indicator, and a failed request leaves the current ads unchanged.
      */
-    public void loadAdList(String typeId, String place, String adType) {
+    public void loadAdList(String siteId, String cityId, String ext) {
         new MainApiClient(false).getService()
-                .getAdList(typeId, place, adType)
+                .getAdList(siteId, cityId, ext)
                 .enqueue(adListCallback);
     }
 

@@ -95,15 +95,15 @@ class SuggestPresenter extends BasePresenter implements SuggestContract.Contract
         }
     }
 
-    public void loadAdList(String typeId, String place, String adType) {
-        ((SuggestModel)model).loadAdList(typeId, place, adType);
+    public void loadAdList(String siteId, String cityId, String ext) {
+        ((SuggestModel)model).loadAdList(siteId, cityId, ext);
     }
 
     /**
      * Loading is shown by the model, and its callback hides it on completion.
      */
-    public void postSuggest(String cid, String title, String content) {
-        ((SuggestModel)model).postSuggest2(cid, title, content);
+    public void postSuggest(String content, String id, String toUserId) {
+        ((SuggestModel)model).postSuggest2(content, id, toUserId);
     }
 
     public void deleteSuggest(String id) {
