@@ -146,7 +146,7 @@ class SuggestAdapter extends BaseLoadMoreAdapter {
         headerHolder.scrollView.scrollTo(x, 0);
     }
 
-    public int showLoading() {
+    public int getAdBannerHeight() {
         return headerHolder != null ? headerHolder.getAdBannerHeight() : 0;
     }
 

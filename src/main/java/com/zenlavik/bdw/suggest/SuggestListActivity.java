@@ -298,7 +298,7 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
 
     @Override
     public int getScrollRange() {
-        return adapter.showLoading();
+        return adapter.getAdBannerHeight();
     }
 
     @Override
