@@ -134,10 +134,10 @@ class SuggestAdapter extends BaseLoadMoreAdapter {
         notifyDataSetChanged();
     }
 
-    void showEmptyMessage(String tabName) {
-        if (headerHolder == null || headerHolder.commentBar == null) return;
+    void updateTabSelection(String tabName) {
+        if (headerHolder == null || headerHolder.tabsController == null) return;
 
-        headerHolder.commentBar.updateSelection(tabName);
+        headerHolder.tabsController.updateSelection(tabName);
     }
 
     public void scrollHorizontally(int x) {

@@ -248,7 +248,7 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
         // A click from this screen's own tab strip only shows the label. A click from any other
         // controller also moves this strip's selection to match.
         if (tabsController == controller) {
-            adapter.showEmptyMessage(label);
+            adapter.updateTabSelection(label);
         } else {
             tabsController.updateSelection(label);
         }
@@ -313,7 +313,7 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
     @Override
     public void onSelected(String label, String value) {
         tabsController.selectTabAsync(label);
-        adapter.showEmptyMessage(label);
+        adapter.updateTabSelection(label);
     }
 
     @Override

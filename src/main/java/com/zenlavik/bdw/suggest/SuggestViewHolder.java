@@ -61,7 +61,7 @@ public class SuggestViewHolder extends BaseLoadMoreViewHolder implements View.On
 
     public ConvenientBanner<ShopBean.AdBean.AdListBean> adBanner;
     public CompatHorizontalScrollView scrollView;
-    public HorizontalTabsController commentBar;
+    public HorizontalTabsController tabsController;
     private BannerController adBannerAdapter;
 
     /**
@@ -74,13 +74,13 @@ public class SuggestViewHolder extends BaseLoadMoreViewHolder implements View.On
         adBanner = (ConvenientBanner) itemView.findViewById(R.id.islh_ad_banner);
         scrollView = (CompatHorizontalScrollView) itemView.findViewById(R.id.horizontalScrollView);
         scrollView.setCompatOnScrollChangeListener(listener);
-        commentBar = new HorizontalTabsController();
-        commentBar.bindView(itemView.findViewById(R.id.bar_parent));
+        tabsController = new HorizontalTabsController();
+        tabsController.bindView(itemView.findViewById(R.id.bar_parent));
 
         TextView tvSayHello = (TextView) itemView.findViewById(R.id.lub_btn_publish);
         tvSayHello.setText("客服");
-        commentBar.setOnHSVItemClickListener(space);
-        commentBar.setTabs(cateList);
+        tabsController.setOnHSVItemClickListener(space);
+        tabsController.setTabs(cateList);
     }
 
     /**
