@@ -20,7 +20,7 @@ interface SuggestContract {
 
         void showCateList(List<LibraryCateBean.CateListBean> cateList);
 
-        void showPostResult(String msg);
+        void showPostResult(String sid);
 
         void onDeleteSucceeded();
     }

@@ -233,8 +233,8 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
     }
 
     @Override
-    public void showPostResult(String state) {
-        adapter.insertComment(SuggestBean.DataBeanX.CommentBean.DataBean.newReplyBean(state, suggestId, replyUid, replyContent, replyTarget));
+    public void showPostResult(String sid) {
+        adapter.insertComment(SuggestBean.DataBeanX.CommentBean.DataBean.newReplyBean(sid, suggestId, replyUid, replyContent, replyTarget));
     }
 
     @Override

@@ -57,9 +57,9 @@ class SuggestPresenter extends BasePresenter implements SuggestContract.Contract
     }
 
     @Override
-    public void showPostResult(String msg) {
+    public void showPostResult(String sid) {
         if (!isViewDetached()) {
-            ((SuggestContract.ContractView)view).showPostResult(msg);
+            ((SuggestContract.ContractView)view).showPostResult(sid);
         }
     }
 
