@@ -51,10 +51,10 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
     /**
      * The "id" extra key must match the one read in onInitViews.
      */
-    public static void start(Context same, String suggestId) {
-        Intent intent = new Intent(same, SuggestDetailActivity.class);
+    public static void start(Context context, String suggestId) {
+        Intent intent = new Intent(context, SuggestDetailActivity.class);
         intent.putExtra("id", suggestId);
-        same.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
