@@ -229,15 +229,15 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
         }
     }
 
-    private AudioPlayer personalSpaceHelper;
+    private AudioPlayer audioPlayer;
 
     @Override
     public boolean onMusicToggle(boolean startPlay, String url) {
-        if (personalSpaceHelper == null) {
-            personalSpaceHelper = new AudioPlayer(this);
+        if (audioPlayer == null) {
+            audioPlayer = new AudioPlayer(this);
         }
         // startPlay is not used. The player decides from the url whether to start or stop.
-        return personalSpaceHelper.play(url);
+        return audioPlayer.play(url);
     }
 
     @Override
@@ -261,17 +261,17 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
 
     @Override
     protected void onStop() {
-        if (personalSpaceHelper != null) {
+        if (audioPlayer != null) {
             // Pauses before super.onStop so audio does not keep playing in the background.
-            personalSpaceHelper.pause();
+            audioPlayer.pause();
         }
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        if (personalSpaceHelper != null) {
-            personalSpaceHelper.release();
+        if (audioPlayer != null) {
+            audioPlayer.release();
         }
         super.onDestroy();
     }
