@@ -92,7 +92,7 @@ class SuggestDetailItemHolder extends BaseLoadMoreViewHolder implements View.OnC
 
     public void bindComment(SuggestBean.DataBeanX.CommentBean.DataBean info) {
         if (info != null) {
-            info.setReplyData(itemView, this, 8);
+            info.setReplyData(itemView, this, View.GONE);
         }
     }
 
