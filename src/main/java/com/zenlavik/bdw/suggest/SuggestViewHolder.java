@@ -290,10 +290,9 @@ public class SuggestViewHolder extends BaseLoadMoreViewHolder implements View.On
                 leftText.setVisibility(View.GONE);
             }
         }
-        View view = null;
         // The first child after the shown replies, if any, is reused instead of inflating a new
         // one.
-        view = replyContainer.getChildAt(shownCount);
+        View view = replyContainer.getChildAt(shownCount);
         if (view == null) {
             view = LayoutInflater.from(replyContainer.getContext()).inflate(R.layout.item_suggest_list_reply, replyContainer, false);
             replyContainer.addView(view);
