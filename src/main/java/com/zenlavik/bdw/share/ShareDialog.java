@@ -477,14 +477,14 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         try {
             RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
             String[] queryList = query.split("&");
-            String xxxx = queryList[0].split("=").length > 1 ? queryList[0].split("=")[1] : "";
-            String wwww = queryList[1].split("=").length > 1 ? queryList[1].split("=")[1] : "";
-            String zzzz = queryList[2].split("=").length > 1 ? queryList[2].split("=")[1] : "";
-            String hhhh = queryList[3].split("=").length > 1 ? queryList[3].split("=")[1] : "";
-            requestUrlMaker.addParam("mm", xxxx);
-            requestUrlMaker.addParam("aa", wwww);
-            requestUrlMaker.addParam("status", zzzz);
-            requestUrlMaker.addParam("idid", hhhh);
+            String mm = queryList[0].split("=").length > 1 ? queryList[0].split("=")[1] : "";
+            String aa = queryList[1].split("=").length > 1 ? queryList[1].split("=")[1] : "";
+            String status = queryList[2].split("=").length > 1 ? queryList[2].split("=")[1] : "";
+            String idid = queryList[3].split("=").length > 1 ? queryList[3].split("=")[1] : "";
+            requestUrlMaker.addParam("mm", mm);
+            requestUrlMaker.addParam("aa", aa);
+            requestUrlMaker.addParam("status", status);
+            requestUrlMaker.addParam("idid", idid);
             ApiService service = new WebsiteApiClient(false).getService();
             Call<ShareBean> call = service.getShareInfo(requestUrlMaker.buildParams());
             call.enqueue(shareInfoCallback);
