@@ -353,9 +353,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
         sp.setSite(shareParams.getTitle());
         sp.setSiteUrl(shareParams.getUrl());
-        final Platform qzone = ShareSDK.getPlatform("QQ");
-        qzone.setPlatformActionListener(listener);
-        qzone.share(sp);
+        final Platform qq = ShareSDK.getPlatform("QQ");
+        qq.setPlatformActionListener(listener);
+        qq.share(sp);
     }
 
 
@@ -390,9 +390,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             sp.setImagePath(shareParams.getImagePath());
         }
         sp.setUrl(shareParams.getUrl());
-        Platform qzone = ShareSDK.getPlatform(Dingding.NAME);
-        qzone.setPlatformActionListener(listener);
-        qzone.share(sp);
+        Platform dingding = ShareSDK.getPlatform(Dingding.NAME);
+        dingding.setPlatformActionListener(listener);
+        dingding.share(sp);
     }
 
     private void shareBySms() {
