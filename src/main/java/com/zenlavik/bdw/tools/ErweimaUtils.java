@@ -162,9 +162,8 @@ public class ErweimaUtils {
 
                 }
             }
-            Bitmap bmp = Bitmap.createBitmap(pixels, 0, width, width, height,
+            return Bitmap.createBitmap(pixels, 0, width, width, height,
                     Bitmap.Config.RGB_565);
-            return bmp;
         } catch (WriterException e) {
             e.printStackTrace();
         }

@@ -121,7 +121,6 @@ public class GlideLoader{
      * with no image, tied to context.
      */
     public ImageView create(Context context) {
-        ImageView imageView = new ImageView(context);
-        return imageView;
+        return new ImageView(context);
     }
 }
