@@ -28,6 +28,6 @@ public class ResponseBean<T> {
 
     /** Code 0 (ResponseCallback.CODE_SUCCEED) is success. */
     public boolean isSuccess() {
-        return code == 0;
+        return code == ResponseCallback.CODE_SUCCEED;
     }
 }
