@@ -21,9 +21,8 @@ public class CityLocationListener implements BDLocationListener {
     public void onReceiveLocation(BDLocation location) {
         // Stops the client on the first callback, so each start gives at most one location update.
         client.stop();
-        int type = location.getLocType();
 
-        if (type == 161) { // 定位成功
+        if (location.getLocType() == BDLocation.TypeNetWorkLocation) { // 定位成功
             BaseApp.setLongitude(location.getLongitude());
             BaseApp.setLatitude(location.getLatitude());
 
