@@ -58,8 +58,7 @@ class TabIndicator extends LinearLayout {
     private TabInterpolator interpolator;
 
     /**
-     * Attributes are read by position in R.styleable.stl_SmartTabLayout, so each index depends on
-     * that array's layout.
+     * Attributes are read from R.styleable.stl_SmartTabLayout.
      */
     TabIndicator(Context context, AttributeSet attrs) {
         super(context);
@@ -88,28 +87,28 @@ class TabIndicator extends LinearLayout {
         int defaultTabStripSeparatorWidth = (int) (1 * density);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.stl_SmartTabLayout);
-        boolean expandTabs = a.getBoolean(0, false);
-        boolean useContentBounds = a.getBoolean(1, false);
-        boolean dividersFirst = a.getBoolean(2, false);
-        int interpolatorType = a.getInt(3, 0);
-        int indicatorGravity = a.getInt(4, 0);
-        int defaultIndicatorColor = a.getColor(5, 0xFF33B5E5);
-        int indicatorColorResId = a.getResourceId(6, -1);
-        int indicatorHeight = a.getDimensionPixelSize(7, defaultIndicatorHeight);
+        boolean expandTabs = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_expandTabs, false);
+        boolean useContentBounds = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_useContentBounds, false);
+        boolean dividersFirst = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_dividersFirst, false);
+        int interpolatorType = a.getInt(R.styleable.stl_SmartTabLayout_stl_indicatorInterpolation, 0);
+        int indicatorGravity = a.getInt(R.styleable.stl_SmartTabLayout_stl_indicatorGravity, 0);
+        int defaultIndicatorColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_indicatorColor, 0xFF33B5E5);
+        int indicatorColorResId = a.getResourceId(R.styleable.stl_SmartTabLayout_stl_indicatorColors, -1);
+        int indicatorHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_indicatorThickness, defaultIndicatorHeight);
         // The default -1 is the MATCH_PARENT value, meaning the indicator spans the tab. 0
         // disables the indicator in drawIndicator.
-        int indicatorWidth = a.getLayoutDimension(8, -1);
-        float indicatorCornerRadius = a.getDimension(9, defaultIndicatorCornerRadius);
-        int defaultBottomBorderColor = a.getColor(10, defaultDividerColor);
-        int dividerHeight = a.getDimensionPixelSize(11, defaultDividerHeight);
-        int borderColor = a.getColor(12, defaultBorderColor);
-        int borderHeight = a.getDimensionPixelSize(13, defaultBorderHeight);
-        int separatorColor = a.getColor(14, defaultTabStripSeparatorColor);
-        int dividerColorResId = a.getResourceId(15, -1);
-        int dividerWidth = a.getDimensionPixelSize(16, defaultTabStripSeparatorWidth);
+        int indicatorWidth = a.getLayoutDimension(R.styleable.stl_SmartTabLayout_stl_indicatorWidth, -1);
+        float indicatorCornerRadius = a.getDimension(R.styleable.stl_SmartTabLayout_stl_indicatorCornerRadius, defaultIndicatorCornerRadius);
+        int defaultBottomBorderColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_overlineColor, defaultDividerColor);
+        int dividerHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_overlineThickness, defaultDividerHeight);
+        int borderColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_underlineColor, defaultBorderColor);
+        int borderHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_underlineThickness, defaultBorderHeight);
+        int separatorColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_dividerColor, defaultTabStripSeparatorColor);
+        int dividerColorResId = a.getResourceId(R.styleable.stl_SmartTabLayout_stl_dividerColors, -1);
+        int dividerWidth = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_dividerThickness, defaultTabStripSeparatorWidth);
 
-        boolean drawAfterChildren = a.getBoolean(28, false);
-        boolean adjustForText = a.getBoolean(29, false);
+        boolean drawAfterChildren = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_drawAfterChildren, false);
+        boolean adjustForText = a.getBoolean(R.styleable.stl_SmartTabLayout_stl_adjustForText, false);
         a.recycle();
 
         // -1 means no colour array resource was given, so the single configured colour is used for
@@ -124,7 +123,8 @@ class TabIndicator extends LinearLayout {
         this.defaultColorizer.setDividerColors(defaultDividerColors);
 
         this.dividerHeight = dividerHeight;
-        // The top border takes its colour from index 10 and its height from index 11.
+        // The top border takes its colour from stl_overlineColor and its height from
+        // stl_overlineThickness.
         this.dividerColor = defaultBottomBorderColor;
 
         this.borderHeight = borderHeight;
