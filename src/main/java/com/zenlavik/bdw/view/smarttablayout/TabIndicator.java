@@ -24,8 +24,8 @@ class TabIndicator extends LinearLayout {
 
     private final ColorArrayProvider defaultColorizer;
 
-    private final int dividerHeight;
-    private final int dividerColor;
+    private final int topBorderHeight;
+    private final int topBorderColor;
 
     private final int borderHeight;
     private final int borderColor;
@@ -77,8 +77,8 @@ class TabIndicator extends LinearLayout {
         float defaultIndicatorCornerRadius = 0 * density;
         // Border and separator defaults are the theme foreground colour with low alpha: 0x26 is 38
         // of 255, 0x20 is 32.
-        int defaultDividerColor = colorWithAlpha(themeForegroundColor, (byte) 0x26);
-        int defaultDividerHeight = (int) (0 * density);
+        int defaultTopBorderColor = colorWithAlpha(themeForegroundColor, (byte) 0x26);
+        int defaultTopBorderHeight = (int) (0 * density);
 
         int defaultBorderColor = colorWithAlpha(themeForegroundColor, (byte) 0x26);
         int defaultBorderHeight = (int) (2 * density);
@@ -99,8 +99,8 @@ class TabIndicator extends LinearLayout {
         // disables the indicator in drawIndicator.
         int indicatorWidth = a.getLayoutDimension(R.styleable.stl_SmartTabLayout_stl_indicatorWidth, -1);
         float indicatorCornerRadius = a.getDimension(R.styleable.stl_SmartTabLayout_stl_indicatorCornerRadius, defaultIndicatorCornerRadius);
-        int defaultBottomBorderColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_overlineColor, defaultDividerColor);
-        int dividerHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_overlineThickness, defaultDividerHeight);
+        int topBorderColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_overlineColor, defaultTopBorderColor);
+        int topBorderHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_overlineThickness, defaultTopBorderHeight);
         int borderColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_underlineColor, defaultBorderColor);
         int borderHeight = a.getDimensionPixelSize(R.styleable.stl_SmartTabLayout_stl_underlineThickness, defaultBorderHeight);
         int separatorColor = a.getColor(R.styleable.stl_SmartTabLayout_stl_dividerColor, defaultTabStripSeparatorColor);
@@ -122,10 +122,10 @@ class TabIndicator extends LinearLayout {
         this.defaultColorizer.setIndicatorColors(defaultIndicatorColors);
         this.defaultColorizer.setDividerColors(defaultDividerColors);
 
-        this.dividerHeight = dividerHeight;
+        this.topBorderHeight = topBorderHeight;
         // The top border takes its colour from stl_overlineColor and its height from
         // stl_overlineThickness.
-        this.dividerColor = defaultBottomBorderColor;
+        this.topBorderColor = topBorderColor;
 
         this.borderHeight = borderHeight;
         this.borderColor = borderColor;
@@ -436,9 +436,9 @@ class TabIndicator extends LinearLayout {
     }
 
     private void drawTopBorder(Canvas canvas, int left, int right) {
-        if (dividerHeight > 0) {
-            borderPaint.setColor(dividerColor);
-            canvas.drawRect(left, 0, right, dividerHeight, borderPaint);
+        if (topBorderHeight > 0) {
+            borderPaint.setColor(topBorderColor);
+            canvas.drawRect(left, 0, right, topBorderHeight, borderPaint);
         }
     }
 
