@@ -291,11 +291,11 @@ class TabIndicator extends LinearLayout {
                     color = blendColors(nextColor, color, positionOffset);
                 }
 
-                // thicknessBlend drives the left edge and thicknessOffset the right edge; in RTL
+                // leftProgress drives the left edge and rightProgress the right edge; in RTL
                 // they trade roles. Separate curves let the indicator stretch and then shrink.
-                float thicknessBlend = interpolator.getLeftProgress(positionOffset);
-                float thicknessOffset = interpolator.getRightProgress(positionOffset);
-                float widthBlend = interpolator.getWidthProgress(positionOffset);
+                float leftProgress = interpolator.getLeftProgress(positionOffset);
+                float rightProgress = interpolator.getRightProgress(positionOffset);
+                float thicknessFactor = interpolator.getWidthProgress(positionOffset);
 
                 View nextTitle = getChildAt(selectedPosition + 1);
                 int nextLeft = ViewUtils.getStart(nextTitle, useContentBounds);
@@ -307,14 +307,14 @@ class TabIndicator extends LinearLayout {
 
                 if (rtl) {
                     // Example: progress 0.5, left 100, nextRight 300 gives left 200.
-                    left = (int) (thicknessOffset * nextRight + (1.0f - thicknessOffset) * left);
-                    right = (int) (thicknessBlend * nextLeft + (1.0f - thicknessBlend) * right);
+                    left = (int) (rightProgress * nextRight + (1.0f - rightProgress) * left);
+                    right = (int) (leftProgress * nextLeft + (1.0f - leftProgress) * right);
                 } else {
-                    left = (int) (thicknessBlend * nextLeft + (1.0f - thicknessBlend) * left);
-                    right = (int) (thicknessOffset * nextRight + (1.0f - thicknessOffset) * right);
+                    left = (int) (leftProgress * nextLeft + (1.0f - leftProgress) * left);
+                    right = (int) (rightProgress * nextRight + (1.0f - rightProgress) * right);
                 }
 
-                thickness *= widthBlend;
+                thickness *= thicknessFactor;
             }
 
             drawIndicator(canvas, left, right, height, thickness, color);
