@@ -295,7 +295,7 @@ class TabIndicator extends LinearLayout {
                 // they trade roles. Separate curves let the indicator stretch and then shrink.
                 float leftProgress = interpolator.getLeftProgress(positionOffset);
                 float rightProgress = interpolator.getRightProgress(positionOffset);
-                float thicknessFactor = interpolator.getWidthProgress(positionOffset);
+                float thicknessFactor = interpolator.getThicknessFactor(positionOffset);
 
                 View nextTitle = getChildAt(selectedPosition + 1);
                 int nextLeft = ViewUtils.getStart(nextTitle, useContentBounds);

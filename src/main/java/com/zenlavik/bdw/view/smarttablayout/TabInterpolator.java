@@ -27,7 +27,7 @@ abstract class TabInterpolator {
     /**
      * Factor applied to the indicator's thickness.
      */
-    abstract float getWidthProgress(float offset);
+    abstract float getThicknessFactor(float offset);
 
     private static class Smart extends TabInterpolator {
 
@@ -48,7 +48,7 @@ abstract class TabInterpolator {
          * Inverse of the stretch: 1 at rest, thinner while the right edge is ahead of the left.
          */
         @Override
-        float getWidthProgress(float offset) {
+        float getThicknessFactor(float offset) {
             return 1f / (1f - getLeftProgress(offset) + getRightProgress(offset));
         }
     }
@@ -66,7 +66,7 @@ abstract class TabInterpolator {
         }
 
         @Override
-        float getWidthProgress(float offset) {
+        float getThicknessFactor(float offset) {
             return 1f;
         }
     }
