@@ -49,30 +49,28 @@ public class GradientTabView extends LinearLayout implements View.OnClickListene
     public GradientTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // getIndex returns positions within R.styleable.GradientTabView, so the cases 0 to 5 must
-        // match the order in which the attributes are declared.
         TypedArray a = getResources().obtainAttributes(attrs, R.styleable.GradientTabView);
 
         final int N = a.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attribute = a.getIndex(i);
             switch (attribute) {
-                case 0: // 文字大小
+                case R.styleable.GradientTabView_gtv_textSize: // 文字大小
                     textSize = a.getDimensionPixelSize(attribute, textSize);
                     break;
-                case 1: // 选中文字颜色
+                case R.styleable.GradientTabView_gtv_selectedColor: // 选中文字颜色
                     selectedColor = a.getColor(attribute, ContextCompat.getColor(context, R.color.themeColor));
                     break;
-                case 2: // 普通文字颜色
+                case R.styleable.GradientTabView_gtv_normalColor: // 普通文字颜色
                     normalColor = a.getColor(attribute, normalColor);
                     break;
-                case 3: // 内边距
+                case R.styleable.GradientTabView_gtv_tabPadding: // 内边距
                     tabPadding = a.getDimensionPixelSize(attribute, tabPadding);
                     break;
-                case 4: // 是否显示图标
+                case R.styleable.GradientTabView_gtv_iconEnabled: // 是否显示图标
                     iconEnabled = a.getBoolean(attribute, false);
                     break;
-                case 5: // 文字样式
+                case R.styleable.GradientTabView_gtv_textStyle: // 文字样式
                     textStyle = a.getInt(attribute, 0);
                     break;
             }
