@@ -234,9 +234,9 @@ public class GradientTabView extends LinearLayout implements View.OnClickListene
             return;
         }
 
-        // Returning false from onSearch cancels the switch.
+        // Returning false from onPositionChange cancels the switch.
         if (positionChangeListener != null) {
-            if (!positionChangeListener.onSearch(currentItem))
+            if (!positionChangeListener.onPositionChange(currentItem))
                 return;
         }
         // The switch jumps without smooth scrolling, so the fractions are set directly: 0 on every
@@ -536,7 +536,7 @@ public class GradientTabView extends LinearLayout implements View.OnClickListene
         /**
          * Returning false vetoes the tab change in setCurrentItem.
          */
-        boolean onSearch(int position);
+        boolean onPositionChange(int position);
     }
 
     public interface OnTabClickListener {
