@@ -54,8 +54,8 @@ public class UploadHelper {
      * Requests a new token for every upload. If the reply carries no data, nothing is uploaded and
      * completionHandler is never called.
      */
-    public static void uploadFile(final String key,
-                                  final String fileName,
+    public static void uploadFile(final String filePath,
+                                  final String key,
                                   final UpCompletionHandler completionHandler,
                                   final UploadOptions options) {
         RequestUrlMaker maker = new RequestUrlMaker();
@@ -79,7 +79,7 @@ public class UploadHelper {
                                           SingleFieldBean data, String message) {
                 if (data != null) {
                     String token = data.getData();
-                    uploadManager.put(key, fileName, token, completionHandler, options);
+                    uploadManager.put(filePath, key, token, completionHandler, options);
                     LogUtils.debug("FileUploadManager", "获取七牛token成功");
                 }
             }
@@ -106,8 +106,8 @@ public class UploadHelper {
     /**
      * Builds options that carry the current user id custom variable.
      */
-    public static void uploadFile(String key, String fileName, UpCompletionHandler completionHandler) {
-        uploadFile(key, fileName, completionHandler, new UploadOptions(getUploadParams(), null, false, null, null));
+    public static void uploadFile(String filePath, String key, UpCompletionHandler completionHandler) {
+        uploadFile(filePath, key, completionHandler, new UploadOptions(getUploadParams(), null, false, null, null));
     }
 
 }
