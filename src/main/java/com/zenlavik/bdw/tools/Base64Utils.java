@@ -20,16 +20,16 @@ public class Base64Utils {
         // Null or empty input returns null, not an empty string.
         if (input == null || input.length() == 0)
             return null;
-        String outDecodeStr = null;
+        String outEncodeStr = null;
         try {
             // Base64.DEFAULT wraps lines at 76 characters and adds a trailing newline. NO_WRAP
             // leaves both out.
             byte[] bytesBase64 = Base64.encode(input.getBytes(inCha), base64Mod);
-            outDecodeStr = new String(bytesBase64, outCha);
+            outEncodeStr = new String(bytesBase64, outCha);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return outDecodeStr;
+        return outEncodeStr;
     }
 
     /**
