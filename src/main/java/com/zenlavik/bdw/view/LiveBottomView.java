@@ -64,7 +64,7 @@ public class LiveBottomView extends BaseRelativeLayout {
     @OnClick(R.id.sivChat)
     public void onChat() {
         if (listener != null) {
-            listener.showLoading();
+            listener.onChatClick();
         }
     }
 
@@ -99,7 +99,7 @@ public class LiveBottomView extends BaseRelativeLayout {
     }
 
     public interface OnViewClickListener {
-        void showLoading();
+        void onChatClick();
 
         void onCloseClick();
 

@@ -207,7 +207,7 @@ public class HostActivity extends BaseActivity implements ILVLiveConfig.ILVLiveM
     }
 
     @Override
-    public void showLoading() {
+    public void onChatClick() {
         // Swaps the bottom bar for the chat input; onKeyBoardHidden reverses this.
         liveBottomView.setVisibility(View.INVISIBLE);
         liveChatView.setVisibility(View.VISIBLE);

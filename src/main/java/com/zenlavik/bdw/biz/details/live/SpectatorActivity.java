@@ -287,7 +287,7 @@ public class SpectatorActivity extends BaseActivity implements ILVLiveConfig.ILV
      * Swaps the bottom bar for the chat input; onKeyBoardHidden reverses the swap.
      */
     @Override
-    public void showLoading() {
+    public void onChatClick() {
         gusetBottomView.setVisibility(View.INVISIBLE);
         guestChatView.setVisibility(View.VISIBLE);
     }
