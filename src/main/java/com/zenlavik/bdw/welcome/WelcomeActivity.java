@@ -80,7 +80,7 @@ public class WelcomeActivity extends BaseActivity implements Runnable {
     public void run() {
         // Skips navigation if the activity finished during the delay.
         if (!isFinishing())
-            showLoading();
+            openMainScreen();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class WelcomeActivity extends BaseActivity implements Runnable {
         super.onDestroy();
     }
 
-    private void showLoading() {
+    private void openMainScreen() {
         MainActivity.start(WelcomeActivity.this);
         finish();
     }
