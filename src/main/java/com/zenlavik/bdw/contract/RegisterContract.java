@@ -7,7 +7,7 @@ public class RegisterContract {
     }
 
     public interface RegisterView  extends LoadingView{
-        void showRegisterResult(String platform, String unionId, String avatar, String nickName);
+        void showRegisterResult(String platform, String openid, String accessToken, String expiresIn);
         void onCodeSent();
         void onLoginCompleted();
     }

@@ -190,14 +190,14 @@ public class LoginFragment extends BasePresenterLazyLoadFragment implements Regi
      * Hands the third-party login data to registration with auth_type 1.
      */
     @Override
-    public void showRegisterResult(String platform, String unionId, String avatar, String nickName) {
+    public void showRegisterResult(String platform, String openid, String accessToken, String expiresIn) {
         tools.getShortToastByString("请进行注册");
         Bundle bundle = new Bundle();
         bundle.putInt("auth_type", 1);
         bundle.putString("third_type",platform);
-        bundle.putString("openid",unionId);
-        bundle.putString("access_token",avatar);
-        bundle.putString("expires_in",nickName);
+        bundle.putString("openid",openid);
+        bundle.putString("access_token",accessToken);
+        bundle.putString("expires_in",expiresIn);
         tools.startIntentActivity(getContext(), RegisterFirstActivity.class, bundle);
     }
 

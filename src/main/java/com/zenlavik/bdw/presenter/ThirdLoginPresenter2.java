@@ -68,8 +68,8 @@ public class ThirdLoginPresenter2 extends BasePresenter<LoginPresenter, Register
     }
 
     @Override
-    public void showRegisterResult(String platformName, String unionId, String avatar, String nickName) {
-        view.showRegisterResult(platformName, unionId, avatar, nickName);
+    public void showRegisterResult(String platformName, String openid, String accessToken, String expiresIn) {
+        view.showRegisterResult(platformName, openid, accessToken, expiresIn);
     }
 
     /**
