@@ -74,20 +74,20 @@ public class IdleDetailPresenter extends BasePresenter<IdleDetailsModel, IdleDet
      * The load and action methods pass straight through to the model, which handles loading state
      * and paging.
      */
-    public void loadDetail(String idleId, String currentUserId) {
-        model.loadDetail(idleId, currentUserId);
+    public void loadDetail(String userId, String lifeId) {
+        model.loadDetail(userId, lifeId);
     }
 
     public void loadList(String idleId, boolean refresh) {
         model.loadList(idleId, refresh);
     }
 
-    public void doPraise(int idleId, int flag) {
-        model.doPraise(idleId, flag);
+    public void doPraise(int idleId, int userId) {
+        model.doPraise(idleId, userId);
     }
 
-    public void sendComment(int userId, String commentText, String idleId, String authorId) {
-        model.sendComment(userId, commentText, idleId, authorId);
+    public void sendComment(int userId, String postId, String replyCommentId, String content) {
+        model.sendComment(userId, postId, replyCommentId, content);
     }
 
     public void publishIdle(String text, String idleId) {

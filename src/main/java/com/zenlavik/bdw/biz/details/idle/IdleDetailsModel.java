@@ -54,9 +54,9 @@ public abstract class IdleDetailsModel {
      * showLoadError is sent to the presenter before the request goes out. The detail callback's
      * onComplete later calls showRefreshError.
      */
-    public void loadDetail(String idleId, String currentUserId) {
+    public void loadDetail(String userId, String lifeId) {
         presenter.showLoadError();
-        requestDetail(idleId, currentUserId, detailCallback);
+        requestDetail(userId, lifeId, detailCallback);
     }
 
     private final ResponseCallback<IdleListBean> listCallback = new ResponseCallback<>(new IdleListCallback());
@@ -76,19 +76,19 @@ public abstract class IdleDetailsModel {
 
     private final ResponseCallback<Object> praiseCallback = new ResponseCallback<>(new PraiseCallback());
 
-    public void doPraise(int idleId, int flag) {
+    public void doPraise(int idleId, int userId) {
         presenter.showLoading();
         // The tag is set before the request so that PraiseCallback.onSucceed takes the praise
         // branch. The callback instance is shared, so the tag stays set for every later call.
         praiseCallback.setTag("tag_do_praise");
-        requestPraise(idleId, flag, praiseCallback);
+        requestPraise(idleId, userId, praiseCallback);
     }
 
     private final ResponseCallback<IdleListBean.DataBean> itemCallback = new ResponseCallback<>(new IdleItemCallback());
 
-    public void sendComment(int userId, String commentText, String idleId, String authorId) {
+    public void sendComment(int userId, String postId, String replyCommentId, String content) {
         presenter.showLoading();
-        requestComment(userId, commentText, idleId, authorId, itemCallback);
+        requestComment(userId, postId, replyCommentId, content, itemCallback);
     }
 
     private final ResponseCallback<IdleEditInfo> publishCallback = new ResponseCallback<>(new IdlePublishCallback());
@@ -302,17 +302,17 @@ public abstract class IdleDetailsModel {
     /**
      * The returned factory is ignored by loadDetail.
      */
-    protected abstract ApiClientFactory requestDetail(String idleId, String currentUserId,
+    protected abstract ApiClientFactory requestDetail(String userId, String lifeId,
                                        ResponseCallback<IdleDetailBean> callback);
 
-    protected abstract void requestPraise(int idleId, int falg,
+    protected abstract void requestPraise(int lifeId, int userId,
                                           ResponseCallback<Object> callback);
 
     protected abstract void requestList(String idleId, String page,
                                         ResponseCallback<IdleListBean> callback);
 
-    protected abstract void requestComment(int userId, String commentText, String idleId,
-                                        String authorId, ResponseCallback<IdleListBean.DataBean> callback);
+    protected abstract void requestComment(int userId, String postId, String replyCommentId,
+                                        String content, ResponseCallback<IdleListBean.DataBean> callback);
 
     protected abstract void requestPublish(String text, String idleId,
                                            ResponseCallback<IdleEditInfo> callback);

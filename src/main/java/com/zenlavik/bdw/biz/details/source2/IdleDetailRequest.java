@@ -22,41 +22,41 @@ public class IdleDetailRequest extends IdleDetailsModel
     }
 
     @Override
-    protected void requestPraise( int infoId, int loginType, ResponseCallback<Object> callback )
+    protected void requestPraise( int lifeId, int userId, ResponseCallback<Object> callback )
     {
-        new ApiClientFactory(false).getService().doIdlePraise(infoId, loginType).enqueue(callback);
+        new ApiClientFactory(false).getService().doIdlePraise(lifeId, userId).enqueue(callback);
     }
 
     /**
-     * loginType is sent as its decimal string; for example, 2 becomes "2".
+     * userId is sent as its decimal string; for example, 2 becomes "2".
      */
     @Override
-    protected void requestComment(int loginType, String comment , String token, String infoId, ResponseCallback<IdleListBean.DataBean> callback)
+    protected void requestComment(int userId, String postId , String replyCommentId, String content, ResponseCallback<IdleListBean.DataBean> callback)
     {
         new ShopApiClient("shop.example", false).getService()
-                .doIdleCommon(loginType + "", infoId, comment, token ).enqueue(callback);
+                .doIdleCommon(userId + "", content, postId, replyCommentId ).enqueue(callback);
     }
 
     /**
      * Returns the factory so the caller keeps the client used for the detail request.
      */
     @Override
-    protected ApiClientFactory requestDetail(String infoId, String ut, ResponseCallback<IdleDetailBean> callback)
+    protected ApiClientFactory requestDetail(String userId, String lifeId, ResponseCallback<IdleDetailBean> callback)
     {
         ApiClientFactory apiClientFactory = new ApiClientFactory(false);
-        apiClientFactory.getService().getIdleDetail(infoId,ut).enqueue(callback);
+        apiClientFactory.getService().getIdleDetail(userId,lifeId).enqueue(callback);
         return apiClientFactory;
     }
 
     /**
-     * getIdleMessages takes the user type first and the item id second, which is the reverse of
+     * getIdleMessages takes the page first and the item id second, which is the reverse of
      * this method's parameter order.
      */
     @Override
-    protected void requestList(String infoId,String userType,ResponseCallback<IdleListBean> callback)
+    protected void requestList(String postId,String page,ResponseCallback<IdleListBean> callback)
     {
         new ShopApiClient("testshop.example", false).getService()
-                .getIdleMessages(userType,infoId).enqueue(callback);
+                .getIdleMessages(page,postId).enqueue(callback);
     }
 
     @Override
