@@ -90,8 +90,8 @@ public class IdleDetailPresenter extends BasePresenter<IdleDetailsModel, IdleDet
         model.sendComment(userId, postId, replyCommentId, content);
     }
 
-    public void publishIdle(String text, String idleId) {
-        model.publishIdle(text, idleId);
+    public void loadEditInfo(String lifeId, String userId) {
+        model.loadEditInfo(lifeId, userId);
     }
 
     @Override

@@ -93,9 +93,9 @@ public abstract class IdleDetailsModel {
 
     private final ResponseCallback<IdleEditInfo> publishCallback = new ResponseCallback<>(new IdlePublishCallback());
 
-    public void publishIdle(String text, String idleId) {
+    public void loadEditInfo(String lifeId, String userId) {
         presenter.showLoading();
-        requestPublish(text, idleId, publishCallback);
+        requestEditInfo(lifeId, userId, publishCallback);
     }
 
     private final class IdleItemCallback extends BaseResponseCallback<IdleListBean.DataBean> {
@@ -314,6 +314,6 @@ public abstract class IdleDetailsModel {
     protected abstract void requestComment(int userId, String postId, String replyCommentId,
                                         String content, ResponseCallback<IdleListBean.DataBean> callback);
 
-    protected abstract void requestPublish(String text, String idleId,
+    protected abstract void requestEditInfo(String lifeId, String userId,
                                            ResponseCallback<IdleEditInfo> callback);
 }

@@ -304,7 +304,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
         // with it.
         if (checkAuthenticated()) {
             //请求数据成功后，启动编辑界面。
-            ((IdleDetailPresenter) presenter).publishIdle(faceId, userId);
+            ((IdleDetailPresenter) presenter).loadEditInfo(faceId, userId);
         }
     }
 

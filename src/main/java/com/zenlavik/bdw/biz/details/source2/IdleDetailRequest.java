@@ -60,8 +60,8 @@ public class IdleDetailRequest extends IdleDetailsModel
     }
 
     @Override
-    protected void requestPublish( String ut, String infoId, ResponseCallback<IdleEditInfo> callback )
+    protected void requestEditInfo( String lifeId, String userId, ResponseCallback<IdleEditInfo> callback )
     {
-        new ApiClientFactory(false).getService().getEditIdle(ut, infoId).enqueue(callback);
+        new ApiClientFactory(false).getService().getEditIdle(lifeId, userId).enqueue(callback);
     }
 }
