@@ -22,9 +22,9 @@ public interface IdleDetailContract {
 
         void onPublishLoaded(T2 data);
 
-        void showLoadError();
+        void showDetailLoading();
 
-        void showRefreshError();
+        void hideDetailLoading();
 
         void showNoData();
 
@@ -45,9 +45,9 @@ public interface IdleDetailContract {
 
         void showPublishData(T2 entity);
 
-        void showLoadError();//显示加载错误
+        void showDetailLoading();//显示详情加载中
 
-        void showRefreshError();//显示刷新错误
+        void hideDetailLoading();//隐藏详情加载中
 
         void showNoData();//空数据
         void restorePraise();//还原点赞

@@ -33,15 +33,15 @@ public class IdleDetailPresenter extends BasePresenter<IdleDetailsModel, IdleDet
     }
 
     @Override
-    public void showLoadError() {
+    public void showDetailLoading() {
         if (!isViewDetached())
-            view.showLoadError();
+            view.showDetailLoading();
     }
 
     @Override
-    public void showRefreshError() {
+    public void hideDetailLoading() {
         if (!isViewDetached())
-            view.showRefreshError();
+            view.hideDetailLoading();
     }
 
     /**

@@ -51,11 +51,11 @@ public abstract class IdleDetailsModel {
     private ResponseCallback<IdleDetailBean> detailCallback = new ResponseCallback<>(new IdleDetailCallback());
 
     /**
-     * showLoadError is sent to the presenter before the request goes out. The detail callback's
-     * onComplete later calls showRefreshError.
+     * showDetailLoading is sent to the presenter before the request goes out. The detail callback's
+     * onComplete later calls hideDetailLoading.
      */
     public void loadDetail(String userId, String lifeId) {
-        presenter.showLoadError();
+        presenter.showDetailLoading();
         requestDetail(userId, lifeId, detailCallback);
     }
 
@@ -282,7 +282,7 @@ public abstract class IdleDetailsModel {
         @Override
         public void onComplete() {
             // Runs after every detail response, whether it succeeded or failed.
-            presenter.showRefreshError();
+            presenter.hideDetailLoading();
         }
 
         public void handleDetail(Call<ResponseBean<IdleDetailBean>> call, final ResponseCallback<IdleDetailBean> responseCallback, IdleDetailBean data, String msg) {

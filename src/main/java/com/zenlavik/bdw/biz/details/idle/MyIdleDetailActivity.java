@@ -223,7 +223,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     }
 
     @Override
-    public void showLoadError() {
+    public void showDetailLoading() {
         if (publishSucceeded) {
             showLoading2();
         }
@@ -242,7 +242,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     public void onStringCodeEvent(String code) {
         if ("publish_succeed".equals(code) && !isFinishing()) {
             // Stays true until the next onLoadMore consumes it; meanwhile it changes
-            // showLoadError, showRefreshError and adapter.setDetail.
+            // showDetailLoading, hideDetailLoading and adapter.setDetail.
             publishSucceeded = true;
             if (isResumed()) {
                 onStateClick((StateRelativeLayout) null);
@@ -467,7 +467,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     }
 
     @Override
-    public void showRefreshError() {
+    public void hideDetailLoading() {
 
         if (publishSucceeded) {
             dismissLoading();
