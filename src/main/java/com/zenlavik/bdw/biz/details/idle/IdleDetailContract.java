@@ -28,7 +28,7 @@ public interface IdleDetailContract {
 
         void showNoData();
 
-        void restorePraise();
+        void showPraiseSucceeded();
 
         void showUnpraised();
 
@@ -50,7 +50,7 @@ public interface IdleDetailContract {
         void hideDetailLoading();//隐藏详情加载中
 
         void showNoData();//空数据
-        void restorePraise();//还原点赞
+        void showPraiseSucceeded();
         void showComments(IdleListBean.DataBean data,boolean hasMore);
         void showUnpraised();//取消点赞
     }

@@ -59,9 +59,9 @@ public class IdleDetailPresenter extends BasePresenter<IdleDetailsModel, IdleDet
     }
 
     @Override
-    public void restorePraise() {
+    public void showPraiseSucceeded() {
         if (!isViewDetached())
-            view.restorePraise();
+            view.showPraiseSucceeded();
     }
 
     @Override

@@ -210,7 +210,7 @@ public abstract class IdleDetailsModel {
                 // Only this exact message text counts as praised. Any other text, including
                 // "null", goes to showUnpraised.
                 if (msg2.equals("点赞成功")) {
-                    presenter.restorePraise();
+                    presenter.showPraiseSucceeded();
                 } else {
                     presenter.showUnpraised();
                 }

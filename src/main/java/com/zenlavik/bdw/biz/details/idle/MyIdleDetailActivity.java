@@ -394,7 +394,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     }
 
     @Override
-    public void restorePraise() {
+    public void showPraiseSucceeded() {
         showPraised();
     }
 
