@@ -51,7 +51,7 @@ public interface IdleDetailContract {
 
         void showNoData();//空数据
         void showPraiseSucceeded();
-        void showComments(IdleListBean.DataBean data,boolean hasMore);
+        void showComments(IdleListBean.DataBean data,boolean isFirst);
         void showUnpraised();//取消点赞
     }
 

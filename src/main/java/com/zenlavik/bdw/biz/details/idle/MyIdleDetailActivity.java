@@ -335,11 +335,11 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
     }
 
     @Override
-    public void showComments(IdleListBean.DataBean data, boolean hasMore) {
+    public void showComments(IdleListBean.DataBean data, boolean isFirst) {
         // A null data turns off item animations and reloads the comment list with true as the
         // flag.
         if (data != null) {
-            adapter.addComment(data, hasMore);
+            adapter.addComment(data, isFirst);
         }
         else {
             list.setItemAnimator(null);
