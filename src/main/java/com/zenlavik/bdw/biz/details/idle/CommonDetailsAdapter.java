@@ -204,9 +204,7 @@ public class CommonDetailsAdapter extends BaseLoadMoreAdapter {
             if (items.size() > 9) {
                 firstFooter = items.get(9);
             }
-            // setHintVisible is inverted: passing true hides the hint, so the hint shows only when
-            // the first page was empty.
-            commentHeaderHolder.setHintVisible(hasFooter);
+            commentHeaderHolder.setHintHidden(hasFooter);
             commentsLoaded = true;
         }
         super.appendItems(items, hasMore);

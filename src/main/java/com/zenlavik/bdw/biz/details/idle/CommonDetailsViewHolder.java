@@ -160,11 +160,8 @@ public class CommonDetailsViewHolder extends BaseLoadMoreViewHolder implements V
         }
     }
 
-    /**
-     * Inverted: true hides the hint, false shows it.
-     */
-    void setHintVisible(boolean visible) {
-        hintView.setVisibility(visible ? View.GONE : View.VISIBLE);
+    void setHintHidden(boolean hidden) {
+        hintView.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     /**
