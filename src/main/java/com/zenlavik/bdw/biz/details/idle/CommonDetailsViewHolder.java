@@ -171,21 +171,21 @@ public class CommonDetailsViewHolder extends BaseLoadMoreViewHolder implements V
      */
     void bindComment(Object object, int position, int commentIndex) {
         if (object instanceof IdleListBean.DataBean) {
-            IdleListBean.DataBean detail = (IdleListBean.DataBean) object;
-            this.comment = detail;
+            IdleListBean.DataBean comment = (IdleListBean.DataBean) object;
+            this.comment = comment;
             this.commentPosition = position;
             this.commentIndex = commentIndex;
-            GlideUtil.loadHeadPortrait(avatarView, detail.getFace());
-            nicknameView.setText(detail.getNickname());
-            contentView.setText(detail.getContent());
-            timeView.setText(DateUtils.getTimeRange(detail.getCreate_time()));
+            GlideUtil.loadHeadPortrait(avatarView, comment.getFace());
+            nicknameView.setText(comment.getNickname());
+            contentView.setText(comment.getContent());
+            timeView.setText(DateUtils.getTimeRange(comment.getCreate_time()));
 
 
-            if (!detail.getSecond_comment().isEmpty()) {
+            if (!comment.getSecond_comment().isEmpty()) {
                 commentList.setVisibility(View.VISIBLE);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
                 commentList.setLayoutManager(layoutManager);
-                secondCommentAdapter = new SecondCommentAdapter(itemView.getContext(), detail.getSecond_comment());
+                secondCommentAdapter = new SecondCommentAdapter(itemView.getContext(), comment.getSecond_comment());
                 commentList.setAdapter(secondCommentAdapter);
             } else {
                 commentList.setVisibility(View.GONE);
