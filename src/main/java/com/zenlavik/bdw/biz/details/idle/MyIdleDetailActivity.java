@@ -477,16 +477,16 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
         }
     }
 
-    public static void start(Context activity, String type, String id2) {
-        // Does nothing when the first argument is empty; it is stored as "user_id" and id2 as
+    public static void start(Context context, String userId, String lifeId) {
+        // Does nothing when userId is empty; it is stored as "user_id" and lifeId as
         // "face_id", which getExtraUserId and getFaceId read back.
-        if (TextUtils.isEmpty(type)) {
+        if (TextUtils.isEmpty(userId)) {
             return;
         }
-        Intent intent = new Intent(activity, MyIdleDetailActivity.class);
-        intent.putExtra("user_id", type);
-        intent.putExtra("face_id", id2);
-        activity.startActivity(intent);
+        Intent intent = new Intent(context, MyIdleDetailActivity.class);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("face_id", lifeId);
+        context.startActivity(intent);
     }
 
     @Override
