@@ -91,9 +91,8 @@ public class IdleDetailActivity extends BaseActivity {
         // through setContents.
         adapter = new DetailAdapter(this, contents);
         common_listView.setAdapter(adapter);
-        // Despite the name, this sends the detail request. The result reaches showDetail through
-        // DetailCallback.
-        showLoading();
+        // The result reaches showDetail through DetailCallback.
+        loadDetail();
     }
 
     @OnClick({2131756018, 2131756028, 2131756019, 2131756023, 2131756026, 2131756025})
@@ -125,7 +124,7 @@ public class IdleDetailActivity extends BaseActivity {
         }
     }
 
-    private void showLoading() {
+    private void loadDetail() {
         ApiService api = new ApiClientFactory(false).createApi();
         api.getIdleDetail(userId, faceId).enqueue(detailCallback);
     }
