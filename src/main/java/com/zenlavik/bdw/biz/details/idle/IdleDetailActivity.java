@@ -153,9 +153,9 @@ public class IdleDetailActivity extends BaseActivity {
 
     private void praise() {
         RequestUrlMaker requestUrlMaker = new RequestUrlMaker();
-        // Integer.valueOf throws NumberFormatException when the id is null or not numeric.
-        int life_id = Integer.valueOf(detail.getLife_id());
-        int user_id = Integer.valueOf(detail.getUser_id());
+        // Integer.parseInt throws NumberFormatException when the id is null or not numeric.
+        int life_id = Integer.parseInt(detail.getLife_id());
+        int user_id = Integer.parseInt(detail.getUser_id());
         ApiService api = new ApiClientFactory(false).createApi();
         api.postArticleCommentPraise(requestUrlMaker.buildParams(),
                 "life_comment", life_id, user_id).enqueue(praiseCallback);

@@ -390,7 +390,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
 
     @Override
     public void onPraiseClick() {
-        ((IdleDetailPresenter) presenter).doPraise(Integer.valueOf(faceId), StringUtils.convert2Int(BaseApp.getUserId()));
+        ((IdleDetailPresenter) presenter).doPraise(Integer.parseInt(faceId), StringUtils.convert2Int(BaseApp.getUserId()));
     }
 
     @Override

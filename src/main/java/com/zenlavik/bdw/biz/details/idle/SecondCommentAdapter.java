@@ -43,9 +43,9 @@ public class SecondCommentAdapter extends RecyclerView.Adapter {
         return createHolder(parent, viewType);
     }
     public void bindHolder(@NonNull CommentViewHolder holder, int position) {
-        // An empty or null create_time shows as time 0; a non-numeric value makes Long.valueOf
+        // An empty or null create_time shows as time 0; a non-numeric value makes Long.parseLong
         // throw NumberFormatException.
-        long createTime =  !TextUtils.isEmpty(comments.get(position).getCreate_time()) ? Long.valueOf(comments.get(position).getCreate_time()) : 0L;
+        long createTime =  !TextUtils.isEmpty(comments.get(position).getCreate_time()) ? Long.parseLong(comments.get(position).getCreate_time()) : 0L;
 
         holder.itemView.setBackgroundResource(R.color.light_gray);
         // The reply link is always hidden for nested rows.
