@@ -32,10 +32,10 @@ public class LiveVideoActivity extends BaseActivity {
     @Override
     protected void onInitViews(@Nullable Bundle savedInstanceState) {
         // Playback is set up and started as soon as the views exist.
-        showLoading();
+        startPlayback();
     }
 
-    private void showLoading() {
+    private void startPlayback() {
         // Both values come from the extras set by start() and are null if they were not supplied.
         playUrl = getIntent().getStringExtra("playUrl");
         title = getIntent().getStringExtra("title");
