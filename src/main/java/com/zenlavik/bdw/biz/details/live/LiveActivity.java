@@ -222,8 +222,7 @@ public class LiveActivity extends BaseActivity implements TradeSelectDialog.OnTr
     public static void start(Context context, String tabName) {
         if (context instanceof BaseActivity) {
             // When needLogin returns true, the screen is not opened.
-            boolean b = ((BaseActivity) context).needLogin();
-            if (b) return;
+            if (((BaseActivity) context).needLogin()) return;
         }
         // A null context is ignored, so nothing is started.
         if (context != null) {
