@@ -198,11 +198,11 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     }
 
     @Override
-    public void showComment(NewsCommentBean.ListBean praiseComment, boolean isPraiseSource) {
+    public void showComment(NewsCommentBean.ListBean comment, boolean newFirst) {
         // A returned comment is added locally and the count goes up by one. With no comment
         // returned, the comment list is reloaded instead.
-        if (praiseComment != null) {
-            adapter.addComment(praiseComment);
+        if (comment != null) {
+            adapter.addComment(comment);
             detailHelper.incrementCommentCount();
         } else {
             presenter.requestComments(detailId, true);

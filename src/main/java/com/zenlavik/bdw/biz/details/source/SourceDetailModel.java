@@ -148,7 +148,7 @@ class SourceDetailModel {
         @Override
         public void onSucceed(Call<ResponseBean<NewsCommentBean.ListBean>> call, ResponseCallback<NewsCommentBean.ListBean> callback, NewsCommentBean.ListBean comment, String msg) {
             ToastUtils.showToast(msg);
-            // The message is toasted on every success. The comment is appended (replaceLast false)
+            // The message is toasted on every success. The comment is appended (newFirst false)
             // only when the server returned one.
             if (comment != null)
                 view.showComment(comment, false);

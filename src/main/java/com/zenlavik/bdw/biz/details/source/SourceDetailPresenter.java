@@ -100,9 +100,9 @@ class SourceDetailPresenter extends BasePresenter
     }
 
     @Override
-    public void showComment(NewsCommentBean.ListBean comment, boolean replaceLast) {
+    public void showComment(NewsCommentBean.ListBean comment, boolean newFirst) {
         if (!isViewDetached()) {
-            ((DetailsContract.DetailsView) view).showComment(comment, replaceLast);
+            ((DetailsContract.DetailsView) view).showComment(comment, newFirst);
         }
     }
 
