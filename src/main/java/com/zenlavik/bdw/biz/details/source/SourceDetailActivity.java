@@ -259,13 +259,13 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     }
 
     @Override
-    public void showPage(List<Object> items, boolean isLoadMore) {
-        adapter.setItems(items, isLoadMore);
+    public void showPage(List<Object> items, boolean hasMore) {
+        adapter.setItems(items, hasMore);
     }
 
     @Override
-    public void appendPage(List<Object> items, boolean isLoadMore) {
-        adapter.appendItems(items, isLoadMore);
+    public void appendPage(List<Object> items, boolean hasMore) {
+        adapter.appendItems(items, hasMore);
     }
 
     @Override

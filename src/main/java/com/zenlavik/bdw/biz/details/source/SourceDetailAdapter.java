@@ -197,7 +197,7 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<Object, SourceDetailViewHo
     }
 
     @Override
-    public void appendItems(List<Object> items, boolean clearPrevious) {
+    public void appendItems(List<Object> items, boolean hasMore) {
         // hasComments is decided once, from the first page appended after the comment header
         // holder exists. Later pages never change it.
         if (!commentHintInitialized && commentHeaderHolder != null) {
@@ -205,7 +205,7 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<Object, SourceDetailViewHo
             commentHeaderHolder.setCommentHintVisible(hasComments);
             commentHintInitialized = true;
         }
-        super.appendItems(items, clearPrevious);
+        super.appendItems(items, hasMore);
     }
 
     void updateFollowState() {
