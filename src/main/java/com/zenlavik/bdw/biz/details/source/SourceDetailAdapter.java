@@ -202,7 +202,7 @@ class SourceDetailAdapter extends BaseLoadMoreAdapter<Object, SourceDetailViewHo
         // holder exists. Later pages never change it.
         if (!commentHintInitialized && commentHeaderHolder != null) {
             hasComments = !items.isEmpty();
-            commentHeaderHolder.setCommentHintVisible(hasComments);
+            commentHeaderHolder.setCommentHintHidden(hasComments);
             commentHintInitialized = true;
         }
         super.appendItems(items, hasMore);

@@ -255,9 +255,8 @@ class SourceDetailViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
         }
     }
 
-    void setCommentHintVisible(boolean isShow) {
-        // Passing true hides the hint (GONE), and passing false shows it.
-        commentHintView.setVisibility(isShow ? View.GONE : View.VISIBLE);
+    void setCommentHintHidden(boolean hidden) {
+        commentHintView.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     /**
