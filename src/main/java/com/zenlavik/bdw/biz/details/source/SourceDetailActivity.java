@@ -75,8 +75,8 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     private String pageTitle;
     private SourceDetailBean sourceDetail;
     private TitleShowManager titleManager;
-    private int replyPosition;
-    private int replyOffset;
+    private int replyDataIndex;
+    private int replyAdapterPosition;
     private LinearLayoutManager layoutManager;
     /**
      * Set by a "publish_succeed" event. The next detail load then shows a dialog instead of the
@@ -184,9 +184,7 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
 
     @Override
     public void onCommentPraiseSuccess() {
-        // replyOffset becomes the adapter position and replyPosition the data index, following
-        // refreshCommentPraise's parameter order.
-        adapter.refreshCommentPraise(replyOffset, replyPosition);
+        adapter.refreshCommentPraise(replyAdapterPosition, replyDataIndex);
     }
 
     @Override
@@ -306,12 +304,12 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
     }
 
     @Override
-    public void onCommentActionClicked(NewsCommentBean.ListBean data, int position, int offset) {
+    public void onCommentActionClicked(NewsCommentBean.ListBean data, int dataIndex, int adapterPosition) {
         if (checkLogin()) {
             // Only one praise request is tracked. A second click before the reply arrives
             // overwrites these values.
-            replyPosition = position;
-            replyOffset = offset;
+            replyDataIndex = dataIndex;
+            replyAdapterPosition = adapterPosition;
             presenter.praiseComment(data.id);
         }
     }

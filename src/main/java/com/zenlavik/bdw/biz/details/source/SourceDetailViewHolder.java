@@ -67,8 +67,8 @@ class SourceDetailViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
 
     private DetailsItemListener<SourceDetailBean> listener;
     private CommentActionListener commentListener;
-    private int position;
-    private int subPosition;
+    private int dataIndex;
+    private int adapterPosition;
 
     /**
      * An unknown type finds no views and registers no click listeners.
@@ -241,7 +241,7 @@ class SourceDetailViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
                 break;
             case R.id.inc_tv_praise:
                 if (commentListener != null && comment != null) {
-                    commentListener.onCommentActionClicked(comment, position, subPosition);
+                    commentListener.onCommentActionClicked(comment, dataIndex, adapterPosition);
                 }
                 break;
             // Table rows from bindTable register this listener and carry their SourceContentBean
@@ -263,12 +263,12 @@ class SourceDetailViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
      * Data that is not a comment is ignored, and the previously bound comment stays. Both
      * positions are kept for the praise click.
      */
-    void bindComment(Object data, int parentPosition, int position) {
+    void bindComment(Object data, int dataIndex, int adapterPosition) {
         if (data instanceof NewsCommentBean.ListBean) {
             NewsCommentBean.ListBean bean = (NewsCommentBean.ListBean) data;
             comment = bean;
-            this.position = parentPosition;
-            subPosition = position;
+            this.dataIndex = dataIndex;
+            this.adapterPosition = adapterPosition;
             GlideUtil.loadHeadPortrait(avatarView, bean.face);
             commenterNameView.setText(bean.nickName);
             commentContentView.setText(bean.content);
