@@ -117,7 +117,7 @@ public abstract class BaseDetailsPresenter {
 
     public void postComment(int keyId, String content) {
         view.showLoading();
-        requestCommentList(keyId, content, commentListCallback);
+        requestPostComment(keyId, content, commentListCallback);
     }
 
     public void loadEditDetails(String id) {
@@ -150,7 +150,7 @@ public abstract class BaseDetailsPresenter {
 
     protected abstract void requestPraiseComment(int commentId, ResponseCallback<Object> callback);
 
-    protected abstract void requestCommentList(int keyId, String content,
+    protected abstract void requestPostComment(int keyId, String content,
                                                ResponseCallback<NewsCommentBean.ListBean> callback);
 
     protected abstract void requestPraise(int keyId, ResponseCallback<Object> callback);

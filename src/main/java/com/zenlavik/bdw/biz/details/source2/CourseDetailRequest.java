@@ -74,7 +74,7 @@ public class CourseDetailRequest extends BaseDetailsPresenter
     }
 
     @Override
-    protected void requestCommentList( int articleId, String content, ResponseCallback<NewsCommentBean.ListBean  > callback )
+    protected void requestPostComment( int articleId, String content, ResponseCallback<NewsCommentBean.ListBean  > callback )
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         // Posting a comment also passes uid explicitly, along with the raw content text.

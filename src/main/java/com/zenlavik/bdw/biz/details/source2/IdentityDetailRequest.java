@@ -65,7 +65,7 @@ public class IdentityDetailRequest extends BaseDetailsPresenter
     }
 
     @Override
-    protected void requestCommentList( int articleId, String content, ResponseCallback<NewsCommentBean.ListBean  > callback )
+    protected void requestPostComment( int articleId, String content, ResponseCallback<NewsCommentBean.ListBean  > callback )
     {
         RequestUrlMaker maker = new RequestUrlMaker();
         int uid = StringUtils.convert2Int( BaseApp.getUserId() );

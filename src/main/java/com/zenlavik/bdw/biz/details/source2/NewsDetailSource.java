@@ -72,7 +72,7 @@ public class NewsDetailSource extends BaseDetailsPresenter {
     }
 
     @Override
-    protected void requestCommentList(int newsId, String content, ResponseCallback<NewsCommentBean.ListBean> callback) {
+    protected void requestPostComment(int newsId, String content, ResponseCallback<NewsCommentBean.ListBean> callback) {
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         int userID = StringUtils.convert2Int(BaseApp.getUserId());
         ApiService service = new ApiClient(false).getService();

@@ -69,7 +69,7 @@ public class VideoDetailSource extends BaseDetailsPresenter {
     }
 
     @Override
-    protected void requestCommentList(int videoId, String content, ResponseCallback<NewsCommentBean.ListBean> callback) {
+    protected void requestPostComment(int videoId, String content, ResponseCallback<NewsCommentBean.ListBean> callback) {
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         int userID = StringUtils.convert2Int(BaseApp.getUserId());
         ApiService service = new ApiClient(false).getService();

@@ -70,7 +70,7 @@ public class WorkDetailSource extends BaseDetailsPresenter {
     }
 
     @Override
-    protected void requestCommentList(int workId, String content, ResponseCallback<NewsCommentBean.ListBean> callback) {
+    protected void requestPostComment(int workId, String content, ResponseCallback<NewsCommentBean.ListBean> callback) {
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         int userID = StringUtils.convert2Int(BaseApp.getUserId());
         ApiService service = new ApiClient(false).getService();
