@@ -9,7 +9,7 @@ import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.biz.details.DetailsPresenter;
 
 /**
- * Vote detail screen using the activity_vote layout. createPresenter() delegates to showLoading(),
+ * Vote detail screen using the activity_vote layout. createPresenter() delegates to createDetailPresenter(),
  * so a subclass can supply the presenter.
  */
 public class VoteDetailActivity extends BasePresenterActivity {
@@ -25,10 +25,10 @@ public class VoteDetailActivity extends BasePresenterActivity {
 
     @Override
     protected Detachable createPresenter() {
-        return showLoading();
+        return createDetailPresenter();
     }
 
-    protected DetailsPresenter showLoading() {
+    protected DetailsPresenter createDetailPresenter() {
         return null;
     }
 }
