@@ -114,7 +114,7 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
         // Falls back to account type 1 when the caller passed no extra.
         accountType = getIntent().getIntExtra("extra_curr_account_type", 1);
         face = getIntent().getStringExtra("extra_face");
-        // d runs presenter.requestSourceDetail(detailId), so detailId must be read from the intent before
+        // onStateClick runs presenter.requestSourceDetail(detailId), so detailId must be read from the intent before
         // this call.
         onStateClick(null);
     }

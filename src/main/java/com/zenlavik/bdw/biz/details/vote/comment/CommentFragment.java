@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Comment tab. It shows paged comments in rvComment and restarts loading from the state handler
- * d().
+ * onStateClick().
  */
 public class CommentFragment
         extends BasePresenterFragment
@@ -37,7 +37,7 @@ public class CommentFragment
         ViewUtils.OnPicClickListener {
 
     /**
-     * True only until the next showLoading() after d() resets it. This way only the first load of
+     * True only until the next showLoading() after onStateClick() resets it. This way only the first load of
      * a run reaches the sfl call in showLoading(); later pages skip it.
      */
     private boolean isFirstPage = true;
@@ -87,7 +87,7 @@ public class CommentFragment
         rvComment.setAdapter(commentAdapter);
         final Drawable divider = ContextCompat.getDrawable(getActivity(), R.drawable.divider_common_list_10dp);
         rvComment.addItemDecoration(new DividerItemDecoration(divider, 1));
-        // Starts the first load by reusing the state-click handler. d() ignores its
+        // Starts the first load by reusing the state-click handler. onStateClick() ignores its
         // StateFrameLayout argument, so null is accepted.
         onStateClick((StateFrameLayout) null);
     }

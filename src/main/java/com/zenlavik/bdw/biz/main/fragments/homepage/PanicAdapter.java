@@ -31,7 +31,7 @@ public class PanicAdapter extends BaseLoadMoreAdapter {
     }
 
     /**
-     * viewType is ignored. Every row gets a PanicViewHolder, which the cast in onBindViewHolder5
+     * viewType is ignored. Every row gets a PanicViewHolder, which the cast in bindItemData
      * relies on.
      */
     public PanicViewHolder createViewHolder(View itemView, int viewType) {
