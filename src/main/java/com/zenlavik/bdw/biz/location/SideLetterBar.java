@@ -60,9 +60,9 @@ public class SideLetterBar extends View {
         }
         // Usable height excludes bottom padding; each of the 29 symbols gets an equal slot. At
         // 870px that is 30px per slot.
-        int paddingBottom = getHeight() - getPaddingBottom();
+        int usableHeight = getHeight() - getPaddingBottom();
         int width = getWidth();
-        int singleHeight = paddingBottom / LETTERS.length;
+        int singleHeight = usableHeight / LETTERS.length;
 
         for (int i = 0; i < LETTERS.length; i++) {
             // Paint is reset after each symbol, so all settings are applied again every iteration.
