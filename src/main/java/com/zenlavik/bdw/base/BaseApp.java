@@ -247,21 +247,13 @@ public class BaseApp {
     /**
      * Keeps the counts of all users and of the city's users from the home page.
      */
-    public static void setHxCredentials(String users, String cityUsers) {
+    public static void setUserCounts(String users, String cityUsers) {
         userCount = users;
         cityUserCount = cityUsers;
     }
 
-    public static String getHxUsername() {
-        return userCount;
-    }
-
     public static String getMemberCount() {
         return userCount;
-    }
-
-    public static String getHxPassword() {
-        return cityUserCount;
     }
 
     public static String getUserCount() {

@@ -267,7 +267,7 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
     }
 
     public void reload() {
-        userCountText.setText(BaseApp.getHxUsername());
+        userCountText.setText(BaseApp.getMemberCount());
         addressText.setText(BaseApp.getCityName());
         selectedPlace = null;
         ((RecyclerView) storeHolder.ptrLayout.getChildAt(0)).scrollToPosition(0);
@@ -292,10 +292,10 @@ public class ListManager implements ViewPager.OnPageChangeListener, View.OnClick
                 QrScanActivity.start(context);
                 break;
             case R.id.tv_top_user_count:
-                if (TextUtils.equals(userCountText.getText().toString(), BaseApp.getHxUsername())) {
-                    userCountText.setText(BaseApp.getHxPassword());
+                if (TextUtils.equals(userCountText.getText().toString(), BaseApp.getMemberCount())) {
+                    userCountText.setText(BaseApp.getUserCount());
                 } else {
-                    userCountText.setText(BaseApp.getHxUsername());
+                    userCountText.setText(BaseApp.getMemberCount());
                 }
                 break;
             case R.id.tv_top_search:

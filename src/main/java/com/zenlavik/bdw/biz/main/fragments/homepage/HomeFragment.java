@@ -219,9 +219,9 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 	}
 
 	@Override
-	public void showUserCounts(String hxUsername, String hxPassword) {
-		BaseApp.setHxCredentials(hxUsername, hxPassword);
-		mainTvUserCount.setText(hxPassword);
+	public void showUserCounts(String users, String cityUsers) {
+		BaseApp.setUserCounts(users, cityUsers);
+		mainTvUserCount.setText(cityUsers);
 	}
 
 	@Override
@@ -248,10 +248,10 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 				QrScanActivity.start(getActivity());
 				break;
 			case R.id.tv_top_user_count:
-				if(TextUtils.equals(mainTvUserCount.getText().toString(), BaseApp.getHxUsername())){
-					mainTvUserCount.setText(BaseApp.getHxPassword());
+				if(TextUtils.equals(mainTvUserCount.getText().toString(), BaseApp.getMemberCount())){
+					mainTvUserCount.setText(BaseApp.getUserCount());
 				}else{
-					mainTvUserCount.setText(BaseApp.getHxUsername());
+					mainTvUserCount.setText(BaseApp.getMemberCount());
 				}
 				break;
 			case R.id.tv_top_search: {

@@ -141,10 +141,10 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
      */
     public void loadHeaderData() {
         location.setText(BaseApp.getCityName());
-        userCount.setText(BaseApp.getHxPassword());
+        userCount.setText(BaseApp.getUserCount());
 
         location.setText(BaseApp.getCityName());
-        userCount.setText(BaseApp.getHxPassword());
+        userCount.setText(BaseApp.getUserCount());
         // Header data for the city id from BaseApp. parseAdResponse fills banner, tabs, ad,
         // promotion and recommend from it.
         com.lzy.okgo.OkGo.<String>post("https://shop.mall.example/index.php/home/idle/ad_head")
@@ -569,12 +569,12 @@ public class ImmortalMonkeyActivity extends BaseActivity implements MallView, Sh
     public void onTopUserCountClick(View v) {
         switch (v.getId()) {
             case R.id.tvTopUserCount:
-                // Whichever value is shown decides the next one. Load shows the password value, so
-                // the first tap switches to the username.
-                if (TextUtils.equals(userCount.getText().toString(), BaseApp.getHxUsername())) {
-                    userCount.setText(BaseApp.getHxPassword());
+                // Whichever value is shown decides the next one. Load shows the city user count, so
+                // the first tap switches to the member count.
+                if (TextUtils.equals(userCount.getText().toString(), BaseApp.getMemberCount())) {
+                    userCount.setText(BaseApp.getUserCount());
                 } else {
-                    userCount.setText(BaseApp.getHxUsername());
+                    userCount.setText(BaseApp.getMemberCount());
                 }
                 break;
             case R.id.ivTopUserVip:

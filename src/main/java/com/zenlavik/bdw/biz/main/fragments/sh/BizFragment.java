@@ -270,7 +270,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     @Override
     protected void loadData() {
         tvLocation.setText(BaseApp.getCityName());
-        tvUserCount.setText(BaseApp.getHxPassword());
+        tvUserCount.setText(BaseApp.getUserCount());
         // The first load goes through onStoreClick, which sets currentTab. The presenter
         // callbacks, reloadList and onLoadMore read currentTab without a null check, so they rely
         // on this having run first.
@@ -357,11 +357,11 @@ public class BizFragment extends BasePresenterLazyLoadFragment
             break;
             case R.id.tv_top_user_count: {
                 // Each tap toggles the label between the two BaseApp values. Any text other than
-                // the username value switches to the username.
-                if (TextUtils.equals(tvUserCount.getText().toString(), BaseApp.getHxUsername())) {
-                    tvUserCount.setText(BaseApp.getHxPassword());
+                // the member count switches to the member count.
+                if (TextUtils.equals(tvUserCount.getText().toString(), BaseApp.getMemberCount())) {
+                    tvUserCount.setText(BaseApp.getUserCount());
                 } else {
-                    tvUserCount.setText(BaseApp.getHxUsername());
+                    tvUserCount.setText(BaseApp.getMemberCount());
                 }
             }
             break;
@@ -625,7 +625,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     }
 
     private void resetAndReload() {
-        tvUserCount.setText(BaseApp.getHxUsername());
+        tvUserCount.setText(BaseApp.getMemberCount());
         tvLocation.setText(BaseApp.getCityName());
 
         // Resets the area filter, so the next reloadList sends an empty orderKey.
