@@ -142,8 +142,7 @@ public class DiscoverFragment extends LazyLoadFragment implements View.OnClickLi
                     case "商品质量":
                         // These four labels open the current user's shop on its 评价 tab. Whether it
                         // opens depends on the result of needLogin().
-                        boolean isLogin = baseActivity.needLogin();
-                        if (!isLogin) {
+                        if (!baseActivity.needLogin()) {
                             PersonalSpaceActivity.launchByShopIdWithTab(getContext(), BaseApp.getUserType(), BaseApp.getShopId(), "评价");
                         }
                         break;
