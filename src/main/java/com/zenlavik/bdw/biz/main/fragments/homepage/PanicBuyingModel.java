@@ -24,12 +24,12 @@ public class PanicBuyingModel
      * A refresh restarts at page 1. Otherwise the current pageNum is requested, which after a
      * success is the next page.
      */
-    public void loadPanicBuying(String adSetId, int limit, boolean isRrefresh)
+    public void loadPanicBuying(String shopId, int status, boolean isRefresh)
     {
         presenter.showLoading();
-        pageNum = isRrefresh ? 1 : pageNum;
+        pageNum = isRefresh ? 1 : pageNum;
         new ApiClientFactory(false).getService()
-                .getPanicBuying(adSetId, "" + limit, pageNum)
+                .getPanicBuying(shopId, "" + status, pageNum)
                 .enqueue(panicBuyingCallback);
     }
 

@@ -28,11 +28,11 @@ public class PanicBuyingPresenter extends BasePresenter<PanicBuyingModel, PanicB
     }
 
     /**
-     * Passing isRrefresh as true restarts paging at page 1.
+     * Passing isRefresh as true restarts paging at page 1.
      */
-    public void loadPanicBuying(String adSetId, int limit, boolean isRrefresh)
+    public void loadPanicBuying(String shopId, int status, boolean isRefresh)
     {
-        model.loadPanicBuying(adSetId, limit,isRrefresh);
+        model.loadPanicBuying(shopId, status,isRefresh);
     }
 
     @Override
