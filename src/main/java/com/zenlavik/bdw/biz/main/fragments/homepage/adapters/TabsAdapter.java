@@ -53,8 +53,8 @@ public class TabsAdapter extends BaseListAdapter {
      * Items at this position must be TabBean, or the cast fails. The whole item is rebound every
      * time.
      */
-    public void bindTab(TabsViewHolder holder,int discardPositon,List<Object> payloads){
-        holder.bind((TabBean) getItem(discardPositon));
+    public void bindTab(TabsViewHolder holder,int position,List<Object> payloads){
+        holder.bind((TabBean) getItem(position));
     }
 
 }
