@@ -24,12 +24,12 @@ public class NewsBannerViewHolder implements View.OnClickListener, BannerViewHol
      */
     private final int position;
 
-    private boolean useSecondLayout = false;
+    private boolean primary = false;
 
 
-    public NewsBannerViewHolder(NewsClickListener listener, boolean useSecondLayout, int position) {
+    public NewsBannerViewHolder(NewsClickListener listener, boolean primary, int position) {
         this.listener = listener;
-        this.useSecondLayout = useSecondLayout;
+        this.primary = primary;
         this.position = position;
     }
 
@@ -37,7 +37,7 @@ public class NewsBannerViewHolder implements View.OnClickListener, BannerViewHol
     public View createView(Context context) {
         // Both layouts must contain ibnb_iv_head and ibnb_tv_title, or bindView fails on a null
         // view.
-        View view = View.inflate(context, useSecondLayout ? R.layout.item_block_news_banner : R.layout.item_block_news_banner2, null);
+        View view = View.inflate(context, primary ? R.layout.item_block_news_banner : R.layout.item_block_news_banner2, null);
         headView = (ImageView) view.findViewById(R.id.ibnb_iv_head);
         titleView = (TextView) view.findViewById(R.id.ibnb_tv_title);
         view.setOnClickListener(this);
