@@ -20,7 +20,7 @@ public class TabsViewHolder extends BaseListViewHolder<TabBean> implements View.
     public void onClick(View v) {
         // Clicks are ignored with no listener or while data is null.
         if (listener != null && data != null) {
-            // The tag is the label currently shown, so it follows the bound item's stringResId.
+            // The tab title is the label currently shown, so it follows the bound item's stringResId.
             listener.onTabClicked(data, nameView.getText().toString());
         }
     }
@@ -41,7 +41,7 @@ public class TabsViewHolder extends BaseListViewHolder<TabBean> implements View.
         }
     }
     public interface TabsListener {
-        void onTabClicked(TabBean navIcon, String tag);
+        void onTabClicked(TabBean tab, String tabTitle);
     }
 
 
