@@ -17,9 +17,9 @@ public class IntegralContract {
     interface Presenter {
         void loadPage(int page);
 
-        void requestSign(String user_id);
+        void requestSign(String userId);
 
-        void requestUserInfo(String user_id);
+        void requestSignState(String userId);
     }
 
     interface IntegralView extends LoadingView {

@@ -37,12 +37,12 @@ public class IntegralModelImpl implements IntegralContract.Presenter {
      * handing the bean to the presenter.
      */
     @Override
-    public void requestSign(String openHxId) {
+    public void requestSign(String userId) {
         presenter.showLoading();
         // A new client and service are built for every request. None is kept between calls.
         MainApiClient mainApiClient = new MainApiClient(false);
         ApiService apiService = mainApiClient.getService();
-        Call<ResponseBean<UserSignBean>> call = apiService.doSignIn(openHxId);
+        Call<ResponseBean<UserSignBean>> call = apiService.doSignIn(userId);
         call.enqueue(signInCallback);
     }
 
@@ -51,11 +51,11 @@ public class IntegralModelImpl implements IntegralContract.Presenter {
      * result goes to showSign rather than showSignResult.
      */
     @Override
-    public void requestUserInfo(String openHxId) {
+    public void requestSignState(String userId) {
         presenter.showLoading();
         MainApiClient mainApiClient = new MainApiClient(false);
         ApiService apiService = mainApiClient.getService();
-        Call<ResponseBean<UserSignBean>> call = apiService.getSign(openHxId);
+        Call<ResponseBean<UserSignBean>> call = apiService.getSign(userId);
         call.enqueue(userSignCallback);
     }
 

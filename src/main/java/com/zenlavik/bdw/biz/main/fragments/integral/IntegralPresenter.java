@@ -25,13 +25,13 @@ public class IntegralPresenter extends BasePresenter<IntegralContract.Presenter,
     }
 
     @Override
-    public void requestSign(String openHxId) {
-        model.requestSign(openHxId);
+    public void requestSign(String userId) {
+        model.requestSign(userId);
     }
 
     @Override
-    public void requestUserInfo(String openHxU) {
-        model.requestUserInfo(openHxU);
+    public void requestSignState(String userId) {
+        model.requestSignState(userId);
     }
 
     @Override

@@ -104,10 +104,10 @@ public class MyIntegralActivity extends BasePresenterActivity implements Integra
             @Override
             public void onClick(View v) {
                 // Signing needs a login, otherwise the user is sent to LoginActivity. When logged
-                // in, both the sign and the user info request go out.
+                // in, both the sign and the sign state request go out.
                 if(BaseApp.isLoggedIn()){
                     ((IntegralPresenter) presenter).requestSign(userId);
-                    ((IntegralPresenter) presenter).requestUserInfo(userId);
+                    ((IntegralPresenter) presenter).requestSignState(userId);
                 }else {
                     ToastUtils.showToast("请先登录");
                     LoginActivity.start(v.getContext());
