@@ -48,10 +48,10 @@ public class IntegralPresenter extends BasePresenter<IntegralContract.Presenter,
      */
     @Override
     protected IntegralContract.Presenter createModel() {
-        return createModel12();
+        return newIntegralModel();
     }
 
-    protected IntegralContract.Presenter createModel12() {
+    protected IntegralContract.Presenter newIntegralModel() {
         // Passing this lets the model report results and loading state back here.
         return new IntegralModelImpl(this);
     }
