@@ -94,7 +94,7 @@ public class MyIntegralActivity extends BasePresenterActivity implements Integra
         // 20 apart.
         recyclerView.addItemDecoration(new ItemDecoration(10,20));
         // Page 0 is requested before the refresh listeners are set up.
-        onSearch(page);
+        loadPage(page);
         initRefresh();
         setSignListener();
     }
@@ -130,7 +130,7 @@ public class MyIntegralActivity extends BasePresenterActivity implements Integra
                 // appends.
                 items.clear();
                 page = 0;
-                onSearch(0);
+                loadPage(0);
 
             }
         });
@@ -140,13 +140,13 @@ public class MyIntegralActivity extends BasePresenterActivity implements Integra
                 refreshLayout.finishLoadMore();
                 // page is advanced before the request; showList appends the new page to items.
                 page++;
-                onSearch(page);
+                loadPage(page);
             }
         });
     }
 
-    private void onSearch(int p) {
-        ((IntegralPresenter) presenter).loadPage(p);
+    private void loadPage(int page) {
+        ((IntegralPresenter) presenter).loadPage(page);
     }
 
     @Override
