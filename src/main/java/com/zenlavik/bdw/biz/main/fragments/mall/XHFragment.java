@@ -149,13 +149,11 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
     }
 
     public static Bitmap getNormalIcon(Context context) {
-        Bitmap b = BitmapFactory.decodeResource(context.getResources(), R.drawable.xh_nor);
-        return b;
+        return BitmapFactory.decodeResource(context.getResources(), R.drawable.xh_nor);
     }
 
     public static Bitmap getSelectedIcon(Context context) {
-        Bitmap b = BitmapFactory.decodeResource(context.getResources(), R.drawable.xh_sele);
-        return b;
+        return BitmapFactory.decodeResource(context.getResources(), R.drawable.xh_sele);
     }
 
     @Override
