@@ -488,9 +488,9 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
         // up stay on screen. The order is banner, tabs, ad, promotion, recommend.
         try {
 
-            MonkeyBean s = gson.fromJson(response, MonkeyBean.class);
+            MonkeyBean monkeyBean = gson.fromJson(response, MonkeyBean.class);
 
-            bannerData = s.getData().get_$125();
+            bannerData = monkeyBean.getData().get_$125();
             bannerItems.clear();
             bannerLinks.clear();
             for (MonkeyBean.DataBean._125Bean item : bannerData) {
@@ -502,7 +502,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
             }
             setupBanner();
 
-            tabData = s.getData().get_$128();
+            tabData = monkeyBean.getData().get_$128();
             tabItems.clear();
             tabLinks.clear();
             for (MonkeyBean.DataBean._128Bean item : tabData) {
@@ -515,7 +515,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
             }
             setupTabs();
 
-            adData = s.getData().get_$129();
+            adData = monkeyBean.getData().get_$129();
             // Every ad item is loaded into the same ImageView. An empty list leaves the image
             // unchanged.
             for (MonkeyBean.DataBean._129Bean item : adData) {
@@ -523,7 +523,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
             }
 
 
-            promotionData = s.getData().get_$127();
+            promotionData = monkeyBean.getData().get_$127();
             promotionItems.clear();
             promotionLinks.clear();
             for (MonkeyBean.DataBean._127Bean item : promotionData) {
@@ -536,7 +536,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
             setupPromotion();
 
-            recommendData = s.getData().get_$126();
+            recommendData = monkeyBean.getData().get_$126();
             recommendItems.clear();
             recommendLinks.clear();
 
@@ -557,9 +557,9 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
     private void parseGoodsData(String response) {
 
         // Exceptions from parsing or from a missing "datas" object are caught by the caller.
-        GoodsBean s = gson.fromJson(response, GoodsBean.class);
+        GoodsBean goodsBean = gson.fromJson(response, GoodsBean.class);
 
-        goodsData = s.getDatas().getData();
+        goodsData = goodsBean.getDatas().getData();
         goodsItems.clear();
         goodsLinks.clear();
         LogUtils.i("lsit:", goodsData + "");
