@@ -613,12 +613,12 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
                                     versionTitle = bean.getData().getTitle();
 
                                     //有更新
-                                    String ver_code = "No";
+                                    String hasUpdate = "No";
 
                                     if (StringUtils.convert2Int(bean.getData().getVer_code(), 164) > 164) {
-                                        ver_code = "Yes";
+                                        hasUpdate = "Yes";
                                     }
-                                    updateInfo.setUpdate(ver_code)
+                                    updateInfo.setUpdate(hasUpdate)
                                             .setNewVersion(bean.getData().getVer_code())
                                             .setApkFileUrl(bean.getData().getUrl())
                                             .setUpdateLog(bean.getData().getContent());
