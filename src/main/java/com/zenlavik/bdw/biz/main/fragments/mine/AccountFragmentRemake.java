@@ -479,8 +479,8 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
                 break;
             case R.id.ll_coupons:
                 /*优惠券*/
-                Intent intent1 = new Intent(getContext(), CouponRecordActivity.class);
-                getContext().startActivity(intent1);
+                Intent intent = new Intent(getContext(), CouponRecordActivity.class);
+                getContext().startActivity(intent);
                 break;
             case R.id.ll_collection:
                 //收藏
