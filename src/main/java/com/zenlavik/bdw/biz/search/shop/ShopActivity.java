@@ -134,12 +134,12 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
         final String sortKey = ShopOrderMapper.orderParam(sort, orderIndex);
         //初始化数据
         pageState.type = sort;
-        pageState.key = sortKey;
-        // pageState.page holds a category id, not a page number. showSpecialCategories scrolls to
-        // it, and onCateSelected and resetTabState overwrite it.
-        pageState.page = cateId;
+        pageState.order = sortKey;
+        // showSpecialCategories scrolls to pageState.cateId, and onCateSelected and resetTabState
+        // overwrite it.
+        pageState.cateId = cateId;
         pageState.adapter = selectAdapter(sort);
-        pageState.model = hsvViewFor(sort);
+        pageState.tabBar = hsvViewFor(sort);
         super.onCreate(saveInstanceState);
     }
 
@@ -301,9 +301,9 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
 
     @Override
     public void showSpecialCategories(List<ShopCateBean.SpeDataBean> categories) {
-        // The category tabs are rebuilt and scrolled to the category id held in pageState.page.
-        pageState.model.setTabs(categories, pageState.page);
-        pageState.model.selectScrollTab(pageState.page);
+        // The category tabs are rebuilt and scrolled to the category id held in pageState.cateId.
+        pageState.tabBar.setTabs(categories, pageState.cateId);
+        pageState.tabBar.selectScrollTab(pageState.cateId);
     }
 
     @Override
@@ -356,8 +356,8 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
 
     @Override
     public void onSelected(String label, String value) {
-        if (pageState.model != null) {
-            pageState.model.selectScrollTab(StringUtils.convert2Int(value));
+        if (pageState.tabBar != null) {
+            pageState.tabBar.selectScrollTab(StringUtils.convert2Int(value));
         }
     }
 
@@ -462,17 +462,17 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
     }
 
     private void resetTabState() {
-        // Category 0 and noMore false clear the previous type's filter. The sort key falls back to
+        // Category 0 and isSpecial false clear the previous type's filter. The sort key falls back to
         // the first order option for the new type.
-        pageState.page = 0;
-        pageState.noMore = false;
-        pageState.key = ShopOrderMapper.orderParam(pageState.type, 0);
+        pageState.cateId = 0;
+        pageState.isSpecial = false;
+        pageState.order = ShopOrderMapper.orderParam(pageState.type, 0);
         pageState.adapter = selectAdapter(pageState.type);
-        pageState.model = hsvViewFor(pageState.type);
+        pageState.tabBar = hsvViewFor(pageState.type);
         // If this type's bar already has tabs they are reused; otherwise categories are fetched.
-        if (!pageState.model.hasNoTabs()) {
-            pageState.model.back();
-            pageState.model.selectScrollTab(0);
+        if (!pageState.tabBar.hasNoTabs()) {
+            pageState.tabBar.back();
+            pageState.tabBar.selectScrollTab(0);
         } else {
             ((ShopPresenter) presenter).loadCategories(pageState.type);
         }
@@ -484,12 +484,12 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
     private void loadShops(boolean newList) {
         // Categories are fetched here too when the bar still has none, for example after an
         // earlier failure.
-        if (pageState.model.hasNoTabs()) {
+        if (pageState.tabBar.hasNoTabs()) {
             ((ShopPresenter) presenter).loadCategories(pageState.type);
         }
         // An empty string means no area filter. selectedPlace is null after a city change.
-        pageState.orderKey = selectedPlace != null ? selectedPlace.id : "";
-        ((ShopPresenter) presenter).loadShops(pageState.orderKey, pageState.type, pageState.page, pageState.noMore, pageState.key, searchKeyword, newList);
+        pageState.areaId = selectedPlace != null ? selectedPlace.id : "";
+        ((ShopPresenter) presenter).loadShops(pageState.areaId, pageState.type, pageState.cateId, pageState.isSpecial, pageState.order, searchKeyword, newList);
     }
 
     @Override
@@ -499,16 +499,16 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
 
     @Override
     public void onSortChanged(String sortKey) {
-        pageState.key = sortKey;
+        pageState.order = sortKey;
         loadShops(true);
     }
 
     @Override
     public void onCateSelected(List<ShopCateBean.SpeDataBean> dataList, String selectCode, ShopCateBean.SpeDataBean speData) {
-        pageState.page = speData.cate_id;
-        // noMore carries the category's isSpec flag into the presenter request; resetTabState
+        pageState.cateId = speData.cate_id;
+        // isSpecial carries the category's isSpec flag into the presenter request; resetTabState
         // clears it.
-        pageState.noMore = speData.isSpec;
+        pageState.isSpecial = speData.isSpec;
         loadShops(true);
     }
 

@@ -398,23 +398,23 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     }
 
     private void reloadList() {
-        // A tab whose model has no category tabs yet loads its categories instead of shops.
-        if (currentTab.model.hasNoTabs()) {
+        // A tab whose tabBar has no category tabs yet loads its categories instead of shops.
+        if (currentTab.tabBar.hasNoTabs()) {
             ((ShopPresenter) presenter).loadCategories(currentTab.type);
         } else {
             // An empty string means no area is selected. The final true marks a fresh load, while
             // onLoadMore passes false for the same call.
-            currentTab.orderKey = selectedPlace != null ? selectedPlace.id : "";
-            ((ShopPresenter) presenter).loadShops(currentTab.orderKey, currentTab.type, currentTab.page, currentTab.noMore, currentTab.key, null, true);
+            currentTab.areaId = selectedPlace != null ? selectedPlace.id : "";
+            ((ShopPresenter) presenter).loadShops(currentTab.areaId, currentTab.type, currentTab.cateId, currentTab.isSpecial, currentTab.order, null, true);
         }
     }
 
     @Override
     public void onCateSelected(List<ShopCateBean.SpeDataBean> data, String text, ShopCateBean.SpeDataBean selected) {
-        // The chosen category's cate_id is stored in page and its isSpec in noMore. Both go
+        // The chosen category's cate_id is stored in cateId and its isSpec in isSpecial. Both go
         // straight into loadShops.
-        currentTab.page = selected.cate_id;
-        currentTab.noMore = selected.isSpec;
+        currentTab.cateId = selected.cate_id;
+        currentTab.isSpecial = selected.isSpec;
         reloadList();
     }
 
@@ -479,9 +479,9 @@ public class BizFragment extends BasePresenterLazyLoadFragment
 
     @Override
     public void onSelected(String label, String value) {
-        // selectScrollTab receives the value parsed to an int, and only tabs with a model react.
-        if (currentTab.model != null) {
-            currentTab.model.selectScrollTab(StringUtils.convert2Int(value));
+        // selectScrollTab receives the value parsed to an int, and only tabs with a tabBar react.
+        if (currentTab.tabBar != null) {
+            currentTab.tabBar.selectScrollTab(StringUtils.convert2Int(value));
         }
     }
 
@@ -523,17 +523,17 @@ public class BizFragment extends BasePresenterLazyLoadFragment
 
     @Override
     public void showSpecialCategories(List<ShopCateBean.SpeDataBean> categoryList) {
-        if (currentTab.model != null) {
+        if (currentTab.tabBar != null) {
             // New categories select and scroll to the first one.
-            currentTab.model.setTabs(categoryList, 0);
-            currentTab.model.selectScrollTab(0);
+            currentTab.tabBar.setTabs(categoryList, 0);
+            currentTab.tabBar.selectScrollTab(0);
         }
     }
 
     @Override
     public void showAds(List<ShopBean.AdBean.AdListBean> ads) {
-        if (currentTab.view != null) {
-            currentTab.view.setData(ads);
+        if (currentTab.bannerController != null) {
+            currentTab.bannerController.setData(ads);
         }
     }
 
@@ -568,10 +568,10 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     @Override
     public void onLoadMore(Object val) {
         // Unlike reloadList, this loads shops even when categories are requested too.
-        if (currentTab.model.hasNoTabs()) {
+        if (currentTab.tabBar.hasNoTabs()) {
             ((ShopPresenter) presenter).loadCategories(currentTab.type);
         }
-        ((ShopPresenter) presenter).loadShops(currentTab.orderKey, currentTab.type, currentTab.page, currentTab.noMore, currentTab.key, null, false);
+        ((ShopPresenter) presenter).loadShops(currentTab.areaId, currentTab.type, currentTab.cateId, currentTab.isSpecial, currentTab.order, null, false);
     }
 
     //---------------------------------- biz adapter callback -----------------------------------
@@ -585,7 +585,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
 
     @Override
     public void onSortChanged(String newSort) {
-        currentTab.key = newSort;
+        currentTab.order = newSort;
         reloadList();
     }
 
@@ -628,7 +628,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
         tvUserCount.setText(BaseApp.getMemberCount());
         tvLocation.setText(BaseApp.getCityName());
 
-        // Resets the area filter, so the next reloadList sends an empty orderKey.
+        // Resets the area filter, so the next reloadList sends an empty areaId.
         adsorbBar.setLocationText("全部");
         selectedPlace = null;
 
@@ -674,7 +674,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     @Override
     public int getScrollRange() {
         // Returns 0 until a tab is chosen or when the tab has no banner view.
-        return currentTab != null && currentTab.view != null ? currentTab.view.getBannerHeight() : 0;
+        return currentTab != null && currentTab.bannerController != null ? currentTab.bannerController.getBannerHeight() : 0;
     }
 
     //-----------------------------------------------------------------------------------------
@@ -705,8 +705,8 @@ public class BizFragment extends BasePresenterLazyLoadFragment
         super.onStop();
         // Only the current tab's banner is paused here and restarted in onResume. Banners on
         // hidden tabs are not touched.
-        if (currentTab != null && currentTab.view != null) {
-            currentTab.view.pauseTurning();
+        if (currentTab != null && currentTab.bannerController != null) {
+            currentTab.bannerController.pauseTurning();
         }
     }
 
@@ -719,8 +719,8 @@ public class BizFragment extends BasePresenterLazyLoadFragment
             onVisibleAgain();
         }
 
-        if (currentTab != null && currentTab.view != null) {
-            currentTab.view.startTurning();
+        if (currentTab != null && currentTab.bannerController != null) {
+            currentTab.bannerController.startTurning();
         }
     }
 

@@ -12,30 +12,24 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  */
 public class ShopListState {
     public int type = 0;
-    /**
-     * Starts at 0 here, while ShopModel counts pages from 1.
-     */
-    public int page = 0;
+    public int cateId = 0;
     public BaseLoadMoreAdapter adapter;
     public PtrFrameLayout refreshLayout;
 
-    /**
-     * Despite the names, model holds the tab bar and view holds the banner controller.
-     */
-    public HorizontalTabBar model;
-    public BannerController view;
-    public String key;
-    public String orderKey;
-    public boolean noMore;
+    public HorizontalTabBar tabBar;
+    public BannerController bannerController;
+    public String order;
+    public String areaId;
+    public boolean isSpecial;
 
     public ShopListState() {
     }
 
-    public ShopListState(int type, String key, HorizontalTabBar model, BannerController view, BaseLoadMoreAdapter adapter, PtrFrameLayout refreshLayout) {
+    public ShopListState(int type, String order, HorizontalTabBar tabBar, BannerController bannerController, BaseLoadMoreAdapter adapter, PtrFrameLayout refreshLayout) {
         this.type = type;
-        this.key = key;
-        this.model = model;
-        this.view = view;
+        this.order = order;
+        this.tabBar = tabBar;
+        this.bannerController = bannerController;
         this.adapter = adapter;
         this.refreshLayout = refreshLayout;
     }
