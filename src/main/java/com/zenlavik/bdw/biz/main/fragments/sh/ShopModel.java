@@ -54,15 +54,15 @@ class ShopModel {
         this.presenter = presenter;
     }
 
-    public void loadCategories(final int identityId) {
-        ShopCateBean shopCate = TempInfoCache.getShopCate(BaseApp.instance, identityId);
+    public void loadCategories(final int type) {
+        ShopCateBean shopCate = TempInfoCache.getShopCate(BaseApp.instance, type);
         categoriesLoaded = shopCate != null;
         if (categoriesLoaded) mergeCategories(shopCate);
         if (!categoriesLoaded) presenter.showLoading();
         // Version 0 is sent when nothing is cached.
         int cacheVersion = shopCate != null ? shopCate.getVersion() : 0;
         ApiService service = new ApiClientFactory(false).create();
-        service.getShopSpeCate(identityId, cacheVersion)
+        service.getShopSpeCate(type, cacheVersion)
                 .enqueue(new ResponseCallback<>(new BaseResponseCallback<ShopCateBean>() {
                     @Override
                     public void onSucceed(Call<ResponseBean<ShopCateBean>> call, ResponseCallback<ShopCateBean> callback, ShopCateBean data, String message) {
@@ -70,7 +70,7 @@ class ShopModel {
                     }
 
                     public void handleCategories(Call<ResponseBean<ShopCateBean>> call, ResponseCallback<ShopCateBean> callback, ShopCateBean data, String message) {
-                        TempInfoCache.saveShopCate(BaseApp.instance, identityId, data);
+                        TempInfoCache.saveShopCate(BaseApp.instance, type, data);
                         // The cache is always rewritten, but the list is drawn from network data
                         // only if the cache had nothing to show.
                         if (!categoriesLoaded) mergeCategories(data);

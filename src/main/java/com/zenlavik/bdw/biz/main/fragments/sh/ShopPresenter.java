@@ -65,8 +65,8 @@ public class ShopPresenter extends BasePresenter<ShopModel, ShopContract.View> i
     /**
      * Loading state lives in ShopModel, and this class only delegates.
      */
-    public void loadCategories(int identityId) {
-        model.loadCategories(identityId);
+    public void loadCategories(int type) {
+        model.loadCategories(type);
     }
 
     public void loadShops(String areaId, int type, int identityId, boolean isSpecial, String order, String key, boolean refresh) {
