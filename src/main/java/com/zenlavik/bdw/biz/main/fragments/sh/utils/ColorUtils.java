@@ -7,16 +7,16 @@ import java.util.Random;
 public class ColorUtils {
     private static Random random = new Random();
 
-    public static int blendColors(int float_from, int float_to, float ratio) {
-        int from_a = Color.alpha(float_from);
-        int from_r = Color.red(float_from);
-        int from_g = Color.green(float_from);
-        int from_b = Color.blue(float_from);
+    public static int blendColors(int fromColor, int toColor, float ratio) {
+        int from_a = Color.alpha(fromColor);
+        int from_r = Color.red(fromColor);
+        int from_g = Color.green(fromColor);
+        int from_b = Color.blue(fromColor);
 
-        int to_a = Color.alpha(float_to);
-        int to_r = Color.red(float_to);
-        int to_g = Color.green(float_to);
-        int to_b = Color.blue(float_to);
+        int to_a = Color.alpha(toColor);
+        int to_r = Color.red(toColor);
+        int to_g = Color.green(toColor);
+        int to_b = Color.blue(toColor);
 
         // Each channel moves ratio of the way from start to end, rounded up. For example, alpha 0
         // to 255 at ratio 0.5 gives 0 + ceil(127.5) = 128.
