@@ -203,25 +203,25 @@ public class HorizontalTabBar implements View.OnClickListener {
       // Existing tab views are reused and only missing ones are inflated; surplus views are hidden
       // with GONE, never removed. A null list hides them all.
       View child = container.getChildAt(i);
-      TextView from;
+      TextView tabView;
       if (child instanceof TextView) {
-        from = (TextView) child;
-        from.setVisibility(View.VISIBLE);
+        tabView = (TextView) child;
+        tabView.setVisibility(View.VISIBLE);
       } else {
-        from = (TextView) LayoutInflater.from(context).inflate(R.layout.item_biz_header_tabs,
+        tabView = (TextView) LayoutInflater.from(context).inflate(R.layout.item_biz_header_tabs,
             tabContainer, false);
-        from.setOnClickListener(this);
-        container.addView(from);
+        tabView.setOnClickListener(this);
+        container.addView(tabView);
       }
-      from.setTag(tabBean);
-      from.setText(tabBean.cate_name);
+      tabView.setTag(tabBean);
+      tabView.setText(tabBean.cate_name);
       // The id-keyed tag holds cate_id for the colour reset in onClick.
-      from.setTag(from.getId(), tabBean.cate_id);
+      tabView.setTag(tabView.getId(), tabBean.cate_id);
 
       if (tabBean.cate_id == -101) {
-        from.setTextColor(colorAll);
+        tabView.setTextColor(colorAll);
       } else {
-        from.setTextColor(tabBean.cate_id == primaryCateId ? colorSelected : colorNormal);
+        tabView.setTextColor(tabBean.cate_id == primaryCateId ? colorSelected : colorNormal);
       }
     }
     int visibleDiff = oldChildCount - newChildCount;
