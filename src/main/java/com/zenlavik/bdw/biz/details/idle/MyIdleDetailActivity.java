@@ -36,6 +36,7 @@ import com.zenlavik.bdw.biz.details.TitleShowManager;
 import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
 import com.zenlavik.bdw.biz.publish.idle.IdleEditInfo;
 import com.zenlavik.bdw.biz.publish.idle.PublishIdleActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.tools.GlideUtil;
 import com.zenlavik.bdw.tools.SoftInputUtils;
 import com.zenlavik.bdw.tools.StringUtils;
@@ -240,7 +241,7 @@ public class MyIdleDetailActivity extends BasePresenterActivity implements State
      */
     @Override
     public void onStringCodeEvent(String code) {
-        if ("publish_succeed".equals(code) && !isFinishing()) {
+        if (EventAction.PUBLISH_SUCCEED.equals(code) && !isFinishing()) {
             // Stays true until the next onLoadMore consumes it; meanwhile it changes
             // showDetailLoading, hideDetailLoading and adapter.setDetail.
             publishSucceeded = true;

@@ -33,6 +33,7 @@ import com.zenlavik.bdw.biz.details.MyStateRelativeLayout;
 import com.zenlavik.bdw.biz.details.TitleShowManager;
 import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
 import com.zenlavik.bdw.biz.publish.source.PublishSourceActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.tools.GlideUtil;
 import com.zenlavik.bdw.tools.SoftInputUtils;
 import com.zenlavik.bdw.tools.StringUtils;
@@ -223,7 +224,7 @@ public class SourceDetailActivity extends BasePresenterActivity<SourceDetailPres
 
     @Override
     public void onStringCodeEvent(String code) {
-        if ("publish_succeed".equals(code)) {
+        if (EventAction.PUBLISH_SUCCEED.equals(code)) {
             publishSucceed = true;
             // Reload right away only while visible. Otherwise the reload waits for onResume.
             if (isForeground()) {
