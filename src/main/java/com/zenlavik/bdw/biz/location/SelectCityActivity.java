@@ -30,6 +30,7 @@ import com.zenlavik.bdw.bean.city.CityDto;
 import com.zenlavik.bdw.location.CityHelper;
 import com.zenlavik.bdw.location.CityManager;
 import com.zenlavik.bdw.location.LocationManager;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.DividerItemDecoration;
 import com.zenlavik.bdw.tools.SoftInputUtils;
@@ -181,7 +182,7 @@ public class SelectCityActivity extends BasePresenterActivity
     @Override
     public void onCitySelected(CityDto city, int position) {
         if (isSelectTempCity) {
-            EventBus.getDefault().post(new MessageEvent("temp_city_change", city));
+            EventBus.getDefault().post(new MessageEvent(EventAction.TEMP_CITY_CHANGE, city));
         } else {
             CityHelper.selectCity(SelectCityActivity.this, city);
         }
@@ -286,7 +287,7 @@ public class SelectCityActivity extends BasePresenterActivity
      */
     @Override
     public void onMainThreadEvent(MessageEvent event) {
-        if (TextUtils.equals("city_location_got", event.msg) && event.data instanceof CityDto) {
+        if (TextUtils.equals(EventAction.CITY_LOCATION_GOT, event.msg) && event.data instanceof CityDto) {
             cityAdapter.setLocation((CityDto) event.data);
         }
     }
