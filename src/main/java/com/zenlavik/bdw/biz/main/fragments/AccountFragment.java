@@ -40,6 +40,7 @@ import com.zenlavik.bdw.biz.main.fragments.integral.MyIntegralActivity;
 import com.zenlavik.bdw.biz.main.fragments.union.BalanceActivity;
 import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
 import com.zenlavik.bdw.contract.UserInfoContract;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.AccountHelpPopup;
 import com.zenlavik.bdw.presenter.MenuPresenter;
@@ -226,7 +227,7 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
     public void onMainThreadEvent(MessageEvent event) {
         // "update_header1" is ignored. Any other message made only of digits is taken as the
         // unread count for the launcher badge.
-        if (!event.msg.equals("update_header1")) {
+        if (!event.msg.equals(EventAction.UPDATE_HEADER1)) {
             if (Pattern.compile("[0-9]+").matcher(event.msg).matches()) {
                 try {
                     badgeCount = Integer.parseInt(event.msg);
@@ -427,8 +428,8 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
     public void onLoggedOut() {
         /**清除信息*/
         BaseApp.logout();
-        EventBus.getDefault().post("jump_to_home");
-        EventBus.getDefault().post("user_logout");
+        EventBus.getDefault().post(EventAction.JUMP_TO_HOME);
+        EventBus.getDefault().post(EventAction.USER_LOGOUT);
     }
 
     /**
@@ -489,7 +490,7 @@ public class AccountFragment extends BasePresenterLazyLoadFragment implements Sw
     public void onStringCodeEvent(String code) {
         // A chat message count change only updates the counts. A WeChat payment success reloads
         // the full user info, as a refresh does.
-        if("im_message_count_change".equals(code)) {
+        if(EventAction.IM_MESSAGE_COUNT_CHANGE.equals(code)) {
             ((MenuPresenter) presenter).updateMessageCount(listAdapter);
         } else if (TextUtils.equals(code, "wechat_pay_succeed")) {
             onVisibleAgain();

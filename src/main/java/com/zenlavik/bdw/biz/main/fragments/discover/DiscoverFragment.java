@@ -33,6 +33,7 @@ import com.zenlavik.bdw.biz.personalspace.unfold.common.CommonUnfoldActivity;
 import com.zenlavik.bdw.biz.personalspace.unfold.UnfoldNavigator;
 import com.zenlavik.bdw.biz.personalspace.unfold.source.SourceUnfoldActivity;
 import com.zenlavik.bdw.biz.search.shop.ShopActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.listener.discover.ItemClickListener;
 import com.zenlavik.bdw.h5.WebActivity;
 import com.zenlavik.bdw.hx.activity.HXMainActivity;
@@ -522,7 +523,7 @@ public class DiscoverFragment extends LazyLoadFragment implements View.OnClickLi
     @Override
     public void onManagerClick() {
         //跳转到账户页面,发消息通知
-        EventBus.getDefault().post("jump_to_account");
+        EventBus.getDefault().post(EventAction.JUMP_TO_ACCOUNT);
     }
 
     @Override

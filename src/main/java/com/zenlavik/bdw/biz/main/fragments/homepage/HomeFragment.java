@@ -50,6 +50,7 @@ import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.biz.search.shop.ShopActivity;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
 import com.zenlavik.bdw.biz.store.StoreActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.h5.WebActivity;
 import com.zenlavik.bdw.hx.activity.HXMainActivity;
@@ -308,7 +309,7 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 
 	@Override
 	public void onManagerClick() {
-		EventBus.getDefault().post("jump_to_account");
+		EventBus.getDefault().post(EventAction.JUMP_TO_ACCOUNT);
 	}
 
 	@Override
@@ -334,7 +335,7 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 
 	@Override
 	public void onMainThreadEvent(MessageEvent event) {
-		if (TextUtils.equals("city_change", event.msg)) {
+		if (TextUtils.equals(EventAction.CITY_CHANGE, event.msg)) {
 			mainTvLocation.setText(BaseApp.getCityName());
 			if (getUserVisibleHint()) {
 				((HomePagePresenter) presenter).loadHomePage(0);
@@ -424,9 +425,9 @@ public class HomeFragment extends BasePresenterLazyLoadFragment
 				} else if (TextUtils.equals("直播", data.url)) {
 					// 直播入口点击不做处理
 				} else if (TextUtils.equals("仙猴商城", data.url)) {
-					EventBus.getDefault().post("jump_to_xh");
+					EventBus.getDefault().post(EventAction.JUMP_TO_XH);
 				} else if (TextUtils.equals("全球购", data.url)) {
-					EventBus.getDefault().post("jump_to_xh");
+					EventBus.getDefault().post(EventAction.JUMP_TO_XH);
 				} else {
 					ToastUtils.showToast("该模块正在开发中");
 				}

@@ -43,6 +43,7 @@ import com.zenlavik.bdw.biz.main.fragments.mall.view.MallView;
 import com.zenlavik.bdw.biz.main.fragments.mall.view.PromotionsBannerView;
 import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.h5.WebActivity;
 import com.zenlavik.bdw.picker.XhHelpPopup;
@@ -653,7 +654,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
     @Override
     public void onMainThreadEvent(MessageEvent event) {
-        if (TextUtils.equals("city_change", event.msg)) {
+        if (TextUtils.equals(EventAction.CITY_CHANGE, event.msg)) {
             location.setText(BaseApp.getCityName());
             // The location label is updated in both cases. The data reloads at once only if the
             // fragment is visible and prepared. Otherwise the reload waits until it becomes
@@ -732,7 +733,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
     public void onManagerClick() {
         // This posts a plain String event. Subscribers must match the exact text
         // "jump_to_account".
-        EventBus.getDefault().post("jump_to_account");
+        EventBus.getDefault().post(EventAction.JUMP_TO_ACCOUNT);
     }
 
     @Override

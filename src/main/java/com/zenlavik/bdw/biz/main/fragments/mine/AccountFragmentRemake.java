@@ -71,6 +71,7 @@ import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
 import com.zenlavik.bdw.h5.Web2Activity;
 import com.zenlavik.bdw.contract.UserInfoContract;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.presenter.MenuPresenter;
 import com.zenlavik.bdw.scan.QrScanResultActivity;
 import com.zenlavik.bdw.suggest.feedback.SuggestFeedbackActivity;
@@ -675,8 +676,8 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
     @Override
     public void onLoggedOut() {
         BaseApp.logout();
-        EventBus.getDefault().post("jump_to_home");
-        EventBus.getDefault().post("user_logout");
+        EventBus.getDefault().post(EventAction.JUMP_TO_HOME);
+        EventBus.getDefault().post(EventAction.USER_LOGOUT);
     }
 
     @Override

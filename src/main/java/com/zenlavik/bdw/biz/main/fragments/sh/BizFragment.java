@@ -38,6 +38,7 @@ import com.zenlavik.bdw.biz.personalspace.unfold.UnfoldNavigator;
 import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.CommonSelectPopup;
 import com.zenlavik.bdw.picker.ShopHelpPopup;
@@ -606,7 +607,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     public void onMainThreadEvent(MessageEvent event) {
         // The reload happens at once only if the fragment is visible and its views exist.
         // Otherwise the change is kept until onVisibleAgain.
-        if (TextUtils.equals("city_change", event.msg)) {
+        if (TextUtils.equals(EventAction.CITY_CHANGE, event.msg)) {
             if (getUserVisibleHint() && isViewPrepared()) {
                 resetAndReload();
             } else {
@@ -656,7 +657,7 @@ public class BizFragment extends BasePresenterLazyLoadFragment
     @Override
     public void onManagerClick() {
         // Posted as a plain String, so subscribers must match this exact text.
-        EventBus.getDefault().post("jump_to_account");
+        EventBus.getDefault().post(EventAction.JUMP_TO_ACCOUNT);
     }
 
     @Override
