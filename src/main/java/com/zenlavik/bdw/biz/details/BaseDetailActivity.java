@@ -33,6 +33,7 @@ import com.zenlavik.bdw.biz.personalspace.PersonalSpaceTypes;
 import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
 import com.zenlavik.bdw.biz.publish.article.PublishArticleActivity;
 import com.zenlavik.bdw.biz.publish.dynamic.PublishDynamicActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.GlideUtil;
 import com.zenlavik.bdw.tools.RxBus;
@@ -305,7 +306,7 @@ public class BaseDetailActivity extends BasePresenterActivity
 
     @Override
     public void onStringCodeEvent(String msg) {
-        if ("publish_succeed".equals(msg)) {
+        if (EventAction.PUBLISH_SUCCEED.equals(msg)) {
             // Refreshes at once when resumed. Otherwise the refresh waits for onResume through
             // pendingRefresh.
             if(isFinishing())

@@ -36,6 +36,7 @@ import com.zenlavik.bdw.biz.deal.comment.list.CommentListActivity;
 import com.zenlavik.bdw.biz.details.content.ContentRenderer;
 import com.zenlavik.bdw.biz.publish.goods.PublishGoodsActivity;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.tools.GlideUtil;
 import com.zenlavik.bdw.tools.GlobalTools;
 import com.zenlavik.bdw.tools.MainStatusBarUtils;
@@ -348,7 +349,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
 
     @Override
     public void onGoodsDeleted() {
-        EventBus.getDefault().post("publish_succeed");
+        EventBus.getDefault().post(EventAction.PUBLISH_SUCCEED);
         finish();
     }
 
@@ -359,7 +360,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
 
     @Override
     public void onStringCodeEvent(String code) {
-        if ("publish_succeed".equals(code)) {
+        if (EventAction.PUBLISH_SUCCEED.equals(code)) {
             finish();
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.BasePresenterActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.tools.DateUtils;
 import com.zenlavik.bdw.tools.ToastUtils;
 
@@ -117,7 +118,7 @@ public class PublishPanicGoodsActivity extends BasePresenterActivity<PublishPani
     @Override
     public void onSnatchSucceed() {
         // The goods list reloads on this event.
-        EventBus.getDefault().post("publish_succeed");
+        EventBus.getDefault().post(EventAction.PUBLISH_SUCCEED);
         finish();
     }
 

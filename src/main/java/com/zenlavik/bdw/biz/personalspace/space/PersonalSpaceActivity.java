@@ -34,6 +34,7 @@ import com.zenlavik.bdw.bean.space.ShopHeaderBean;
 import com.zenlavik.bdw.biz.publish.UploadPathUtils;
 import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.cache.TempInfoCache;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tasks.UploadHelper;
 import com.zenlavik.bdw.tools.GlobalTools;
@@ -394,7 +395,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
     @Override
     public void onStringCodeEvent(String code) {
-        if ("publish_succeed".equals(code)) {
+        if (EventAction.PUBLISH_SUCCEED.equals(code)) {
             displayManager.onRefreshBegin(null);
         }
     }

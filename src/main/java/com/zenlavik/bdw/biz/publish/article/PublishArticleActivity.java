@@ -39,6 +39,7 @@ import com.zenlavik.bdw.biz.play.PlayVideoActivity;
 import com.zenlavik.bdw.biz.publish.PublishUtils;
 import com.zenlavik.bdw.dialog.CateSelectDialog;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.tools.AppActivitiesUtils;
 import com.zenlavik.bdw.tools.StringUtils;
 import com.zenlavik.bdw.tools.ToastUtils;
@@ -571,7 +572,7 @@ public class PublishArticleActivity extends BasePublishActivity
 
     @Override
     public void onLoadComplete() {
-        EventBus.getDefault().post("publish_succeed");
+        EventBus.getDefault().post(EventAction.PUBLISH_SUCCEED);
         finish();
     }
 

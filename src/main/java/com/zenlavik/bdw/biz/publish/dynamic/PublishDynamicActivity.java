@@ -35,6 +35,7 @@ import com.zenlavik.bdw.biz.details.BitmapCache;
 import com.zenlavik.bdw.biz.play.PlayVideoActivity;
 import com.zenlavik.bdw.biz.publish.PublishUtils;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.tools.StringUtils;
 import com.zenlavik.bdw.tools.ToastUtils;
 
@@ -601,7 +602,7 @@ public class PublishDynamicActivity extends BasePublishActivity implements View
     @Override
     public void onLoadComplete() {
         //通知发布成功并关闭当前发布界面
-        EventBus.getDefault().post("publish_succeed");
+        EventBus.getDefault().post(EventAction.PUBLISH_SUCCEED);
         // The event is posted before finish so listeners learn of the publish while this screen
         // closes.
         finish();

@@ -36,6 +36,7 @@ import com.zenlavik.bdw.biz.details.BitmapCache;
 import com.zenlavik.bdw.biz.personalspace.space.shop.ShopFilterOptions;
 import com.zenlavik.bdw.biz.play.PlayVideoActivity;
 import com.zenlavik.bdw.biz.publish.PublishUtils;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.picker.BasePopup;
 import com.zenlavik.bdw.picker.GenericSelectPopup;
 import com.zenlavik.bdw.picker.KeyedSelectPopup;
@@ -957,7 +958,7 @@ public class PublishGoodsActivity extends BasePublishActivity implements DatePic
     @Override
     public void onPublishSuccess() {
         // Subscribers match on this exact string.
-        EventBus.getDefault().post("publish_succeed");
+        EventBus.getDefault().post(EventAction.PUBLISH_SUCCEED);
         finish();
     }
 

@@ -38,6 +38,7 @@ import com.zenlavik.bdw.biz.play.PlayVideoActivity;
 import com.zenlavik.bdw.biz.publish.PublishUtils;
 import com.zenlavik.bdw.dialog.CateSelectDialog;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.picker.BasePopup;
 import com.zenlavik.bdw.picker.GenericSelectPopup;
 import com.zenlavik.bdw.place.PublishAreaActivity;
@@ -563,7 +564,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
     @Override
     public void onLoadComplete() {
         // Other screens receive this string over EventBus, then this screen closes.
-        EventBus.getDefault().post("publish_succeed");
+        EventBus.getDefault().post(EventAction.PUBLISH_SUCCEED);
         finish();
     }
 

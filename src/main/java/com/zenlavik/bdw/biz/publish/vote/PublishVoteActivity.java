@@ -26,6 +26,7 @@ import com.zenlavik.bdw.biz.details.BitmapCache;
 import com.zenlavik.bdw.biz.play.PlayVideoActivity;
 import com.zenlavik.bdw.biz.publish.PublishUtils;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.picker.BasePopup;
 import com.zenlavik.bdw.picker.VoteClassifyPopup;
 import com.zenlavik.bdw.tools.DateUtils;
@@ -296,7 +297,7 @@ public class PublishVoteActivity extends BasePublishActivity implements OnTimeSe
     public void onLoadComplete() {
         // Subscribers match on the plain string "publish_succeed"; it is posted before the screen
         // closes.
-        EventBus.getDefault().post("publish_succeed");
+        EventBus.getDefault().post(EventAction.PUBLISH_SUCCEED);
         finish();
     }
 

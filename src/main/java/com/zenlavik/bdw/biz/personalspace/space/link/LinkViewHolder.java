@@ -19,6 +19,7 @@ import com.zenlavik.bdw.base.base.common.BaseLoadMoreViewHolder;
 import com.zenlavik.bdw.bean.space.LinkBean;
 import com.zenlavik.bdw.biz.common.DetailTypes;
 import com.zenlavik.bdw.biz.complain.ComplainActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;
@@ -141,7 +142,7 @@ public class LinkViewHolder extends BaseLoadMoreViewHolder {
         public void onSucceed(Call<ResponseBean<Object>> call, ResponseCallback<Object> responseCallback, Object data, String msg) {
             // Success posts the plain String "publish_succeed", not a MessageEvent, so subscribers
             // must accept a String.
-            EventBus.getDefault().post("publish_succeed");
+            EventBus.getDefault().post(EventAction.PUBLISH_SUCCEED);
         }
         @Override
         public void onFailed(Call<ResponseBean<Object>> call, ResponseCallback<Object> responseCallback, int errorCode, String msg) {

@@ -21,6 +21,7 @@ import com.zenlavik.bdw.biz.deal.history.brows.BrowsingHistoryActivity;
 import com.zenlavik.bdw.biz.details.goods.GoodsDetailsActivity;
 import com.zenlavik.bdw.biz.publish.goods.PublishGoodsActivity;
 import com.zenlavik.bdw.auth.RequestUrlMaker;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;
@@ -349,7 +350,7 @@ class ShopGoodsViewHolder extends BaseLoadMoreViewHolder implements View.OnClick
         @Override
         public void onSucceed(Call<ResponseBean<Object>> call, ResponseCallback<Object> callback, Object data, String message) {
             ToastUtils.showToast(message);
-            EventBus.getDefault().post("publish_succeed");
+            EventBus.getDefault().post(EventAction.PUBLISH_SUCCEED);
         }
 
         @Override

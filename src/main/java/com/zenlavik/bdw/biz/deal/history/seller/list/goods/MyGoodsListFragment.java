@@ -19,6 +19,7 @@ import com.zenlavik.bdw.bean.goods.GoodsEditDetails;
 import com.zenlavik.bdw.bean.goods.ManageGoodsBean;
 import com.zenlavik.bdw.biz.details.goods.PublishPanicGoodsActivity;
 import com.zenlavik.bdw.biz.publish.goods.PublishGoodsActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.tools.DividerItemDecoration;
 import com.zenlavik.bdw.view.ptr.PtrHelper;
 
@@ -204,7 +205,7 @@ public class MyGoodsListFragment extends BasePresenterLazyLoadFragment implement
     @Override
     public void onStringCodeEvent(String code) {
         // A publish event from another screen triggers a full reload.
-        if ("publish_succeed".equals(code)){
+        if (EventAction.PUBLISH_SUCCEED.equals(code)){
             loadData();
         }
     }
