@@ -31,6 +31,7 @@ import com.zenlavik.bdw.biz.location.SearchResultAdapter;
 import com.zenlavik.bdw.biz.location.SearchResultViewHolder;
 import com.zenlavik.bdw.biz.main.fragments.homepage.managers.MyGridLayoutManager;
 import com.zenlavik.bdw.cache.ConfigCache;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.location.CityManager;
 import com.zenlavik.bdw.tools.DividerItemDecoration;
 import com.zenlavik.bdw.tools.EntitySerializer;
@@ -433,7 +434,7 @@ public class PublishAreaActivity extends BaseActivity implements TextWatcher,
             LogUtils.debug("XZQ", "areaJson = " + selectedAreaJson);
         }
 
-        EventBus.getDefault().post("refresh_publish_area");
+        EventBus.getDefault().post(EventAction.REFRESH_PUBLISH_AREA);
         finish();
     }
 

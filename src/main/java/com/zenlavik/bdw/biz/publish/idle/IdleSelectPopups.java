@@ -14,6 +14,7 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.space.IdleLocationBean;
 import com.zenlavik.bdw.bean.space.LocationBean;
 import com.zenlavik.bdw.bean.space.PublishIdleCate;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 
 import de.greenrobot.event.EventBus;
@@ -96,7 +97,7 @@ public class IdleSelectPopups {
 
             // All three popups post with the same key, so receivers must tell the payload apart by
             // its class.
-            EventBus.getDefault().post(new MessageEvent("idle_home_list", classification));
+            EventBus.getDefault().post(new MessageEvent(EventAction.IDLE_HOME_LIST, classification));
             if (popup != null && popup.isShowing()) {
                 popup.dismiss();
             }
@@ -172,7 +173,7 @@ public class IdleSelectPopups {
             int position = (int) v.getTag();
             LocationBean location = locations.get(position);
 
-            EventBus.getDefault().post(new MessageEvent("idle_home_list", location));
+            EventBus.getDefault().post(new MessageEvent(EventAction.IDLE_HOME_LIST, location));
             if (popup != null && popup.isShowing()) {
                 popup.dismiss();
             }
@@ -229,7 +230,7 @@ public class IdleSelectPopups {
             int position = (int) v.getTag();
             IdleLocationBean location = locations.get(position);
 
-            EventBus.getDefault().post(new MessageEvent("idle_home_list", location));
+            EventBus.getDefault().post(new MessageEvent(EventAction.IDLE_HOME_LIST, location));
             if (popup != null && popup.isShowing()) {
                 popup.dismiss();
             }

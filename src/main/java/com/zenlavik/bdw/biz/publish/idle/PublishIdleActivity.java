@@ -38,6 +38,7 @@ import com.zenlavik.bdw.bean.space.details.ContentBean;
 import com.zenlavik.bdw.biz.details.BitmapCache;
 import com.zenlavik.bdw.biz.play.PlayVideoActivity;
 import com.zenlavik.bdw.biz.publish.PublishUtils;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
@@ -910,7 +911,7 @@ public class PublishIdleActivity extends BasePublishActivity
     public void onPublishSuccess() {
         // The success event is posted before finishing so listeners can refresh while this screen
         // closes.
-        EventBus.getDefault().post(new MessageEvent("publish_idle_success"));
+        EventBus.getDefault().post(new MessageEvent(EventAction.IDLE_SUCCESS));
         finish();
     }
 
@@ -944,7 +945,7 @@ public class PublishIdleActivity extends BasePublishActivity
 
     @Override
     public void onMainThreadEvent(MessageEvent event) {
-        if (TextUtils.equals("idle_home_list", event.msg)) {
+        if (TextUtils.equals(EventAction.IDLE_HOME_LIST, event.msg)) {
             if (event.data instanceof IdleLocationBean) {
                 IdleLocationBean data = (IdleLocationBean) event.data;
                 apg_btn_select_cate2.setText(data.getBusiness_name());

@@ -647,7 +647,7 @@ public class PublishSourceActivity extends BasePublishActivity implements View.O
     public void onStringCodeEvent(String strCode) {
         // Posted when areas are chosen in PublishAreaActivity. The list is reread from its static
         // state.
-        if ("refresh_publish_area".equals(strCode)) {
+        if (EventAction.REFRESH_PUBLISH_AREA.equals(strCode)) {
             //刷新发布作品时选择的城市
             List<JobareaBean> selectedCityList = PublishAreaActivity.getSavedAreas();
             showSelectedAreas(selectedCityList);

@@ -13,6 +13,7 @@ import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.base.base.BaseActivity;
 import com.zenlavik.bdw.bean.space.IdleCategory;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
@@ -105,7 +106,7 @@ public class ChooseIdleTypeActivity extends BaseActivity {
     public void onMainThreadEvent(MessageEvent event) {
         // Closes this chooser once publishing reports success, so it does not remain behind the
         // finished flow.
-        if (event.msg.equals("publish_idle_success")) {
+        if (event.msg.equals(EventAction.IDLE_SUCCESS)) {
             finish();
         }
     }

@@ -17,6 +17,7 @@ import com.zenlavik.bdw.api.ApiService;
 import com.zenlavik.bdw.api.ApiClientFactory;
 import com.zenlavik.bdw.base.base.BaseActivity;
 import com.zenlavik.bdw.bean.space.IdleCateListBean;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
@@ -89,7 +90,7 @@ public class SecondIdleTypeActivity extends BaseActivity {
     @Override
     public void onMainThreadEvent(MessageEvent event) {
         // TextUtils.equals also accepts a null msg without throwing.
-        if (TextUtils.equals(event.msg, "publish_idle_success")) {
+        if (TextUtils.equals(event.msg, EventAction.IDLE_SUCCESS)) {
             finish();
         }
     }
