@@ -6,6 +6,7 @@ import com.zenlavik.bdw.auth.RequestUrlMaker;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.bean.UserInfoBean;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.presenter.ThirdLoginPresenter2;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
@@ -120,7 +121,7 @@ public class LoginPresenter {
                 Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
                 // Listeners match on this exact string, so keep it the same across all login
                 // callbacks.
-                EventBus.getDefault().post("user_login");
+                EventBus.getDefault().post(EventAction.USER_LOGIN);
 
                 // Loading is not hidden on success; the view takes over once it has the token.
                 view.fetchUserInfo(bean.token);
@@ -144,7 +145,7 @@ public class LoginPresenter {
 
                 ImHelper.instance.login(bean.getUser_id(), bean.getUser_sig());
                 Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
-                EventBus.getDefault().post("user_login");
+                EventBus.getDefault().post(EventAction.USER_LOGIN);
 
                 view.fetchUserInfo(bean.token);
             }
@@ -167,7 +168,7 @@ public class LoginPresenter {
 
                 ImHelper.instance.login(bean.getUser_id(), bean.getUser_sig());
                 Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(), null);
-                EventBus.getDefault().post("user_login");
+                EventBus.getDefault().post(EventAction.USER_LOGIN);
 
                 view.fetchUserInfo(bean.token);
             }

@@ -8,6 +8,7 @@ import com.zenlavik.bdw.api.MainApiClient;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.bean.UserInfoBean;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.presenter.BindPhonePresenter;
 import com.zenlavik.bdw.auth.RequestUrlMaker;
 import com.zenlavik.bdw.response.BaseResponseCallback;
@@ -151,7 +152,7 @@ public class RegisterPresenter {
             if (body != null) {
                 GlobalTools.getInstance().setLoginInfo(body);
                 Registry.loginManager.loginWithCredentials(BaseApp.getToken(), BaseApp.getUserId(), BaseApp.getChatPassword(),null);
-                EventBus.getDefault().post("user_login");
+                EventBus.getDefault().post(EventAction.USER_LOGIN);
                 view.loadUserInfo(body.token);
             }
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonSyntaxException;
 import com.zenlavik.bdw.base.BaseApp;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.GlobalTools;
 import com.zenlavik.bdw.tools.LogUtils;
@@ -127,9 +128,9 @@ public class ResponseCallback<T> implements Callback<ResponseBean<T>> {
     if (code == -2 || code == -3 || code == -4 || code == -10) { // token失效
       // When the tag is the logout string, the event carries a null message.
       if (!TextUtils.equals("登出", tag instanceof String ? tag.toString() : null)) {
-        EventBus.getDefault().post(new MessageEvent("token_invalid", msg));
+        EventBus.getDefault().post(new MessageEvent(EventAction.TOKEN_INVALID, msg));
       } else {
-        EventBus.getDefault().post(new MessageEvent("token_invalid", null));
+        EventBus.getDefault().post(new MessageEvent(EventAction.TOKEN_INVALID, null));
       }
       LogUtils.debug("ABC", "用户token失效 code = " + code + " msg = " + msg);
     } else {

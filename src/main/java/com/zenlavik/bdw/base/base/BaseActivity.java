@@ -36,6 +36,7 @@ import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.dialog.CommentDialog;
 import com.zenlavik.bdw.dialog.ListSelectDialog;
 import com.zenlavik.bdw.dialog.ProgressDialogHelper;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.ShareHelpPopup;
 import com.zenlavik.bdw.share.ShareDialog;
@@ -470,15 +471,15 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
     @Subscribe
     public void onStringCodeEvent(String message)
     {
-        if ("network_disconnected".equals(message) || "dismiss_loading_dialog".equals(message)) {
+        if (EventAction.NETWORK_DISCONNECTED.equals(message) || EventAction.DISMISS_LOADING_DIALOG.equals(message)) {
             dismissLoading();
         }
-        else if ("user_login".equals(message))
+        else if (EventAction.USER_LOGIN.equals(message))
         {
             onUserLogin();
             LogUtils.debug("", "用户登录成功");
         }
-        else if ("user_logout".equals(message))
+        else if (EventAction.USER_LOGOUT.equals(message))
         {
             LogUtils.debug("", "用户退出登录");
             onUserLogout();

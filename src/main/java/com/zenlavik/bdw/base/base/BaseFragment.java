@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.GlobalTools;
 
@@ -137,9 +138,9 @@ public abstract class BaseFragment extends Fragment {
     @Subscribe
     public void onStringCodeEvent(String code) {
         // 通用事件
-        if ("user_login".equals(code)) {
+        if (EventAction.USER_LOGIN.equals(code)) {
             onUserLogin();
-        } else if ("user_logout".equals(code)) {
+        } else if (EventAction.USER_LOGOUT.equals(code)) {
             onUserLogout();
         }
     }
