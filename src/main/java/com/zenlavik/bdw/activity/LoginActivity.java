@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.adapter.LoginAdapter;
 import com.zenlavik.bdw.base.base.BaseActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 
 import de.greenrobot.event.EventBus;
@@ -143,7 +144,7 @@ public class LoginActivity extends BaseActivity {
             if (this.needJumpToAccount) {
                 // This posts a plain String, not a MessageEvent, so subscribers must accept
                 // String.
-                EventBus.getDefault().post("jump_to_account");
+                EventBus.getDefault().post(EventAction.JUMP_TO_ACCOUNT);
             }
             finish();
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.hyphenate.chatuidemo.ui.MainActivity;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.BaseActivity;
+import com.zenlavik.bdw.event.EventAction;
 
 import de.greenrobot.event.EventBus;
 
@@ -84,7 +85,7 @@ public class HXMainActivity extends MainActivity {
                     // Starts the app's main activity, then posts a plain string event. Subscribers
                     // match on this exact text, so it must stay in step with them.
                     com.zenlavik.bdw.biz.main.MainActivity.start(HXMainActivity.this);
-                    EventBus.getDefault().post("jump_to_home");
+                    EventBus.getDefault().post(EventAction.JUMP_TO_HOME);
                     break;
                 case R.id.hx_main_btn_msg:
                     //显示
@@ -121,11 +122,11 @@ public class HXMainActivity extends MainActivity {
                     break;
                 case R.id.hx_main_btn_discover:
                     com.zenlavik.bdw.biz.main.MainActivity.start(HXMainActivity.this);
-                    EventBus.getDefault().post("jump_to_discover");
+                    EventBus.getDefault().post(EventAction.JUMP_TO_DISCOVER);
                     break;
                 case R.id.hx_main_btn_account:
                     com.zenlavik.bdw.biz.main.MainActivity.start(HXMainActivity.this);
-                    EventBus.getDefault().post("jump_to_account");
+                    EventBus.getDefault().post(EventAction.JUMP_TO_ACCOUNT);
                     break;
             }
 
