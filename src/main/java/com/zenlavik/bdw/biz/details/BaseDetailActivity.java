@@ -263,7 +263,7 @@ public class BaseDetailActivity extends BasePresenterActivity
         headerView.togglePraise(newsDetail.isPraise());
         newsDetail.negationPraiseFlag();
         if (PersonalSpaceTypes.isFeed(detailTitle)) {
-            EventBus.getDefault().post(new MessageEvent("refresh_space_dynamic_praise_status", detailId));
+            EventBus.getDefault().post(new MessageEvent(EventAction.REFRESH_SPACE_DYNAMIC_PRAISE_STATUS, detailId));
         }
     }
 

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.BaseActivity;
 import com.zenlavik.bdw.biz.search.SearchHistoryCallback;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.ToastUtils;
 import com.zenlavik.bdw.view.ClearableEditText;
@@ -75,7 +76,7 @@ public class GoodsSearchActivity extends BaseActivity
         if (TextUtils.isEmpty(edtKeyword.getText().toString().trim())) {
             ToastUtils.showToast("搜索内容不能为空");
         } else {
-            EventBus.getDefault().post(new MessageEvent("extra_keyword", text));
+            EventBus.getDefault().post(new MessageEvent(EventAction.EXTRA_KEYWORD, text));
             finish();
         }
     }

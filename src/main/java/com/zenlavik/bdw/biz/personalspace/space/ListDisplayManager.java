@@ -73,6 +73,7 @@ import com.zenlavik.bdw.biz.publish.source.PublishSourceActivity;
 import com.zenlavik.bdw.biz.publish.vote.PublishVoteActivity;
 import com.zenlavik.bdw.biz.search.shop.ShopActivity;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.h5.WebActivity;
 import com.zenlavik.bdw.tools.DialogUtils;
@@ -790,7 +791,7 @@ class ListDisplayManager implements ViewPager.OnPageChangeListener,
             switchTab(context.getString(bean.stringResId));
 
             if (bean.button_name.equals(tabName)) {
-                EventBus.getDefault().post(new MessageEvent("update_header1",bean.is_show));
+                EventBus.getDefault().post(new MessageEvent(EventAction.UPDATE_HEADER1,bean.is_show));
             }
         }
     }

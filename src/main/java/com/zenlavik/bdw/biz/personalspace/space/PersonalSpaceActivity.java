@@ -416,13 +416,13 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
      */
     @Override
     public void onMainThreadEvent(MessageEvent msg) {
-        if ("refresh_space_dynamic_praise_status".equals(msg.msg) && msg.data instanceof String) {
+        if (EventAction.REFRESH_SPACE_DYNAMIC_PRAISE_STATUS.equals(msg.msg) && msg.data instanceof String) {
             displayManager.togglePraiseByArticleId((String) msg.data);
             return;
         }
 
         //一级分类点击
-        if (TextUtils.equals("shop_cate_click", msg.msg)) {
+        if (TextUtils.equals(EventAction.SHOP_CATE_CLICK, msg.msg)) {
             this.cateId = String.valueOf(msg.data);
             this.otherFlag = 0;
             displayManager.onRefreshBegin(null);
@@ -430,7 +430,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         }
 
         //二级分类点击
-        if (TextUtils.equals("shop_type_click", msg.msg)) {
+        if (TextUtils.equals(EventAction.SHOP_TYPE_CLICK, msg.msg)) {
             this.typeId = String.valueOf(msg.data);
             this.otherFlag = 0;
             displayManager.onRefreshBegin(null);
@@ -438,7 +438,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         }
 
         //分类定点后的其他数据
-        if(TextUtils.equals("shop_type_click_other",msg.msg)){
+        if(TextUtils.equals(EventAction.SHOP_TYPE_CLICK_OTHER,msg.msg)){
             this.cateId = String.valueOf(msg.data);
             this.typeId = "";
             this.otherFlag = 1;
@@ -447,7 +447,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         }
 
         //关键字搜索
-        if (TextUtils.equals("extra_keyword", msg.msg)) {
+        if (TextUtils.equals(EventAction.EXTRA_KEYWORD, msg.msg)) {
             searchKeyword = (String) msg.data;
             ((SpacePresenter2) presenter).loadShopHeader(shopId, shopUserId);
             return;
@@ -464,7 +464,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         }
 
         //关键字搜索超链接那里
-        if (TextUtils.equals("link_keyword", msg.msg)) {
+        if (TextUtils.equals(EventAction.LINK_KEYWORD, msg.msg)) {
             searchKeyword = (String) msg.data;
             displayManager.onRefreshBegin(null);
             return;
@@ -472,7 +472,7 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
 
         // msg.data must be an Integer, and null fails on unboxing. Percent 0 always shows the
         // toolbar. Otherwise the toolbar is hidden only while isPicShown() is true.
-        if (TextUtils.equals("update_header", msg.msg)) {
+        if (TextUtils.equals(EventAction.UPDATE_HEADER, msg.msg)) {
             int percent = ( Integer ) msg.data;
             if (percent == 0) {
                 toolbar.setVisibility(View.VISIBLE);
@@ -486,27 +486,27 @@ public class PersonalSpaceActivity extends BasePresenterActivity implements Stat
         }
 
         //关闭当前页面
-        if(TextUtils.equals("finish_current_page", msg.msg)){
+        if(TextUtils.equals(EventAction.FINISH_CURRENT_PAGE, msg.msg)){
             finish();
         }
 
-        if("share_personal_center".equals(msg.msg)){
+        if(EventAction.SHARE_PERSONAL_CENTER.equals(msg.msg)){
             onShareClick();
         }
 
-        if("edit_button_success".equals(msg.msg)){
+        if(EventAction.EDIT_BUTTON_SUCCESS.equals(msg.msg)){
             onStateClick(null);
         }
 
         // personalId is stored before the picker opens. The chosen photo goes through
         // onPhotoSelected and compressAndUpload, and the upload result uses personalId in
         // saveShopHeaderImage. The picker asks for a 1000 by 600 aspect.
-        if("update_personal".equals(msg.msg)){
+        if(EventAction.UPDATE_PERSONAL_PICTURE.equals(msg.msg)){
             this.personalId = (int) msg.data;
             showPhotoPickerWithAspect(true, 1000,600);
         }
         // Code 1 hides the toolbar, and any other value shows it.
-        if(TextUtils.equals("update_header1", msg.msg)){
+        if(TextUtils.equals(EventAction.UPDATE_HEADER1, msg.msg)){
             int code = (int)msg.data;
 
             toolbar.setVisibility(code == 1 ? View.GONE : View.VISIBLE);

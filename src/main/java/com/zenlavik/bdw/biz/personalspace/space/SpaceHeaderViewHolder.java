@@ -40,6 +40,7 @@ import com.zenlavik.bdw.biz.personalspace.space.edit.EditButtonActivity;
 import com.zenlavik.bdw.biz.personalspace.space.link.SearchManager;
 import com.zenlavik.bdw.biz.personalspace.space.shop.GoodsOrderBar;
 import com.zenlavik.bdw.dialog.photo.PhotoDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.AppUtils;
 import com.zenlavik.bdw.tools.DialogUtils;
@@ -281,13 +282,13 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
         llBack.setOnClickListener(new View.OnClickListener() {//点击返回按钮
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new MessageEvent("finish_current_page"));
+                EventBus.getDefault().post(new MessageEvent(EventAction.FINISH_CURRENT_PAGE));
             }
         });
         llMore.setOnClickListener(new View.OnClickListener() {//分享
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new MessageEvent("share_personal_center"));
+                EventBus.getDefault().post(new MessageEvent(EventAction.SHARE_PERSONAL_CENTER));
             }
         });
         llDetail.setOnClickListener(new View.OnClickListener() {//点击详情按钮
@@ -302,7 +303,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
                 // -1 means no edit request is sent. sortOrder stays 0 until bindShopHeader finds a
                 // button whose name matches the tab type.
                 if (sortOrder != -1) {
-                    EventBus.getDefault().post(new MessageEvent("update_personal", sortOrder));
+                    EventBus.getDefault().post(new MessageEvent(EventAction.UPDATE_PERSONAL_PICTURE, sortOrder));
                 }
             }
         });
@@ -493,7 +494,7 @@ public class SpaceHeaderViewHolder extends BaseLoadMoreViewHolder {
             }
         } else {
             ((PersonalSpaceActivity)view.getContext()).finish();
-            EventBus.getDefault().post(new MessageEvent("jump_to_personal"));
+            EventBus.getDefault().post(new MessageEvent(EventAction.JUMP_TO_PERSONAL));
         }
     }
 

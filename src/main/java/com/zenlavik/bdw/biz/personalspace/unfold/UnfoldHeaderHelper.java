@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 
 import de.greenrobot.event.EventBus;
@@ -39,7 +40,7 @@ public class UnfoldHeaderHelper {
             if (layoutManager.findFirstCompletelyVisibleItemPosition() == headerPosition) {
                 headerView.setVisibility(View.INVISIBLE);
                 if (dy < 0) {
-                    EventBus.getDefault().post(new MessageEvent("update_header", 1));
+                    EventBus.getDefault().post(new MessageEvent(EventAction.UPDATE_HEADER, 1));
                 }
             } else if (layoutManager.findFirstVisibleItemPosition() > headerPosition) {
                 // The header row has scrolled completely off, so the copy is shown.
@@ -62,7 +63,7 @@ public class UnfoldHeaderHelper {
                             headerView.setVisibility(View.VISIBLE);
                             // This is posted on every scroll callback while in this state, so
                             // receivers see repeats.
-                            EventBus.getDefault().post(new MessageEvent("update_header", 0));
+                            EventBus.getDefault().post(new MessageEvent(EventAction.UPDATE_HEADER, 0));
                         } else {
                             headerView.setVisibility(View.INVISIBLE);
                         }

@@ -21,6 +21,7 @@ import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.homepage.TabBean;
 import com.zenlavik.bdw.biz.personalspace.space.TabDataManager;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.widget.recyclerview.ItemMoveListener;
 import com.zenlavik.bdw.widget.recyclerview.MyItemHelper;
@@ -329,7 +330,7 @@ public class EditButtonActivity extends BasePresenterActivity
 
     @Override
     public void onSortSaved() {
-        EventBus.getDefault().post(new MessageEvent("edit_button_success"));
+        EventBus.getDefault().post(new MessageEvent(EventAction.EDIT_BUTTON_SUCCESS));
         finish();
     }
 

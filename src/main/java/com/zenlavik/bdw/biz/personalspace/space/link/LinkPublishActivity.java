@@ -18,6 +18,7 @@ import com.zenlavik.bdw.base.base.mvp.BasePublishActivity;
 import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.space.details.ContentBean;
 import com.zenlavik.bdw.biz.publish.PublishUtils;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.Base64Utils;
 import com.zenlavik.bdw.tools.EntitySerializer;
@@ -188,7 +189,7 @@ public class LinkPublishActivity extends BasePublishActivity implements LinkCont
     public void onPublishSucceed() {
         // Posts a "link_keyword" event with no keyword, the same tag that SearchManager uses for
         // searches.
-        EventBus.getDefault().post(new MessageEvent("link_keyword"));
+        EventBus.getDefault().post(new MessageEvent(EventAction.LINK_KEYWORD));
         finish();
     }
 

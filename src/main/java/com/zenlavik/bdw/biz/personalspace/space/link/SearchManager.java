@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 
 import de.greenrobot.event.EventBus;
@@ -42,7 +43,7 @@ public class SearchManager implements View.OnClickListener,TextView.OnEditorActi
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         String key = edtSearch.getText().toString();
-        EventBus.getDefault().post(new MessageEvent("link_keyword",key));
+        EventBus.getDefault().post(new MessageEvent(EventAction.LINK_KEYWORD,key));
         return true;
     }
 
