@@ -25,6 +25,7 @@ import com.zenlavik.bdw.biz.location.SelectCityActivity;
 import com.zenlavik.bdw.biz.main.fragments.sh.tabs.ScrollBarController;
 import com.zenlavik.bdw.biz.personalspace.space.GoodsSearchActivity;
 import com.zenlavik.bdw.biz.personalspace.space.shop.cate.ShopCateActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.CommonSelectPopup;
 
@@ -250,22 +251,22 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
     @Override
     public void onMainThreadEvent(MessageEvent event) {
         // A new keyword restarts paging with the stored area, category and sort.
-        if (TextUtils.equals("extra_keyword", event.msg)) {
+        if (TextUtils.equals(EventAction.EXTRA_KEYWORD, event.msg)) {
             searchKeyword = (String) event.data;
             loadGoods(true);
-        } else if (TextUtils.equals("shop_cate_click", event.msg)) {
+        } else if (TextUtils.equals(EventAction.SHOP_CATE_CLICK, event.msg)) {
             // Category and type clicks both store their payload as the shop category and refresh
             // the list.
             listManager.storeHolder.shopCateId = String.valueOf(event.data);
             listManager.onRefreshBegin(null);
-        } else if (TextUtils.equals("shop_type_click", event.msg)) {
+        } else if (TextUtils.equals(EventAction.SHOP_TYPE_CLICK, event.msg)) {
             listManager.storeHolder.shopCateId = String.valueOf(event.data);
             listManager.onRefreshBegin(null);
         } else if (TextUtils.equals("city_change", event.msg)) {
             // Reload at once if visible; otherwise defer the reload to onResume.
             if (isResumed()) listManager.reload();
             else listManager.reloadPending = true;
-        } else if (TextUtils.equals("extra_all_shop_cate", event.msg)) {
+        } else if (TextUtils.equals(EventAction.EXTRA_ALL_SHOP_CATE, event.msg)) {
             // Loads all categories newest first without touching the stored area, category or
             // sort, so the next loadGoods uses the stored values again.
             loadGoodsList(listManager.accountType, "", "", "", "update_time", "desc", true);

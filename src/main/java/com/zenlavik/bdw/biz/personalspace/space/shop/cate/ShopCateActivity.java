@@ -24,6 +24,7 @@ import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.space.ShopCateBean;
 import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 
 import de.greenrobot.event.EventBus;
@@ -97,7 +98,7 @@ public class ShopCateActivity extends BasePresenterActivity implements ShopCateC
             toolbar_right_text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().post(new MessageEvent("extra_all_shop_cate", ""));
+                    EventBus.getDefault().post(new MessageEvent(EventAction.EXTRA_ALL_SHOP_CATE, ""));
                     finish();
                 }
             });
@@ -203,11 +204,11 @@ public class ShopCateActivity extends BasePresenterActivity implements ShopCateC
     @Override
     public void onMainThreadEvent(MessageEvent msg) {
         // Any category or type pick closes the picker.
-        if (TextUtils.equals(msg.msg, "shop_cate_click") ||
-                TextUtils.equals(msg.msg, "shop_type_click") ||
-                TextUtils.equals(msg.msg, "shop_type_click_other")) {
+        if (TextUtils.equals(msg.msg, EventAction.SHOP_CATE_CLICK) ||
+                TextUtils.equals(msg.msg, EventAction.SHOP_TYPE_CLICK) ||
+                TextUtils.equals(msg.msg, EventAction.SHOP_TYPE_CLICK_OTHER)) {
             finish();
-        } else if (TextUtils.equals(msg.msg, "shop_type_copy_all_goods")) {
+        } else if (TextUtils.equals(msg.msg, EventAction.SHOP_TYPE_COPY_ALL_GOODS)) {
             // Copying stops if checkAuthenticated is false or needRealNameVerify is true.
             // Otherwise onConfirmPositive starts the copy after confirmation.
             if (!checkAuthenticated()) {

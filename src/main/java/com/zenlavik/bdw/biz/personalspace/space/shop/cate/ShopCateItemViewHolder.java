@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.zenlavik.bdw.base.base.common.BaseListViewHolder;
 import com.zenlavik.bdw.bean.space.ShopCateBean;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 
 import de.greenrobot.event.EventBus;
@@ -41,12 +42,12 @@ class ShopCateItemViewHolder extends BaseListViewHolder<ShopCateBean>
         // "其他" or "复制商品" changes which event is posted.
         if (data != null) {
             if (data.cate_name.equals("其他")) {
-                EventBus.getDefault().post(new MessageEvent("shop_type_click_other", data.cate_id));
+                EventBus.getDefault().post(new MessageEvent(EventAction.SHOP_TYPE_CLICK_OTHER, data.cate_id));
             } else {
                 if (data.cate_name.equals("复制商品")) {
-                    EventBus.getDefault().post(new MessageEvent("shop_type_copy_all_goods", data.cate_id));//复制所有商品
+                    EventBus.getDefault().post(new MessageEvent(EventAction.SHOP_TYPE_COPY_ALL_GOODS, data.cate_id));//复制所有商品
                 } else {
-                    EventBus.getDefault().post(new MessageEvent("shop_type_click", data.cate_id));
+                    EventBus.getDefault().post(new MessageEvent(EventAction.SHOP_TYPE_CLICK, data.cate_id));
                 }
             }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.common.BaseListViewHolder;
 import com.zenlavik.bdw.bean.space.ShopCateBean;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.GlideUtil;
 
@@ -62,7 +63,7 @@ class ShopCateViewHolder extends BaseListViewHolder<ShopCateBean.CateListBean> i
     public void onClick(View v) {
         // Nothing is posted while data is null.
         if (data != null) {
-            EventBus.getDefault().post(new MessageEvent("shop_cate_click", data.cate_id));
+            EventBus.getDefault().post(new MessageEvent(EventAction.SHOP_CATE_CLICK, data.cate_id));
         }
     }
 }
