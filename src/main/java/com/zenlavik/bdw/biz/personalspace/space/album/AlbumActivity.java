@@ -19,6 +19,7 @@ import com.zenlavik.bdw.activity.LoginActivity;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.base.base.common.BaseLoadMoreAdapter;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.MainStatusBarUtils;
 import com.zenlavik.bdw.view.ptr.PtrHelper;
@@ -191,7 +192,7 @@ public class AlbumActivity
     @Override
     public void onMainThreadEvent(MessageEvent event) {
         // A "get_album" event posted elsewhere reloads the list from the first page.
-        if (TextUtils.equals(event.msg, "get_album")) {
+        if (TextUtils.equals(event.msg, EventAction.GET_ALBUM)) {
             onRefreshBegin(null);
         }
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.dmcbig.mediapicker.entity.Media;
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.GlideUtil;
 
@@ -89,8 +90,8 @@ public class ImagePickAdapter extends RecyclerView.Adapter<ImagePickAdapter.Pick
                     medias.remove(position);
                     // The list is already shortened when the events go out: first the remaining
                     // list, then the removed index.
-                    EventBus.getDefault().post(new MessageEvent("update_album",medias));
-                    EventBus.getDefault().post(new MessageEvent("delete_album_position",position));
+                    EventBus.getDefault().post(new MessageEvent(EventAction.UPDATE_ALBUM,medias));
+                    EventBus.getDefault().post(new MessageEvent(EventAction.DELETE_ALBUM_POSITION,position));
                 }
             }
         });

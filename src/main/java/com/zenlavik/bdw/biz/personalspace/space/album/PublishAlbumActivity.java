@@ -29,6 +29,7 @@ import com.zenlavik.bdw.base.base.mvp.BasePublishActivity;
 import com.zenlavik.bdw.bean.goods.GoodsCateBean;
 import com.zenlavik.bdw.bean.space.AlbumBean;
 import com.zenlavik.bdw.biz.publish.UploadPathUtils;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.BasePopup;
 import com.zenlavik.bdw.picker.KeyedSelectPopup;
@@ -256,7 +257,7 @@ public class PublishAlbumActivity extends BasePublishActivity
      */
     @Override
     public void onPublishSuccess() {
-        EventBus.getDefault().post(new MessageEvent("get_album"));
+        EventBus.getDefault().post(new MessageEvent(EventAction.GET_ALBUM));
         finish();
     }
 
@@ -432,11 +433,11 @@ public class PublishAlbumActivity extends BasePublishActivity
      */
     @Override
     public void onMainThreadEvent(MessageEvent event) {
-        if (TextUtils.equals(event.msg, "update_album")) {
+        if (TextUtils.equals(event.msg, EventAction.UPDATE_ALBUM)) {
             selectedMedia = (ArrayList<Media>) event.data;
             adapter = new ImagePickAdapter(selectedMedia, this);
             recyclerView.setAdapter(adapter);
-        } else if (TextUtils.equals(event.msg, "delete_album_position")) {
+        } else if (TextUtils.equals(event.msg, EventAction.DELETE_ALBUM_POSITION)) {
             int position = (Integer) event.data;
             // A position past the end of photos is ignored.
             if (photos.size() - 1 >= position) {
