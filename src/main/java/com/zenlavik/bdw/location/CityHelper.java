@@ -8,6 +8,7 @@ import com.zenlavik.bdw.bean.PlaceBaseInfoModel;
 import com.zenlavik.bdw.bean.PlaceModel;
 import com.zenlavik.bdw.bean.city.CityDto;
 import com.zenlavik.bdw.cache.ConfigCache;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 
 import de.greenrobot.event.EventBus;
@@ -40,7 +41,7 @@ public class CityHelper {
 
                         BaseApp.setCity(city);
 
-                        EventBus.getDefault().post(new MessageEvent("city_change"));
+                        EventBus.getDefault().post(new MessageEvent(EventAction.CITY_CHANGE));
                     }
 
                 }

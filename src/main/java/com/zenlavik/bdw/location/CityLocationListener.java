@@ -5,6 +5,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.bean.city.CityDto;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.LogUtils;
 
@@ -40,7 +41,7 @@ public class CityLocationListener implements BDLocationListener {
                     // "city_location_got" event is posted on every successful match.
                     if (BaseApp.getCity() == null)
                         CityHelper.selectCity(BaseApp.appContext, cityDto);
-                    EventBus.getDefault().post(new MessageEvent("city_location_got", cityDto));
+                    EventBus.getDefault().post(new MessageEvent(EventAction.CITY_LOCATION_GOT, cityDto));
 
                     LogUtils.debug("LOC", "city =" + cityDto.toString());
                 }

@@ -262,7 +262,7 @@ public class StoreActivity extends BasePresenterActivity implements StateFrameLa
         } else if (TextUtils.equals(EventAction.SHOP_TYPE_CLICK, event.msg)) {
             listManager.storeHolder.shopCateId = String.valueOf(event.data);
             listManager.onRefreshBegin(null);
-        } else if (TextUtils.equals("city_change", event.msg)) {
+        } else if (TextUtils.equals(EventAction.CITY_CHANGE, event.msg)) {
             // Reload at once if visible; otherwise defer the reload to onResume.
             if (isResumed()) listManager.reload();
             else listManager.reloadPending = true;

@@ -42,6 +42,7 @@ import com.zenlavik.bdw.biz.publish.dynamic.PublishDynamicActivity;
 import com.zenlavik.bdw.biz.publish.vote.PublishVoteActivity;
 import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.BasePopup;
 import com.zenlavik.bdw.picker.CommonSelectPopup;
@@ -391,13 +392,13 @@ public class SpaceUnfoldActivity extends BasePresenterActivity implements
     public void onMainThreadEvent(MessageEvent event) {
         // A permanent city change clears the chosen area and resets the label to "全部". A temporary
         // change is applied only when it carries a CityDto.
-        if (TextUtils.equals("city_change", event.msg)) {
+        if (TextUtils.equals(EventAction.CITY_CHANGE, event.msg)) {
             this.selectedPlace = null;
             asuBtnLocation.setText(BaseApp.getCityName());
             asuTvCurrLocation.setText(BaseApp.getCityName());
             adapter.setLocation("全部");
             refreshList();
-        } else if (TextUtils.equals("temp_city_change", event.msg)) {
+        } else if (TextUtils.equals(EventAction.TEMP_CITY_CHANGE, event.msg)) {
             if (event.data instanceof CityDto) {
                 this.selectedCity = (CityDto) event.data;
                 adapter.setLocation(selectedCity.name);

@@ -41,6 +41,7 @@ import com.zenlavik.bdw.biz.personalspace.unfold.UnfoldHeaderHelper;
 import com.zenlavik.bdw.biz.personalspace.unfold.UnfoldNavigator;
 import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.CommonSelectPopup;
 import com.zenlavik.bdw.tools.NoFirstItemDecoration;
@@ -363,7 +364,7 @@ public class ShopActivity extends BasePresenterActivity implements BaseLoadMoreA
 
     @Override
     public void onMainThreadEvent(MessageEvent event) {
-        if (TextUtils.equals("city_change", event.msg)) {
+        if (TextUtils.equals(EventAction.CITY_CHANGE, event.msg)) {
             // A city change that arrives while the screen is not resumed is deferred to onResume
             // through cityChangePending.
             if (isResumed()) {

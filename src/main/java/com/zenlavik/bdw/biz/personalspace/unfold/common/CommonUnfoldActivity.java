@@ -39,6 +39,7 @@ import com.zenlavik.bdw.biz.personalspace.unfold.UnfoldPresenter;
 import com.zenlavik.bdw.biz.publish.article.PublishArticleActivity;
 import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.CommonSelectPopup;
 import com.zenlavik.bdw.tools.DialogUtils;
@@ -426,13 +427,13 @@ public class CommonUnfoldActivity extends BasePresenterActivity implements BaseL
     public void onMainThreadEvent(MessageEvent event) {
         // On an app-wide city change the chosen district is reset and both location labels are
         // refreshed. A temporary city change applies only when the event carries a CityDto.
-        if (TextUtils.equals("city_change", event.msg)) {
+        if (TextUtils.equals(EventAction.CITY_CHANGE, event.msg)) {
             currPlace = null;
             asuBtnLocation.setText(BaseApp.getCityName());
             asuTvCurrLocation.setText(BaseApp.getCityName());
             adapter.setLocation(asuTvInland.isSelected() && currCity != null ? currCity.name : "全部");
             loadData();
-        } else if (TextUtils.equals("temp_city_change", event.msg)) {
+        } else if (TextUtils.equals(EventAction.TEMP_CITY_CHANGE, event.msg)) {
             if (event.data instanceof CityDto) {
                 currCity = (CityDto) event.data;
                 adapter.setLocation(currCity.name);

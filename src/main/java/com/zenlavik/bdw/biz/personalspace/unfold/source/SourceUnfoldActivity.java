@@ -36,6 +36,7 @@ import com.zenlavik.bdw.biz.personalspace.unfold.UnfoldHeaderListener;
 import com.zenlavik.bdw.biz.publish.source.PublishSourceActivity;
 import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.picker.CommonSelectPopup;
 import com.zenlavik.bdw.tools.MainStatusBarUtils;
@@ -413,13 +414,13 @@ public class SourceUnfoldActivity extends BasePresenterActivity implements BaseL
     public void onMainThreadEvent(MessageEvent event) {
         // A new app city invalidates the chosen district, so currPlace is cleared and the filter
         // goes back to "全部".
-        if (TextUtils.equals("city_change", event.msg)) {
+        if (TextUtils.equals(EventAction.CITY_CHANGE, event.msg)) {
             currPlace = null;
             asuBtnLocation.setText(BaseApp.getCityName());
             asuTvCurrLocation.setText(BaseApp.getCityName());
             adapter.setLocation("全部");
             reloadList();
-        } else if (TextUtils.equals("temp_city_change", event.msg) && event.data instanceof CityDto) {
+        } else if (TextUtils.equals(EventAction.TEMP_CITY_CHANGE, event.msg) && event.data instanceof CityDto) {
             // Only a CityDto payload is accepted; tempCity feeds cityId when the current-location
             // tab is not selected.
             tempCity = (CityDto) event.data;
