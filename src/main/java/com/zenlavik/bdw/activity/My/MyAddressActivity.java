@@ -22,6 +22,7 @@ import com.zenlavik.bdw.base.base.mvp.Detachable;
 import com.zenlavik.bdw.bean.My.AddressDetailBean;
 import com.zenlavik.bdw.biz.settle.order.OrderActivity;
 import com.zenlavik.bdw.listener.address.AddressListener;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.contract.AddressContract;
 import com.zenlavik.bdw.presenter.AddressPresenter;
@@ -215,7 +216,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
         // The item is read before removal so its id can still be posted; if no rows remain
         // afterwards, sfl.empty() is called as in showEmpty.
         AddressDetailBean data = addressAdapter.getItem(position);
-        EventBus.getDefault().post(new MessageEvent("user_address_change", data.getAddr_id()));
+        EventBus.getDefault().post(new MessageEvent(EventAction.USER_ADDRESS_CHANGE, data.getAddr_id()));
         addressAdapter.removeItem(position);
         addressAdapter.notifyDataSetChanged();
         if (addressAdapter.isEmpty()) {
@@ -240,7 +241,7 @@ public class MyAddressActivity extends BasePresenterActivity implements StateFra
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AddressDetailBean data = addressAdapter.getItem(position);
         // Posts the whole bean rather than its id, then finishes so control returns to the caller.
-        EventBus.getDefault().post(new MessageEvent("user_address_change", data));
+        EventBus.getDefault().post(new MessageEvent(EventAction.USER_ADDRESS_CHANGE, data));
         finish();
     }
 }

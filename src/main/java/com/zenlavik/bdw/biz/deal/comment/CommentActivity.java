@@ -21,6 +21,7 @@ import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.biz.main.fragments.homepage.managers.MyGridLayoutManager;
 import com.zenlavik.bdw.biz.publish.PublishUtils;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.tools.DividerItemDecoration;
 import com.zenlavik.bdw.tools.GlideUtil;
 import com.zenlavik.bdw.tools.ToastUtils;
@@ -159,7 +160,7 @@ public class CommentActivity extends BasePresenterActivity
     @Override
     public void onCommentSucceed() {
         // Subscribers match on this exact string, so it must stay in sync with them.
-        EventBus.getDefault().post("comment_order_succeed");
+        EventBus.getDefault().post(EventAction.COMMENT_ORDER_SUCCEED);
         finish();
     }
 

@@ -18,6 +18,7 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.bean.cart.ShopCartBean;
 import com.zenlavik.bdw.biz.settle.order.OrderActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.tools.RichTextUtils;
 import com.zenlavik.bdw.view.scrollview.ResizeScrollView;
 
@@ -220,7 +221,7 @@ public class CartListActivity extends BasePresenterActivity
     @Override
     public void onStringCodeEvent(String code) {
         // Closes the cart once payment or an order has succeeded.
-        if (TextUtils.equals(code, "wechat_pay_succeed") || TextUtils.equals(code, "order_succeed")) {
+        if (TextUtils.equals(code, "wechat_pay_succeed") || TextUtils.equals(code, EventAction.ORDER_SUCCEED)) {
             finish();
         }
     }

@@ -23,6 +23,7 @@ import com.zenlavik.bdw.bean.order.OrderSucceedBean;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
 import com.zenlavik.bdw.biz.settle.pay.PersonalPayTypeActivity;
 import com.zenlavik.bdw.biz.settle.pay2.PayTypeActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.tools.LogUtils;
 import com.zenlavik.bdw.tools.ToastUtils;
@@ -126,7 +127,7 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
     public void onMainThreadEvent(MessageEvent event) {
         // An AddressDetailBean is an address to show. An Integer is an address id, and the bound
         // address is cleared only when its id matches.
-        if (TextUtils.equals("user_address_change", event.msg)) {
+        if (TextUtils.equals(EventAction.USER_ADDRESS_CHANGE, event.msg)) {
             if (event.data instanceof AddressDetailBean) {
                 AddressDetailBean detailBean = (AddressDetailBean) event.data;
                 addressHolder.bindAddress(detailBean);
@@ -187,7 +188,7 @@ public class OrderActivity extends BasePresenterActivity implements StateFrameLa
         if (shopListBuilder.isUnfolded()) {
             PersonalPayTypeActivity.start(this, shopListBuilder.getShopId(), bean.order_id);
         } else {
-            EventBus.getDefault().post("order_succeed");//发送创建订单成功的消息
+            EventBus.getDefault().post(EventAction.ORDER_SUCCEED);//发送创建订单成功的消息
             PayTypeActivity.start(this, bean.order_id, bean.pid);
         }
         finish();

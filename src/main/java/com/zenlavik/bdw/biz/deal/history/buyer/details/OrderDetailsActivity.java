@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.base.base.BasePresenterActivity;
 import com.zenlavik.bdw.bean.order.HistoryOrderBean;
+import com.zenlavik.bdw.event.EventAction;
 
 import de.greenrobot.event.Subscribe;
 
@@ -109,7 +110,7 @@ public class OrderDetailsActivity extends BasePresenterActivity
     public void onStringCodeEvent(String event) {
         //Des：评价订单成功
         //Des：微信支付成功
-        if ("comment_order_succeed".equals(event) || "wechat_pay_succeed".equals(event)) {
+        if (EventAction.COMMENT_ORDER_SUCCEED.equals(event) || "wechat_pay_succeed".equals(event)) {
             // Either event closes the page; any other string event is ignored.
             finish();
         }
