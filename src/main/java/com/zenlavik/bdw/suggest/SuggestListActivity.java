@@ -29,6 +29,7 @@ import com.zenlavik.bdw.biz.personalspace.space.HorizontalTabsController;
 import com.zenlavik.bdw.biz.search.GetSearchKeywordActivity;
 import com.zenlavik.bdw.dialog.TradeSelectDialog;
 import com.zenlavik.bdw.dialog.photo.PhotoDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.suggest.feedback.SuggestFeedbackActivity;
 import com.zenlavik.bdw.tools.DividerItemDecoration;
 import com.zenlavik.bdw.tools.MainStatusBarUtils;
@@ -409,10 +410,10 @@ public class SuggestListActivity extends BasePresenterActivity implements BaseLo
     @Subscribe
     @Override
     public void onStringCodeEvent(String eventCode) {
-        if ("feedback_succeed".equals(eventCode)) {
+        if (EventAction.FEEDBACK_SUCCEED.equals(eventCode)) {
             recyclerView.scrollToPosition(0);
             refreshList();
-        } else if (eventCode != null && eventCode.contains("suggestDeleteSucceed_")) {
+        } else if (eventCode != null && eventCode.contains(EventAction.SUGGEST_DELETE_SUCCEED)) {
             String[] ss = eventCode.split("_");//为的是取到id
             SuggestListActivity.this.suggestId = ss[1];
             onDeleteSucceeded();

@@ -28,6 +28,7 @@ import com.zenlavik.bdw.base.BaseApp;
 import com.zenlavik.bdw.base.base.BaseActivity;
 import com.zenlavik.bdw.bean.search.SearchBean;
 import com.zenlavik.bdw.bean.search.SearchInfoBean;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
@@ -513,7 +514,7 @@ public class GetSearchKeywordActivity extends BaseActivity implements TextView.O
 
     @Override
     public void onMainThreadEvent(MessageEvent event) {
-        if (TextUtils.equals(event.msg, "SearchAdapter_type")){
+        if (TextUtils.equals(event.msg, EventAction.SEARCH_TYPE)){
             // event.data must hold an Integer column type. The search reruns with searchKeyword
             // when it is non-empty, otherwise with the text in the box.
             searchType = (int) event.data;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.search.SearchInfoBean;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.event.MessageEvent;
 
 import de.greenrobot.event.EventBus;
@@ -68,7 +69,7 @@ public class SearchInfoAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Subscribers on the default EventBus receive the tag "SearchAdapter_type" with
                 // this row's category type.
-                EventBus.getDefault().post(new MessageEvent("SearchAdapter_type", type));
+                EventBus.getDefault().post(new MessageEvent(EventAction.SEARCH_TYPE, type));
             }
         });
         // A new layout manager and nested adapter are made on every bind, so a recycled row always

@@ -15,6 +15,7 @@ import com.zenlavik.bdw.base.base.common.BaseLoadMoreAdapter;
 import com.zenlavik.bdw.bean.suggest.SuggestBean;
 import com.zenlavik.bdw.biz.personalspace.space.AudioPlayer;
 import com.zenlavik.bdw.dialog.photo.PhotoDialog;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.suggest.SuggestViewHolder;
 import com.zenlavik.bdw.tools.ToastUtils;
 import com.zenlavik.bdw.tools.ViewUtils;
@@ -151,7 +152,7 @@ public class SuggestDetailActivity extends BasePresenterActivity<SuggestDetailPr
     @Override
     public void onDeleteSucceed() {
         // Sent as a plain string keyed by suggestId. Subscribers must match this exact text.
-        EventBus.getDefault().post("suggestDeleteSucceed_" + suggestId);
+        EventBus.getDefault().post(EventAction.SUGGEST_DELETE_SUCCEED + suggestId);
         finish();
     }
 

@@ -28,6 +28,7 @@ import com.zenlavik.bdw.biz.deal.comment.CommentPicAdapter;
 import com.zenlavik.bdw.biz.deal.comment.CommentPicViewHolder;
 import com.zenlavik.bdw.biz.main.fragments.homepage.managers.MyGridLayoutManager;
 import com.zenlavik.bdw.biz.publish.PublishUtils;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.response.BaseResponseCallback;
 import com.zenlavik.bdw.response.ResponseBean;
 import com.zenlavik.bdw.response.ResponseCallback;
@@ -201,7 +202,7 @@ public class SuggestFeedbackActivity extends BasePublishActivity implements Comm
             // The toast shows in any state. The event is posted and the screen closed only while
             // resumed.
             if(isResumed()) {
-                EventBus.getDefault().post("feedback_succeed");
+                EventBus.getDefault().post(EventAction.FEEDBACK_SUCCEED);
                 finish();
             }
         }
