@@ -24,6 +24,7 @@ import com.zenlavik.bdw.base.base.BaseActivity;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.biz.record.RecordActivity;
 import com.zenlavik.bdw.biz.record.video.VideoRecorderActivity;
+import com.zenlavik.bdw.event.EventAction;
 import com.zenlavik.bdw.share.ShareDialog;
 import com.zenlavik.bdw.tools.FileUtils;
 import com.zenlavik.bdw.tools.LogUtils;
@@ -142,16 +143,16 @@ public class WebActivity extends BaseActivity implements BdwJsObject.JsListener,
         String target = null;
         switch (jumpTo) {
             case "index": //首页
-                target = "jump_to_home";
+                target = EventAction.JUMP_TO_HOME;
                 break;
             case "merchant": //闪惠
-                target = "jump_to_shop";
+                target = EventAction.JUMP_TO_SHOP;
                 break;
             case "find": //发现
-                target = "jump_to_discover";
+                target = EventAction.JUMP_TO_DISCOVER;
                 break;
             case "mine": //我的
-                target = "jump_to_account";
+                target = EventAction.JUMP_TO_ACCOUNT;
                 break;
             case "login":
                 LoginActivity.start(this);
