@@ -589,7 +589,7 @@ public class AccountFragmentRemake extends BasePresenterLazyLoadFragment impleme
                 new UpdateAppManager.Builder()
                         .setActivity((Activity) getContext())
                         .setHttpManager(new OkGoUpdateHttpUtil())
-                        .setUpdateUrl("http://api.app.example/api.php/index/getApkVersion")
+                        .setUpdateUrl("https://api.app.example/api.php/index/getApkVersion")
                         .setPost(false)
                         .setParams(params)
                         .hideDialogOnDownloading(true)
