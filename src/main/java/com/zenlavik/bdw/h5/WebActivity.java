@@ -2,8 +2,10 @@ package com.zenlavik.bdw.h5;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
@@ -31,6 +33,7 @@ import com.zenlavik.bdw.tools.LogUtils;
 import com.zenlavik.bdw.tools.PhoneUtils;
 import com.zenlavik.bdw.tools.StringUtils;
 import com.zenlavik.bdw.tools.ToastUtils;
+import com.zenlavik.bdw.url.UrlUtils;
 import com.zenlavik.bdw.view.progresswebview.ProgressWebView;
 
 import de.greenrobot.event.EventBus;
@@ -43,6 +46,7 @@ public class WebActivity extends BaseActivity implements BdwJsObject.JsListener,
     private BdwJsObject jsObject;
     private ShareDialog toyunHandler;
     private String currentUrl;
+    private String trustedHost;
     private FilePickListener listener;
 
     @Override
@@ -88,6 +92,7 @@ public class WebActivity extends BaseActivity implements BdwJsObject.JsListener,
         webView.setWebViewClient(new WebClient());
 
         webView.clearCache(true);
+        trustedHost = Uri.parse(UrlUtils.toLocal(url)).getHost();
         webView.loadUrl(currentUrl = appendSourceParam(url));
     }
 
@@ -103,7 +108,16 @@ public class WebActivity extends BaseActivity implements BdwJsObject.JsListener,
             } else if (url.startsWith("tel:")) {
                 PhoneUtils.openDial(activity, url);
             } else {
-                view.loadUrl(currentUrl = appendSourceParam(url));
+                String host = Uri.parse(UrlUtils.toLocal(url)).getHost();
+                if (trustedHost != null && trustedHost.equalsIgnoreCase(host)) {
+                    view.loadUrl(currentUrl = appendSourceParam(url));
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.debug("H5", "no handler for url = " + url);
+                    }
+                }
             }
             return true;
         }

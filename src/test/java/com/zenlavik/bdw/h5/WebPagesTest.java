@@ -84,6 +84,21 @@ public class WebPagesTest {
     }
 
     @Test
+    public void linksToOtherAppPagesStayAndOutsideLinksOpenInTheBrowser() {
+        ActivityController<WebActivity> web = openBridgePage();
+        WebView view = web.get().findViewById(R.id.h5help_web);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://www.mall.example/goods/1.html");
+        assertEquals(BuildConfig.BACKEND_URL + "goods/1.html", shadowOf(view).getLastLoadedUrl());
+
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.test/page.html");
+        assertEquals(BuildConfig.BACKEND_URL + "goods/1.html", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(web.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.test/page.html", browser.getDataString());
+        web.destroy();
+    }
+
+    @Test
     public void recordingPickedForThePageIsUploadedAndHandedToItAndChatOpens() throws IOException {
         AppSession.loginWithoutProfile("13900001201");
         ActivityController<WebActivity> web = openBridgePage();
