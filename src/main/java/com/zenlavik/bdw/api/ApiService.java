@@ -173,10 +173,11 @@ public interface ApiService {
     Call<ResponseBean<String>> joinGang(@QueryMap Map<String, String> map);
 
     /**
-     * Registration data travels only in the URL query string here. A GET carries no body.
+     * Registration data, the password included, travels in the form body.
      */
-    @GET("/api.php/user/register")
-    Call<ResponseBean<String>> registerFirst(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/api.php/user/register")
+    Call<ResponseBean<String>> registerFirst(@FieldMap Map<String, String> map);
 
     @GET("/api.php/user/userAuth")
     Call<ResponseBean<String>> registerThird(@QueryMap Map<String, String> map);
@@ -878,8 +879,9 @@ public interface ApiService {
     @GET("/api.php/user/modifyNickName")
     Call<ResponseBean<SingleFieldBean>> modifyNickName(@QueryMap Map<String, String> map);
 
-    @GET("/api.php/user/modifyPwd")
-    Call<ResponseBean<SingleFieldBean>> modifyPwd(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("/api.php/user/modifyPwd")
+    Call<ResponseBean<SingleFieldBean>> modifyPwd(@FieldMap Map<String, String> map);
 
     @GET("/api.php/user/modifySex")
     Call<ResponseBean<SingleFieldBean>> modifySex(@QueryMap Map<String, String> map);
