@@ -297,15 +297,15 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             if (position == 0) {
                 // 问答
                 PublishArticleActivity.start(this, "问答");
-            } else if (position == 8) {
+            } else if (position == 8 && BaseApp.isSpecialAccount()) {
                 // 身份
                 PublishArticleActivity.start(this, "身份");
             } else if (position == 9) {
                 // 教程
                 PublishArticleActivity.start(this, "教程");
             } else {
-                // Positions 1 to 7 of the second group open the URL at that index. Position 8
-                // opens the article publisher with "身份" whatever isSpecialAccount() returns.
+                // Positions 1 to 7 of the second group open the URL at that index, and so does
+                // position 8 (官网) when isSpecialAccount() is false.
                 WebActivity.start(activity, adapter.getItem(position).getUrl());
             }
         } else if (groupIndex == 2) {

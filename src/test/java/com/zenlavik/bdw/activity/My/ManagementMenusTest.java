@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
+import com.zenlavik.bdw.biz.publish.article.PublishArticleActivity;
 import com.zenlavik.bdw.h5.WebActivity;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.h5.Web2Activity;
@@ -75,6 +76,15 @@ public class ManagementMenusTest {
         clickGrid(a, 1, 1);
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        clickGrid(a, 1, 8); // 身份 for an uncertified account
+        assertEquals(PublishArticleActivity.class.getName(), next(a));
+
+        com.zenlavik.bdw.base.BaseApp.getUserInfo().setAccount_type(2); // a shop account has 官网 there
+        PersonalCenterActivity shop = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        clickGrid(shop, 1, 8);
+        Intent site = shadowOf(shop).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), site.getComponent().getClassName());
+        assertEquals("http://www.shop-portal.example/store/shop/shenfen", site.getStringExtra("extra_url"));
     }
 
     @Test
