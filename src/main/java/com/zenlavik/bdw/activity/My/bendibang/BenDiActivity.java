@@ -24,6 +24,7 @@ import com.zenlavik.bdw.bean.bendibang.BenDiInfoBean;
 import com.zenlavik.bdw.biz.personalspace.space.PersonalSpaceActivity;
 import com.zenlavik.bdw.tools.GlideLoader;
 import com.zenlavik.bdw.tools.LogUtils;
+import com.zenlavik.bdw.tools.StringUtils;
 
 /**
  * Shows the current user's local-group summary (earnings, superior and subordinate counts), loaded
@@ -116,7 +117,7 @@ public class BenDiActivity extends BaseActivity {
 
         superiorUser.setText(data.getSuperior().getRealname());
 
-        subordinateTotalNums.setText("下级总人数工共" + data.getSubordinate_number() + "人, 一级" + data.getSubordinate_number() + "人" + ", 二级" + data.getE_number() + "人");
+        subordinateTotalNums.setText("下级总人数工共" + (StringUtils.convert2Int(data.getSubordinate_number(), 0) + StringUtils.convert2Int(data.getE_number(), 0)) + "人, 一级" + data.getSubordinate_number() + "人" + ", 二级" + data.getE_number() + "人");
         subordinateBdbNums.setText(data.getLocal_number() + "人");
         subordinateCertifiedMembersNums.setText(data.getAuth_number() + "人");
         subordinateOrdinaryMemberNums.setText(data.getNormal_number() + "人");

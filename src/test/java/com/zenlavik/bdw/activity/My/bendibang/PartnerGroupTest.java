@@ -66,7 +66,7 @@ public class PartnerGroupTest {
 
         BenDiActivity group = Robolectric.buildActivity(BenDiActivity.class, mine).setup().get();
         assertTrue(waitFor(() -> "2人".equals(text(group, R.id.tvSubordinateOrdinaryMemberNums))));
-        assertTrue(text(group, R.id.tvSubordinateTotalNums).contains("二级1人"));
+        assertEquals("下级总人数工共3人, 一级2人, 二级1人", text(group, R.id.tvSubordinateTotalNums));
         assertEquals("普通会员", text(group, R.id.tvNickName));
         assertEquals("0人", text(group, R.id.tvSubordinateBdbNums));
         click(group.findViewById(R.id.OrdinaryMember));
