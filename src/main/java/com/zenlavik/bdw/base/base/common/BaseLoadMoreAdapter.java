@@ -239,10 +239,12 @@ public abstract class BaseLoadMoreAdapter<Data, ViewHolder extends BaseLoadMoreV
         if (items != null) {
             this.hasMore = hasMore;
             // The footer position is taken before adding. Example: with 5 items the footer is at
-            // 5, and appending 3 marks positions 5 to 7 as changed.
+            // 5; appending 3 turns position 5 into an item and inserts positions 6 to 8, the last
+            // of which is the footer.
             int footerPosition = getItemCount() - 1;
             if (this.items.addAll(items)) {
-                notifyItemRangeChanged(footerPosition, items.size());
+                notifyItemChanged(footerPosition);
+                notifyItemRangeInserted(footerPosition + 1, items.size());
             } else {
                 // For an empty page only the footer rebinds. It shows the end text if hasMore is
                 // false, or requests again if it is true.

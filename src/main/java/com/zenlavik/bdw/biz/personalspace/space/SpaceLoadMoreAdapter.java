@@ -244,10 +244,11 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
         }
         this.hasMore = hasNext;
         // This is the last row before appending. With 3 items and a footer it is 4, the footer's
-        // old position, where the new rows begin.
+        // old position, where the new rows begin; the rows after it are inserted.
         int startPos = getItemCount() - 1;
         if (this.items.addAll(data)) {
-            notifyItemRangeChanged(startPos, data.size());
+            notifyItemChanged(startPos);
+            notifyItemRangeInserted(startPos + 1, data.size());
         } else {
             notifyItemChanged(startPos);
         }
