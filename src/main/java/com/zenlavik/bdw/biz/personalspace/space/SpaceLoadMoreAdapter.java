@@ -163,7 +163,7 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
         // Does nothing until both a header holder and header data exist.
         if (headerHolder != null && headerBean != null) {
             headerHolder.updateFollowState(isFollow);
-            headerBean.is_follow = 0;
+            headerBean.is_follow = isFollow ? 1 : 0;
             headerHolder.updateFansCount(isFollow);
         }
     }
