@@ -7,11 +7,13 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import com.zenlavik.bdw.tools.EntitySerializer;
 
+import java.io.Serializable;
+
 /**
  * When type is "link", snContent carries a serialized LinkageBean that the getters below parse on
  * demand.
  */
-public class ContentBean implements Parcelable {
+public class ContentBean implements Parcelable, Serializable {
 
     public String type;
     /**
