@@ -1,6 +1,7 @@
 package com.zenlavik.bdw.biz.deal.history.brows;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zenlavik.bdw.bean.BrowsingBean;
@@ -17,8 +18,9 @@ public class BrowsingHistoryPagerAdapter extends FragmentPagerAdapter {
     };
     private List<List<BrowsingBean.AppBean>> pageLists;
 
-    protected BrowsingHistoryPagerAdapter() {
-        super(null);
+    protected BrowsingHistoryPagerAdapter(FragmentManager fm, List<List<BrowsingBean.AppBean>> pageLists) {
+        super(fm);
+        this.pageLists = pageLists;
     }
 
     @Override
