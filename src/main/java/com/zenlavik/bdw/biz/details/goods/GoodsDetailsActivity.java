@@ -264,7 +264,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
             tv_mPrice.getPaint().setFlags(tv_mPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             //计时
-            CountDownTimer timer = new CountDownTimer(bean.snatch_end_time, 1000) {
+            CountDownTimer timer = new CountDownTimer((bean.snatch_end_time - currentTime) * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 

@@ -10,6 +10,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
@@ -69,6 +70,18 @@ public class PublishPanicGoodsTest {
         assertEquals(1, goods.get("is_snatch").getAsInt());
         assertEquals("39", goods.get("snatch_price").getAsString());
         assertEquals(24 * 3600 - 1, goods.get("snatch_end_time").getAsLong() - goods.get("snatch_begin_time").getAsLong());
+
+        // the goods page counts down the time left until the sale ends
+        GoodsDetailsActivity.start(activity, goodsId);
+        GoodsDetailsActivity detail = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView hour = detail.findViewById(R.id.tv_hour);
+        assertTrue(waitFor(() -> hour.getText().length() > 0));
+        long shown = Long.parseLong(hour.getText().toString()) * 3600
+                + Long.parseLong(((TextView) detail.findViewById(R.id.tv_minute)).getText().toString()) * 60
+                + Long.parseLong(((TextView) detail.findViewById(R.id.tv_seconds)).getText().toString());
+        long left = goods.get("snatch_end_time").getAsLong() - System.currentTimeMillis() / 1000;
+        assertTrue(shown + " shown, " + left + " left", Math.abs(shown - left) < 5);
     }
 
     @Test
