@@ -1,5 +1,7 @@
 package com.zenlavik.bdw.biz.main.fragments.mine;
 
+import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -22,6 +24,19 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private Drawable divider;
     private static final int[] ATTRS = {android.R.attr.listDivider};
     private Paint paint;
+
+    /**
+     * Draws the theme's list divider after each item, as thick as the drawable.
+     */
+    public RecycleViewDivider(Context context, int orientation) {
+        this.orientation = orientation;
+        TypedArray a = context.obtainStyledAttributes(ATTRS);
+        divider = a.getDrawable(0);
+        a.recycle();
+        if (divider != null) {
+            dividerSize = orientation == LinearLayoutManager.VERTICAL ? divider.getIntrinsicHeight() : divider.getIntrinsicWidth();
+        }
+    }
 
     /**
      * Reserves dividerSize pixels after each item: below it in a vertical list, to its right
