@@ -27,7 +27,8 @@ public class CashModel {
     }
 
     public void loadCashList(String keyword,boolean isRefresh) {
-        // A refresh resets to the first page. Otherwise the stored index is sent as is.
+        // A refresh resets to the first page. Otherwise the stored index, the page after the last
+        // one delivered, is sent.
         pageIndex = isRefresh ? 1 : pageIndex;
         ApiService service = new MainApiClient(false).getService();
         service.getCashList(BaseApp.getToken(),keyword,pageIndex)
@@ -57,6 +58,7 @@ public class CashModel {
                         presenter.hideRefresh();
                     }
                 }
+                pageIndex++;
             } else {
                 presenter.hideRefresh();
             }

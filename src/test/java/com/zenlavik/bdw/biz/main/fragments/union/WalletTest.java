@@ -3,6 +3,7 @@ package com.zenlavik.bdw.biz.main.fragments.union;
 import static com.zenlavik.bdw.testing.AppSession.loginAs;
 import static com.zenlavik.bdw.testing.BackendData.insertRecord;
 import static com.zenlavik.bdw.testing.BackendData.setRecord;
+import static com.zenlavik.bdw.testing.Screens.findText;
 import static com.zenlavik.bdw.testing.Screens.idleAdvancing;
 import static com.zenlavik.bdw.testing.Screens.waitForAdvancing;
 import static org.junit.Assert.assertEquals;
@@ -138,6 +139,21 @@ public class WalletTest {
         assertEquals(CashResultActivity.class.getName(), next(records));
         BalanceActivity after = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         assertTrue(waitForAdvancing(() -> "可提现余额 350.00元".equals(text(after, R.id.tv_balance))));
+    }
+
+    @Test
+    public void recordsPastTheFirstPageLoadAtTheEndOfTheList() {
+        for (int i = 1; i <= 12; i++) {
+            insertRecord("drawals", "drawal_id", "{\"user_id\":\"" + bean.getUser_id() + "\",\"drawal\":\"" + i
+                    + ".00\",\"status\":1,\"create_time\":" + (1700000000 + i) + "}");
+        }
+        CashListActivity records = Robolectric.buildActivity(CashListActivity.class).setup().get();
+        RecyclerView rv = records.findViewById(R.id.recyclerView);
+        assertTrue(waitForAdvancing(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return rv.getAdapter().getItemCount() == 13; // the 12 records and the end row
+        }));
+        assertTrue(waitForAdvancing(() -> findText(rv, "￥1.00") != null)); // the oldest, on page 2
     }
 
     @Test
