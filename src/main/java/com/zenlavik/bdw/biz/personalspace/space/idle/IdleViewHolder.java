@@ -79,6 +79,8 @@ public class IdleViewHolder extends BaseLoadMoreViewHolder implements View.OnCli
         if (listItem != null) {
             fillData(listItem, position);
             listItem.loadImgOne(picOne);
+            listItem.loadImgTwo(picTwo);
+            listItem.loadImgThree(picThree);
         }
 
     }
