@@ -165,24 +165,24 @@ public class GoodsOrderBar implements android.view.View.OnClickListener {
 
     /**
      * Restores the bar from a saved index and state, such as the values passed to onOrderChanged.
-     * Only null and the three desc states for create time, sold count and price are recognised.
-     * Any other value, including an asc state or a bdb state, sets sjsy_jgjt_sele with a null tag
-     * on those three columns. bdbPriceView is never changed here.
+     * Every column first goes back to sjsy_jgjt with a null tag. A desc state then gives its column
+     * sjsy_jgjt_sele2 with tag 0, and an asc state sjsy_jgjt_sele with a null tag. A null state
+     * leaves all four unsorted.
      */
     public void applySortState(int selectedIndex,String orderState){
         int childCount = container.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = container.getChildAt(i);
             child.setSelected(selectedIndex == i);
-            // A null state gives all three columns sjsy_jgjt and clears their tags, leaving them
-            // unsorted.
+            soldNumView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt,0);
+            soldNumView.setTag(null);
+            priceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt,0);
+            priceView.setTag(null);
+            createTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt,0);
+            createTimeView.setTag(null);
+            bdbPriceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt,0);
+            bdbPriceView.setTag(null);
             if(orderState == null){
-                soldNumView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt,0);
-                soldNumView.setTag(null);
-                priceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt,0);
-                priceView.setTag(null);
-                createTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt,0);
-                createTimeView.setTag(null);
                 continue;
             }
 
@@ -195,13 +195,17 @@ public class GoodsOrderBar implements android.view.View.OnClickListener {
             }else if(TextUtils.equals("create_time_desc",orderState)){
                 createTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt_sele2,0);
                 createTimeView.setTag(0);
-            }else{
+            }else if(TextUtils.equals("bdb_price_desc",orderState)){
+                bdbPriceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt_sele2,0);
+                bdbPriceView.setTag(0);
+            }else if(TextUtils.equals("sold_num_asc",orderState)){
                 soldNumView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt_sele,0);
-                soldNumView.setTag(null);
+            }else if(TextUtils.equals("price_asc",orderState)){
                 priceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt_sele,0);
-                priceView.setTag(null);
+            }else if(TextUtils.equals("create_time_asc",orderState)){
                 createTimeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt_sele,0);
-                createTimeView.setTag(null);
+            }else if(TextUtils.equals("bdb_price_asc",orderState)){
+                bdbPriceView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjsy_jgjt_sele,0);
             }
         }
     }
