@@ -242,8 +242,13 @@ public class PlayVideoActivity extends BaseActivity implements MediaPlayer.OnVid
                                             sb.setProgress(current);
                                         }
 
-                                        String start = DateUtils.getCalendarStr("mm:ss", current);
-                                        tvStartTime.setText(start);
+                                        final String start = DateUtils.getCalendarStr("mm:ss", current);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                tvStartTime.setText(start);
+                                            }
+                                        });
                                     }
                                 } catch (Exception e) {}
                             }
