@@ -67,11 +67,11 @@ public class TempInfoCache {
         return ret;
     }
 
-    public static AlladBean getAlladBean(Context ctx) {
-        AlladBean ret = null;
+    public static List<AlladBean> getAlladBean(Context ctx) {
+        List<AlladBean> ret = null;
         String content = tempPrefs(ctx).getString("home_page_data2", null);
         try {
-            ret = EntitySerializer.deserializerEntity(content, AlladBean.class);
+            ret = EntitySerializer.deserializerType(content, new TypeToken<ArrayList<AlladBean>>(){}.getType());
         } catch (Exception e) {
         }
         return ret;

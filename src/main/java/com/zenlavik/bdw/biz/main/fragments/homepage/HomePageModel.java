@@ -28,7 +28,7 @@ class HomePageModel
     private final ResponseCallback<HomePageBean> homePageResponse = new ResponseCallback<>(homePageCallback);
     private final ResponseCallback<List<AlladBean>> alladResponse = new ResponseCallback<>(alladCallback);
     private HomePageBean homePage;
-    private AlladBean allad;
+    private List<AlladBean> allad;
 
     HomePageModel(HomePagePresenter presenter)
     {
