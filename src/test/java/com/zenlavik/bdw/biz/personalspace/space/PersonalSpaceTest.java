@@ -7,6 +7,7 @@ import static com.zenlavik.bdw.testing.BackendData.row;
 import static com.zenlavik.bdw.testing.BackendData.setRecord;
 import static com.zenlavik.bdw.testing.Screens.awaitRow;
 import static com.zenlavik.bdw.testing.Screens.awaitText;
+import static com.zenlavik.bdw.testing.Screens.click;
 import static com.zenlavik.bdw.testing.Screens.closeAll;
 import static com.zenlavik.bdw.testing.Screens.findText;
 import static com.zenlavik.bdw.testing.Screens.fragmentView;
@@ -94,9 +95,7 @@ public class PersonalSpaceTest {
 
     /** The list of the tab shown (each tab has its own). */
     private static RecyclerView shownList(View root) {
-        List<View> lists = new ArrayList<>();
-        collectLists(root, lists);
-        for (View list : lists) {
+        for (View list : collect(root, R.id.isc_list, new ArrayList<>())) {
             if (list.isShown()) {
                 return (RecyclerView) list;
             }
@@ -104,15 +103,21 @@ public class PersonalSpaceTest {
         throw new AssertionError("no list shown");
     }
 
-    private static void collectLists(View v, List<View> out) {
-        if (v.getId() == R.id.isc_list) {
+    private static List<View> collect(View v, int id, List<View> out) {
+        if (v.getId() == id) {
             out.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collectLists(((ViewGroup) v).getChildAt(i), out);
+                collect(((ViewGroup) v).getChildAt(i), id, out);
             }
         }
+        return out;
+    }
+
+    /** The resource of the arrow at the end of a goods bar column. */
+    private static int arrow(View column) {
+        return shadowOf(((TextView) column).getCompoundDrawables()[2]).getCreatedFromResId();
     }
 
     @Test
@@ -146,6 +151,36 @@ public class PersonalSpaceTest {
             idle();
             return findText(list, "台灯") == null && findText(list, "钢笔") != null;
         }));
+    }
+
+    @Test
+    public void followingTheOwnerIsStoredAndStaysShownWhenTheHeaderIsBoundAgain() throws Exception {
+        String me = com.zenlavik.bdw.testing.AppSession.loginAs("13900001902").getUser_id();
+        View root = openFromShopsTab();
+        tap(findText(root, "关注"));
+        awaitText(root, "已关注");
+        String owner = row("shops", "shop_id", shopId).get("user_id").getAsString();
+        assertEquals(me, row("follows", "user_id", owner).get("follower_id").getAsString());
+        shownList(root).getAdapter().notifyItemChanged(0);
+        idle();
+        assertNotNull(findText(root, "已关注"));
+    }
+
+    @Test
+    public void priceSortedUpShowsTheSameArrowsOnTheOtherGoodsBar() {
+        View root = openFromShopsTab();
+        awaitRow(shownList(root), "钢笔");
+        shownList(root).scrollToPosition(0);
+        idle();
+        List<View> prices = collect(root, R.id.icgb_tv_price, new ArrayList<>());
+        assertEquals(2, prices.size()); // the pinned bar and the one in the list header
+        View clicked = prices.get(0).isShown() ? prices.get(0) : prices.get(1);
+        View other = clicked == prices.get(0) ? prices.get(1) : prices.get(0);
+        click(clicked); // price, down
+        click(clicked); // price, up
+        assertEquals(R.drawable.sjsy_jgjt_sele, arrow(clicked));
+        assertEquals(R.drawable.sjsy_jgjt_sele, arrow(other));
+        assertEquals(R.drawable.sjsy_jgjt, arrow(((View) other.getParent()).findViewById(R.id.icgb_tv_sold_num)));
     }
 
     @Test
