@@ -27,8 +27,9 @@ public class AlbumDialog extends Dialog implements ViewPager.OnPageChangeListene
     private PhotoSaver photoSaver;
 
 
-    protected AlbumDialog() {
-        super(null);
+    protected AlbumDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**
