@@ -1,6 +1,7 @@
 package com.zenlavik.bdw.biz.main.fragments.homepage.adapters;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 
@@ -12,8 +13,8 @@ public class FunctionAdapter extends FragmentPagerAdapter {
 
     private String[] titles = new String[0];
 
-    protected FunctionAdapter() {
-        super(null);
+    protected FunctionAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 
