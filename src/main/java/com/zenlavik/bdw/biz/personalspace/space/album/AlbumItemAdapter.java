@@ -52,7 +52,7 @@ public class AlbumItemAdapter extends RecyclerView.Adapter<AlbumItemAdapter.Phot
         }else {
             // no image url: this is a video, show a frame of it as thumbnail
             holder.videoLayer.setVisibility(View.VISIBLE);
-            GlideUtil.loadImage(holder.imageView,photos.get(position).getVideoUrl()+"?vframe/jpg/offset/1");
+            GlideUtil.loadImage(holder.imageView,"http://media.example/"+photos.get(position).getVideoUrl()+"?vframe/jpg/offset/1");
         }
         holder.titleView.setText(photos.get(position).getTitle());
 
