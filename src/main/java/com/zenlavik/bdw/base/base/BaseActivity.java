@@ -565,21 +565,23 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
 
     public void showMessageWithCallback(String message, boolean cancelable, final DialogInterface.OnClickListener callback)
     {
+        // The button is set on every call, so a reused dialog runs this call's callback.
+        DialogInterface.OnClickListener onPositive = new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+                messageDialog.dismiss();
+                if (callback != null) {
+                    callback.onClick(dialog, which);
+                }
+            }
+        };
         if (messageDialog == null)
         {
             messageDialog = new AlertDialog.Builder(activity)
                     .setMessage(message)
-                    .setPositiveButton("", new DialogInterface.OnClickListener()
-                    {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which)
-                        {
-                            messageDialog.dismiss();
-                            if (callback != null) {
-                                callback.onClick(dialog, which);
-                            }
-                        }
-                    })
+                    .setPositiveButton("", onPositive)
                     .setCancelable(cancelable)
                     .show();
         }
@@ -587,6 +589,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
         {
             messageDialog.setCancelable(cancelable);
             messageDialog.setMessage(message);
+            messageDialog.setButton(DialogInterface.BUTTON_POSITIVE, "", onPositive);
             messageDialog.show();
         }
     }
