@@ -122,6 +122,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
 
     private CommentDialog commentDialog;
     private AlertDialog permissionSettingsDialog;
+    /** The request code of the latest showPermissionSettingsDialog call, which its buttons report. */
+    private int permissionSettingsRequestCode;
 
 
 
@@ -999,6 +1001,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
      */
     public boolean showPermissionSettingsDialog(String title, String message, final int requestCode)
     {
+        permissionSettingsRequestCode = requestCode;
         // 需要权限
         if (permissionSettingsDialog == null)
         {
@@ -1014,14 +1017,14 @@ public abstract class BaseActivity extends AppCompatActivity implements ShareHel
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
                             startActivity(intent);
-                            onPermissionSettingsResult(true, requestCode);
+                            onPermissionSettingsResult(true, permissionSettingsRequestCode);
                         }
                     })
                     .setNegativeButton("", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             permissionSettingsDialog.dismiss();
-                            onPermissionSettingsResult(false, requestCode);
+                            onPermissionSettingsResult(false, permissionSettingsRequestCode);
                         }
                     })
                     .show();
