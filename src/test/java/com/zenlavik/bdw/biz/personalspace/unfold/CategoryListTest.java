@@ -102,6 +102,17 @@ public class CategoryListTest {
     }
 
     @Test
+    public void freeAudioRowOpensItsDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpaceUnfoldActivity.class)
+                .putExtra("extra_curr_cate_name", "音频");
+        SpaceUnfoldActivity list = Robolectric.buildActivity(SpaceUnfoldActivity.class, intent).setup().get();
+        tap(awaitRow(list.findViewById(R.id.asu_list), "店主说：进货经验"));
+        Intent detail = nextStarted(list);
+        assertNotNull(detail);
+        assertEquals(BaseDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
     public void paidCourseAsksToBuyAndRecordsAnUnpaidOrderWhileFreeOnesOpen() throws Exception {
         AppSession.loginAs("13900001001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonUnfoldActivity.class)

@@ -57,7 +57,7 @@ public class AudioViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
 
     /**
      * newsListener and unfoldListener are never both set. This constructor leaves unfoldListener
-     * null; the other leaves newsListener null, so onClick does nothing for rows built with it.
+     * null; the other leaves newsListener null. onClick reports to whichever is set.
      */
     public AudioViewHolder(View itemView, NewsItemListener listener) {
         super(itemView);
@@ -122,6 +122,9 @@ public class AudioViewHolder extends BaseLoadMoreViewHolder implements View.OnCl
         Log.e("AudioViewHolder", "onClick: 我点击了音频~");
         if (bean != null && newsListener != null) {
             newsListener.onItemClick(bean);
+        }
+        if (bean != null && unfoldListener != null) {
+            unfoldListener.onItemClick(bean);
         }
     }
 
