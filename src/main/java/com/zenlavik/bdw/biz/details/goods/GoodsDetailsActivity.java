@@ -106,6 +106,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
     private GoodsPushListBuilder pushAdapter;
     private String goodsId;
     private AlertDialog offlineDialog;
+    private CountDownTimer timer;
 
     String lastMessage;
     private boolean firstLoad = true;
@@ -264,7 +265,9 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
             tv_mPrice.getPaint().setFlags(tv_mPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             //计时
-            CountDownTimer timer = new CountDownTimer((bean.snatch_end_time - currentTime) * 1000, 1000) {
+            if (timer != null)
+                timer.cancel();
+            timer = new CountDownTimer((bean.snatch_end_time - currentTime) * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -403,6 +406,8 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
     protected void onDestroy() {
         if (contentAdapter != null)
             contentAdapter.releaseAudio();
+        if (timer != null)
+            timer.cancel();
         if (offlineDialog != null && offlineDialog.isShowing()) {
             offlineDialog.dismiss();
         }
