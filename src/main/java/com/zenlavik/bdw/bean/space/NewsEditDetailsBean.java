@@ -21,7 +21,7 @@ public class NewsEditDetailsBean extends BaseNewsBean implements Parcelable {
 
     protected NewsEditDetailsBean(Parcel in) {
         // Base fields are read first; the reads below must follow writeToParcel's order: user_id,
-        // cate_id, cate_name, keywords, profiles, price.
+        // cate_id, cate_name, keywords, profiles, price, is_public. content travels as its own extra.
         super(in);
         user_id = in.readString();
         cate_id = in.readInt();
@@ -29,6 +29,7 @@ public class NewsEditDetailsBean extends BaseNewsBean implements Parcelable {
         keywords = in.readString();
         profiles = in.readString();
         price = in.readString();
+        is_public = in.readInt();
     }
 
     /**
@@ -57,6 +58,7 @@ public class NewsEditDetailsBean extends BaseNewsBean implements Parcelable {
         dest.writeString(keywords);
         dest.writeString(profiles);
         dest.writeString(price);
+        dest.writeInt(is_public);
     }
 
     @Override
