@@ -340,7 +340,11 @@ public class PublishArticleActivity extends BasePublishActivity
 
         if (editData != null)
             coverStyle = editData.snStyle;
-        apaBtnSingleBig.performClick();
+        // An edited article opens on the tab of its saved style; the click sets coverStyle again.
+        (editData == null || PublishTypeUtils.isSubTypeMatch(tabName2, coverStyle) ? apaBtnSingleBig
+                : PublishTypeUtils.isTypeMatch(tabName2, coverStyle) ? apaBtnSingle
+                : PublishTypeUtils.isTypeTwo(tabName2, coverStyle) ? apaBtnDouble
+                : PublishTypeUtils.isTypeThree(tabName2, coverStyle) ? apaBtnThree : apaBtnSingleBig).performClick();
         fillEditData();
     }
 

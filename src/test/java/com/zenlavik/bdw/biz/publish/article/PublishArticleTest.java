@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -90,6 +92,53 @@ public class PublishArticleTest {
         assertEquals(1, rows.size());
         assertEquals("做全麦面包", rows.get(0).get("title").getAsString());
         assertEquals("先和面", rows.get(0).getAsJsonArray("content").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void privateTwoCoverPostIsEditedWithItsCoversAndVisibility() throws Exception {
+        PublishArticleActivity activity = open("私密", null);
+        chooseLastCategory(activity);
+        click(activity.findViewById(R.id.apa_btn_double));
+        for (int id : new int[]{R.id.ipd_iv_pic1, R.id.ipd_iv_pic2}) {
+            Screens.pickPhoto(activity, activity.findViewById(id), "cover" + id + ".jpg");
+            assertTrue(waitFor(() -> activity.findViewById(id).getTag(id) != null));
+        }
+        click(activity.findViewById(R.id.radio_unpublic));
+        ((EditText) activity.findViewById(R.id.apa_edt_title_input)).setText("店铺账本");
+        ((EditText) activity.findViewById(R.id.apa_edt_keyword_input)).setText("账本");
+        ((EditText) activity.findViewById(R.id.apa_edt_intro_input)).setText("三月");
+        click(activity.findViewById(R.id.apa_btn_add_text));
+        LinearLayout body = activity.findViewById(R.id.apa_lyt_body_container);
+        ((EditText) body.getChildAt(0).findViewById(R.id.ipat_edt_body_input)).setText("三月进货");
+        click(activity.findViewById(R.id.apa_btn_submit));
+        assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
+        JsonObject post = BackendData.rows("posts", "user_id", login.getUser_id()).get(0);
+        assertEquals(2, post.get("style").getAsInt());
+        assertEquals(1, post.get("is_public").getAsInt());
+
+        // edit: the extras cross to the editor in a parcel, as between two screens
+        String id = post.get("id").getAsString();
+        NewsEditDetailsBean details = new ApiClient(false).getService().getLibEditDetails(AppSession.params(
+                "reply_id", id, "user_id", login.getUser_id())).execute().body().getObject();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), PublishArticleActivity.class)
+                .putExtra("extra_tab_name", "私密").putExtra("extra_article_id", id).putExtra("extra_edit_data", details)
+                .putParcelableArrayListExtra("extra_edit_content", details.content);
+        Parcel parcel = Parcel.obtain();
+        edit.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        edit = Intent.CREATOR.createFromParcel(parcel);
+        edit.setExtrasClassLoader(NewsEditDetailsBean.class.getClassLoader());
+        PublishArticleActivity editor = open("私密", edit);
+        assertTrue(editor.findViewById(R.id.apa_btn_double).isSelected());
+        assertTrue(((RadioButton) editor.findViewById(R.id.radio_unpublic)).isChecked());
+        ((EditText) editor.findViewById(R.id.apa_edt_keyword_input)).setText("账本");
+        ((EditText) editor.findViewById(R.id.apa_edt_intro_input)).setText("三月");
+        click(editor.findViewById(R.id.apa_btn_submit));
+        assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(editor::isFinishing));
+        JsonObject edited = BackendData.rows("posts", "user_id", login.getUser_id()).get(0);
+        assertEquals(2, edited.get("style").getAsInt());
+        assertEquals(1, edited.get("is_public").getAsInt());
+        assertTrue(edited.get("photo_two").getAsString().endsWith(post.get("photo_two").getAsString()));
     }
 
     @Test
