@@ -226,12 +226,9 @@ public abstract class BaseLoadMoreAdapter<Data, ViewHolder extends BaseLoadMoreV
             isError = false;
             this.hasMore = hasMore;
             this.items.clear();
-
-            // addAll returns false for an empty list. The old items are then cleared without a
-            // notify call.
-            if (this.items.addAll(items)) {
-                notifyDataSetChanged();
-            }
+            // Notified even for an empty list, so the old rows go.
+            this.items.addAll(items);
+            notifyDataSetChanged();
         }
     }
 

@@ -233,9 +233,8 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
         this.hasMore = hasNext;
 
         this.items.clear();
-        if (this.items.addAll(data)) {
-            notifyDataSetChanged();
-        }
+        this.items.addAll(data);
+        notifyDataSetChanged();
     }
 
     public void appendData(List<Data> data, boolean hasNext) {
