@@ -23,6 +23,7 @@ import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.biz.complain.details.ComplainListActivity;
 import com.zenlavik.bdw.biz.details.goods.GoodsDetailsActivity;
 import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import org.junit.Before;
@@ -112,6 +113,11 @@ public class ComplainTest {
         list = Robolectric.buildActivity(ComplainListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         View listRoot = list.get().getWindow().getDecorView();
         assertTrue(waitFor(() -> findText(listRoot, "暂无数据") != null));
+        // filed there meanwhile: a tap on the empty view loads page one again
+        BackendData.setRecord("complaints", "id", row.get("id").getAsString(), "pid", "37");
+        ((View) findText(listRoot, "暂无数据").getParent()).performClick();
+        RecyclerView rv37 = list.get().findViewById(R.id.acl_recyclerView);
+        assertTrue(waitFor(() -> findText(rv37, "投诉原因：描述不符") != null));
         list.destroy();
     }
 

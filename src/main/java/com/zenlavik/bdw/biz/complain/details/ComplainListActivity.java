@@ -137,13 +137,13 @@ public class ComplainListActivity extends BasePresenterActivity<ComplainListPres
     public void onStateClick(StateFrameLayout view) {
         // Reset so the next showLoading call takes effect again.
         this.firstLoad = true;
-        presenter.loadComplainList(complainId, passiveUserId);
+        presenter.loadComplainList(complainId, passiveUserId, true);
     }
 
     @Override
     public void onLoadMore(Object last) {
         // The loader keeps its own page counter, so the same call fetches the next page.
-        presenter.loadComplainList(complainId, passiveUserId);
+        presenter.loadComplainList(complainId, passiveUserId, false);
     }
 
 }

@@ -14,7 +14,8 @@ class ComplainListLoader implements ResponseCallback.OnResponseListener {
     private final ComplainListPresenter presenter;
     private final ResponseCallback<ComplainListBean> callback = new ResponseCallback<>(this);
     /**
-     * Next page to request; starts at 1 and advances only after a non-null result.
+     * Next page to request; starts at 1, is reset by a refresh and advances only after a non-null
+     * result.
      */
     private int page = 1;
 
@@ -22,9 +23,11 @@ class ComplainListLoader implements ResponseCallback.OnResponseListener {
         this.presenter = presenter;
     }
 
-    public void loadComplainList(String complainId, String passiveUserId) {
+    public void loadComplainList(String complainId, String passiveUserId, boolean isRefresh) {
         // Called for every page; the activity acts on it only for the first request of a load.
         presenter.showLoading();
+        // A refresh starts again from page one.
+        page = isRefresh ? 1 : page;
 
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         urlMaker.addParam("id", complainId);

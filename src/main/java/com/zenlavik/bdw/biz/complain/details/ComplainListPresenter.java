@@ -21,8 +21,8 @@ class ComplainListPresenter extends BasePresenter implements ComplainListPresent
      * Relies on createModel returning a ComplainListLoader; an override of createLoader must keep
      * that type.
      */
-    public void loadComplainList(String complainId, String passiveUserId) {
-        ((ComplainListLoader) model).loadComplainList(complainId, passiveUserId);
+    public void loadComplainList(String complainId, String passiveUserId, boolean isRefresh) {
+        ((ComplainListLoader) model).loadComplainList(complainId, passiveUserId, isRefresh);
     }
 
     @Override
