@@ -275,11 +275,12 @@ public class EditButtonAdapter extends RecyclerView.Adapter {
         editHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (tabs.get(position).isSelected) {
-                    tabs.get(position).isSelected = false;
+                // The box shows the tab at this row's sort index, so that tab is toggled.
+                if (tabs.get(tabs.get(position).sort).isSelected) {
+                    tabs.get(tabs.get(position).sort).isSelected = false;
 
                 } else {
-                    tabs.get(position).isSelected = true;
+                    tabs.get(tabs.get(position).sort).isSelected = true;
                 }
 
             }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.api.ApiClientFactory;
@@ -55,6 +56,28 @@ public class EditButtonTest {
         assertEquals(before.get(5), after.get(2));
         assertEquals(before.get(2), after.get(5));
         assertEquals(before.size(), after.size());
+        edit.destroy();
+    }
+
+    @Test
+    public void uncheckedBoxDropsTheButtonItShowsFromTheSavedOrder() throws IOException {
+        List<Integer> before = sorts();
+        ActivityController<EditButtonActivity> edit = open();
+        EditButtonActivity activity = edit.get();
+        assertTrue(waitFor(() -> activity.adapter.getItemCount() > 0 && activity.tabs.get(2).isSelected));
+        shadowOf(getMainLooper()).idle();
+
+        // row 3 shows the button of sort 7 (its title and its checked box)
+        int shown = activity.tabs.get(3).sort;
+        CheckBox box = activity.recyclerView.getChildAt(3).findViewById(R.id.chx_choose);
+        assertTrue(box.isChecked());
+        box.performClick();
+        activity.findViewById(R.id.toolbar_right_text).performClick();
+        assertTrue(waitFor(activity::isFinishing));
+
+        List<Integer> expected = new ArrayList<>(before);
+        expected.remove(Integer.valueOf(shown));
+        assertEquals(expected, sorts());
         edit.destroy();
     }
 
