@@ -157,6 +157,9 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
     @Override
     public void onShareClick() {
         super.onShareClick();
+        // Needs goodsDetail, which is set only once the goods has loaded.
+        if (goodsDetail == null)
+            return;
 
         RxBus.getInstance().post("share", new ShareDetailBean()
                 .setShareTitle(goodsDetail.title)
@@ -165,7 +168,7 @@ public class GoodsDetailsActivity extends BasePresenterActivity<GoodsDetailsPres
                 .setSharePrice(goodsDetail.mall_price)
                 .setAccountType(goodsDetail.account_type)
                 .setShareWatchNum(goodsDetail.views)
-                .setShareImg(goodsDetail.photo.get(0))
+                .setShareImg(goodsDetail.photo == null || goodsDetail.photo.isEmpty() ? null : goodsDetail.photo.get(0))
         );
     }
 

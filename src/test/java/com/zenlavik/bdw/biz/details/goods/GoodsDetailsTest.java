@@ -21,6 +21,7 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
 import com.zenlavik.bdw.biz.settle.cart.CartListActivity;
 import com.zenlavik.bdw.testing.AppSession;
+import com.zenlavik.bdw.testing.BackendData;
 import com.zenlavik.bdw.testing.Screens;
 import com.zenlavik.bdw.testing.TestBackend;
 
@@ -90,9 +91,7 @@ public class GoodsDetailsTest {
         assertEquals(1, pictures.getAdapter().getCount());
         assertEquals("PNG", get(BuildConfig.BACKEND_URL + "goods.png").substring(1, 4)); // the picture it loads
 
-        Screens.click(activity.findViewById(R.id.agd_iv_unfold));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Screens.click(menu.getContentView().findViewById(R.id.psh_btn_share));
+        share(activity);
         assertEquals("暂无分享信息", ShadowToast.getTextOfLatestToast()); // goods details have no share page
         detail.destroy();
     }
@@ -109,7 +108,26 @@ public class GoodsDetailsTest {
         detail = open("1");
         assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        share(detail.get()); // with nothing loaded, nothing is shared
+        assertEquals("暂无分享信息", ShadowToast.getTextOfLatestToast());
         detail.destroy();
+    }
+
+    @Test
+    public void goodsWithoutPhotosCanBeShared() {
+        ActivityController<GoodsDetailsActivity> detail = open(BackendData.goods("1", "散装大米", "5.00", 3, 0));
+        GoodsDetailsActivity activity = detail.get();
+        assertTrue(Screens.waitFor(() -> text(activity.getWindow().getDecorView()).contains("散装大米")));
+        share(activity);
+        assertEquals("暂无分享信息", ShadowToast.getTextOfLatestToast());
+        detail.destroy();
+    }
+
+    /** Taps share in the top right menu. */
+    private static void share(GoodsDetailsActivity activity) {
+        Screens.click(activity.findViewById(R.id.agd_iv_unfold));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.click(menu.getContentView().findViewById(R.id.psh_btn_share));
     }
 
     /** Opens the goods details the way the lists do. */
