@@ -528,8 +528,15 @@ public class PublishArticleActivity extends BasePublishActivity
         if (content == null)
             return;
         double price = 0.0d;
-        if (!TextUtils.isEmpty(apa_edt_price_input.getText().toString()))
-            price = Double.valueOf(apa_edt_price_input.getText().toString());
+        if (!TextUtils.isEmpty(apa_edt_price_input.getText().toString())) {
+            try {
+                price = Double.valueOf(apa_edt_price_input.getText().toString());
+            } catch (NumberFormatException e) {
+                // A lone decimal point is no price: the field's hint asks for one again.
+                ToastUtils.showToast(apa_edt_price_input.getHint().toString());
+                return;
+            }
+        }
         ((PublishArticlePresenter) presenter).publish(tabName2, title, cateId, content, coverStyle, cover, articleId, keywords, profiles,getWriteSign(),price,publicType);
     }
 

@@ -59,10 +59,13 @@ public class PublishArticleTest {
         Screens.pickPhoto(activity, activity.findViewById(R.id.ipsb_iv_pic1), "cover.jpg");
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(() -> activity.findViewById(R.id.ipsb_iv_pic1).getTag(R.id.ipsb_iv_pic1) != null));
         ((EditText) activity.findViewById(R.id.apa_edt_title_input)).setText("做面包");
-        ((EditText) activity.findViewById(R.id.apa_edt_price_input)).setText("9.9");
         click(activity.findViewById(R.id.apa_btn_add_text));
         LinearLayout body = activity.findViewById(R.id.apa_lyt_body_container);
         ((EditText) body.getChildAt(0).findViewById(R.id.ipat_edt_body_input)).setText("先和面");
+        ((EditText) activity.findViewById(R.id.apa_edt_price_input)).setText(".");
+        click(activity.findViewById(R.id.apa_btn_submit));
+        assertEquals("请输入价格（元）", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.apa_edt_price_input)).setText("9.9");
         click(activity.findViewById(R.id.apa_btn_submit));
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
