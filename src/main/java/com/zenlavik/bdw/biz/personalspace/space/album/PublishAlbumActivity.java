@@ -278,11 +278,14 @@ public class PublishAlbumActivity extends BasePublishActivity
     }
 
     /**
-     * Compresses an image, then uploads it. On success, the returned key is appended as the photo
-     * URL. Entries are appended in the order their uploads finish.
+     * Compresses an image, then uploads it. Its entry is appended at once, so photos keeps the
+     * grid's order whatever order the uploads finish in. On success, the returned key becomes its
+     * URL; on failure the entry is removed.
      */
     private void compressAndUploadImage(String path) {
         pendingImageUploads++;
+        final AlbumBean.DataBean.PhotoBean bean = new AlbumBean.DataBean.PhotoBean();
+        photos.add(bean);
         Luban.with(PublishAlbumActivity.this)
             .load(path)
             .ignoreBy(100)
@@ -304,16 +307,15 @@ public class PublishAlbumActivity extends BasePublishActivity
                                 ResponseInfo info,
                                 JSONObject response) {
                                 // Loading is dismissed once every pending upload has finished. A
-                                // failed upload adds nothing to photos and shows a message.
+                                // failed upload takes its entry out of photos and shows a message.
                                 if (--pendingImageUploads <= 0) {
                                     pendingImageUploads = 0;
                                     dismissLoading();
                                 }
                                 if (info.isOK()) {
-                                    AlbumBean.DataBean.PhotoBean bean = new AlbumBean.DataBean.PhotoBean();
                                     bean.setUrl(key);
-                                    photos.add(bean);
                                 } else {
+                                    photos.remove(bean);
                                     ToastUtils.showToast("图片上传失败");
                                 }
                             }
@@ -322,6 +324,7 @@ public class PublishAlbumActivity extends BasePublishActivity
 
                 @Override
                 public void onError(Throwable e) {
+                    photos.remove(bean);
                     ToastUtils.showToast("图片加载失败");
                     LogUtils.debug("JDO", "图片压缩失败 = " + e.getMessage());
                     if (--pendingImageUploads <= 0) {
@@ -381,11 +384,13 @@ public class PublishAlbumActivity extends BasePublishActivity
     }
 
     /**
-     * Uploads a video with a progress display. On success, the returned key is appended as the
-     * video URL.
+     * Uploads a video with a progress display. Its entry is appended at once, as for an image. On
+     * success, the returned key becomes its video URL; otherwise the entry is removed.
      */
     @Override
     public void onVideoPicked(String filePath) {
+        final AlbumBean.DataBean.PhotoBean bean = new AlbumBean.DataBean.PhotoBean();
+        photos.add(bean);
         // Progress starts at zero before the upload begins.
         showProgress(0);
         // The arguments are upload params, no MIME type, CRC check off, a progress handler and a
@@ -415,12 +420,13 @@ public class PublishAlbumActivity extends BasePublishActivity
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     dismissProgress();
                     if (info.isOK()) {
-                        AlbumBean.DataBean.PhotoBean bean = new AlbumBean.DataBean.PhotoBean();
                         bean.setVideoUrl(key);
-                        photos.add(bean);
-                    } else if (info.isCancelled()) {
-                        dismissProgress();
-                        ToastUtils.showToast("已取消");
+                    } else {
+                        photos.remove(bean);
+                        if (info.isCancelled()) {
+                            dismissProgress();
+                            ToastUtils.showToast("已取消");
+                        }
                     }
                 }
             },

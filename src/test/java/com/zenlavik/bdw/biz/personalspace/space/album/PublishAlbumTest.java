@@ -15,9 +15,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dmcbig.mediapicker.entity.Media;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.bean.LoginBean;
+import com.zenlavik.bdw.bean.space.AlbumBean;
 import com.zenlavik.bdw.picker.BasePopup;
 import com.zenlavik.bdw.testing.AppSession;
 import com.zenlavik.bdw.testing.BackendData;
@@ -63,15 +65,7 @@ public class PublishAlbumTest {
         ArrayList<Media> picked = new ArrayList<>();
         picked.add(new Media(Screens.mediaFile("trip.jpg").getPath(), "trip.jpg", 0, 1, 20, 1, "cache"));
         shadowOf(activity).receiveResult(picker.intent, 19901026, new Intent().putParcelableArrayListExtra("select_result", picked));
-        Field photos = PublishAlbumActivity.class.getDeclaredField("photos");
-        photos.setAccessible(true);
-        assertTrue(waitFor(() -> {
-            try {
-                return ((List<?>) photos.get(activity)).size() == 1;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(waitFor(() -> uploaded(activity, 1)));
         click(activity.findViewById(R.id.apa_btn_submit));
         assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
 
@@ -98,6 +92,26 @@ public class PublishAlbumTest {
 
         List<JsonObject> rows = BackendData.rows("albums", "user_id", login.getUser_id());
         assertEquals(2, rows.get(0).getAsJsonArray("photo").size());
+    }
+
+    @Test
+    public void deletedPhotoIsLeftOutWhateverOrderTheUploadsFinishedIn() throws Exception {
+        PublishAlbumActivity activity = open();
+        ((EditText) activity.findViewById(R.id.apg_edt_title_input)).setText("春游");
+        chooseFirstCategory(activity);
+        ArrayList<Media> picked = new ArrayList<>();
+        picked.add(new Media(Screens.mediaFile("lake.jpg").getPath(), "lake.jpg", 0, 1, 20, 1, "cache"));
+        picked.add(new Media(Screens.mediaFile("walk.mp4").getPath(), "walk.mp4", 0, 3, 20, 2, "cache"));
+        pick(activity, picked); // the video needs no compression, so its upload is done first
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        layout(grid);
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        click(activity.findViewById(R.id.apa_btn_submit));
+        assertTrue("" + ShadowToast.getTextOfLatestToast(), waitFor(activity::isFinishing));
+
+        JsonArray photos = BackendData.rows("albums", "user_id", login.getUser_id()).get(0).getAsJsonArray("photo");
+        assertEquals(1, photos.size());
+        assertTrue(photos.toString(), photos.get(0).getAsJsonObject().has("videoUrl")); // the video stays
     }
 
     @Test
@@ -159,10 +173,20 @@ public class PublishAlbumTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, 19901026,
                 new Intent().putParcelableArrayListExtra("select_result", new ArrayList<>(media)));
-        assertTrue(waitFor(() -> activity.photos.size() >= media.size()));
+        assertTrue(waitFor(() -> uploaded(activity, media.size())));
         for (int i = 0; i < 40; i++) {
             Screens.idle(); // lets any further upload land
         }
+    }
+
+    /** Whether the album holds count entries and each has the address its upload returned. */
+    private static boolean uploaded(PublishAlbumActivity activity, int count) {
+        for (AlbumBean.DataBean.PhotoBean photo : activity.photos) {
+            if (photo.getUrl() == null && photo.getVideoUrl() == null) {
+                return false;
+            }
+        }
+        return activity.photos.size() >= count;
     }
 
     private static void layout(RecyclerView list) {
