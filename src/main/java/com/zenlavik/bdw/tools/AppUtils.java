@@ -3,9 +3,11 @@ package com.zenlavik.bdw.tools;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
-import java.io.File;
+import com.zenlavik.bdw.base.BaseApp;
+
 import java.net.URISyntaxException;
 import java.util.List;
 
@@ -67,9 +69,13 @@ public class AppUtils {
      * @param app_pack_name 某个程序的包名
      */
     public static boolean isApplicationInstall(String app_pack_name) {
-        // Decides by whether the package's data directory path exists.
-        File file = new File("/data/data/" + app_pack_name);
-        return file.exists();
+        // Other apps' data folders are hidden from this app, so the package manager is asked.
+        try {
+            BaseApp.appContext.getPackageManager().getPackageInfo(app_pack_name, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

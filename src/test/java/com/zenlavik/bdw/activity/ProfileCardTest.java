@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.zenlavik.bdw.R;
@@ -58,6 +59,13 @@ public class ProfileCardTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13811112222", call.getDataString());
+
+        // with the map app installed, the registered place is navigated to in it
+        PackageInfo map = new PackageInfo();
+        map.packageName = "com.baidu.BaiduMap";
+        shadowOf(activity.getPackageManager()).installPackage(map);
+        Screens.click(activity.findViewById(R.id.register_location));
+        assertEquals("com.baidu.BaiduMap", shadowOf(activity).getNextStartedActivity().getPackage());
 
         // chat asks a logged-out viewer to log in first and opens no chat
         Screens.click(activity.findViewById(R.id.tv_chat_with_audio));
