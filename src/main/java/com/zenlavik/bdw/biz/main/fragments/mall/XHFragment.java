@@ -238,7 +238,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
      */
     public void setupBanner() {
         // Build this only after bannerItems and bannerLinks have been filled by parseMonkeyData.
-        // Only pages 0 and 1 open a link. Clicks on any later page are ignored.
+        // Each page opens its link.
         banner.setAutoPlay(true)
                 .setOffscreenPageLimit(bannerItems.size())
                 .setPages(bannerItems, new com.ms.banner.holder.HolderCreator<com.ms.banner.holder.BannerViewHolder>() {
@@ -255,6 +255,9 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
                         break;
                     case 1:
                         WebActivity.start(getActivity(), bannerLinks.get(1));
+                        break;
+                    default:
+                        WebActivity.start(getActivity(), bannerLinks.get(i));
                         break;
 
                 }
@@ -284,8 +287,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
      * 分类数据
      */
     public void setupTabs() {
-        // Five columns. Only positions 0 to 9 (the first two rows) open a link. Tabs at position
-        // 10 or later do nothing when clicked.
+        // Five columns. Each tab opens its link.
         rvTab.setLayoutManager(new GridLayoutManager(getActivity(), 5));
 
         tabAdapter = new TabShowAdapter(R.layout.view_tab, tabItems);
@@ -332,6 +334,9 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
                     case 9:
                         WebActivity.start(getActivity(), tabLinks.get(9));
                         break;
+                    default:
+                        WebActivity.start(getActivity(), tabLinks.get(position));
+                        break;
                 }
             }
         });
@@ -340,8 +345,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
 
     /**
-     * Builds the promotion banner from promotionItems. Only positions 0 to 8 open a link. Later
-     * pages ignore clicks.
+     * Builds the promotion banner from promotionItems. Each page opens its link.
      */
     public void setupPromotion() {
 
@@ -385,6 +389,9 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
                     case 8:
                         WebActivity.start(getActivity(), promotionLinks.get(8));
                         break;
+                    default:
+                        WebActivity.start(getActivity(), promotionLinks.get(i));
+                        break;
                 }
             }
         }).setPageTransformer(Transformer.DEFAULT).start();
@@ -392,7 +399,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
     }
 
     /**
-     * Vertical list. Only positions 0 to 2 open a link.
+     * Vertical list. Each item opens its link.
      */
     public void setupRecommend() {
         GlideLoader.displayImage(getContext(), R.mipmap.recommend_title_icon, recommendTitleImage);
@@ -420,6 +427,9 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
                     case 2:
                         WebActivity.start(getActivity(), recommendLinks.get(2));
                         break;
+                    default:
+                        WebActivity.start(getActivity(), recommendLinks.get(position));
+                        break;
                 }
             }
         });
@@ -427,8 +437,7 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
 
 
     /**
-     * Two-column grid. Only positions 0 to 9 open a link. Goods at position 10 or later do nothing
-     * when clicked.
+     * Two-column grid. Each goods item opens its link.
      */
     public void setupGoods() {
         GlideLoader.displayImage(getContext(), R.mipmap.choose_title_icon, chooseTitleImage);
@@ -476,6 +485,9 @@ public class XHFragment extends BasePresenterLazyLoadFragment implements MallVie
                         break;
                     case 9:
                         WebActivity.start(getActivity(), goodsLinks.get(9));
+                        break;
+                    default:
+                        WebActivity.start(getActivity(), goodsLinks.get(position));
                         break;
                 }
             }

@@ -19,6 +19,7 @@ import com.zenlavik.bdw.R;
 import com.zenlavik.bdw.biz.main.MainActivity;
 import com.zenlavik.bdw.event.MessageEvent;
 import com.zenlavik.bdw.h5.WebActivity;
+import com.zenlavik.bdw.testing.BackendData;
 import com.zenlavik.bdw.testing.TestBackend;
 
 import de.greenrobot.event.EventBus;
@@ -57,6 +58,24 @@ public class XhMallTabTest {
         assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("mall/goods/"));
         tap(awaitText(root.findViewById(R.id.rvTab), "家居"));
         assertTrue(String.valueOf(nextStarted(main).getExtras()).contains("mallapp.example/cate/2"));
+    }
+
+    @Test
+    public void eleventhGoodsOpensItsPageToo() {
+        for (int i = 1; i <= 11; i++) {
+            BackendData.goods("1", "散货" + i, "1.00", 5, 0); // the seeded goods sell more, so these come after
+        }
+        MainActivity main = openMain();
+        idle();
+        EventBus.getDefault().post("jump_to_xh");
+        idle();
+        RecyclerView goods = fragmentView(main, XHFragment.class).findViewById(R.id.rvGoods);
+        awaitText(goods, "有机蔬菜礼盒");
+        assertTrue(goods.getAdapter().getItemCount() > 10);
+        tap(goods.findViewHolderForAdapterPosition(10).itemView);
+        Intent page = nextStarted(main);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("mall/goods/"));
     }
 
     @Test
