@@ -53,9 +53,8 @@ public class EditButtonAdapter extends RecyclerView.Adapter {
         final EditButtonViewHolder editHolder = (EditButtonViewHolder) holder;
         editHolder.titleView.setText(tabs.get(tabs.get(position).sort).stringResId);
         editHolder.checkBox.setChecked(tabs.get(tabs.get(position).sort).isSelected);
-        if (position == 4) {
-            editHolder.checkBox.setVisibility(View.VISIBLE);
-        }
+        // Shown on every bind, since a reused row may come from a tab below that hid it.
+        editHolder.checkBox.setVisibility(View.VISIBLE);
         int iconResId = 0;
         switch (tabs.get(position).sort) {
             case 0:

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.zenlavik.bdw.R;
@@ -78,6 +79,24 @@ public class EditButtonTest {
         List<Integer> expected = new ArrayList<>(before);
         expected.remove(Integer.valueOf(shown));
         assertEquals(expected, sorts());
+        edit.destroy();
+    }
+
+    @Test
+    public void scrolledRowsShowTheBoxOfEveryButtonThatHasOne() {
+        ActivityController<EditButtonActivity> edit = open();
+        EditButtonActivity activity = edit.get();
+        assertTrue(waitFor(() -> activity.adapter.getItemCount() > 0 && activity.tabs.get(2).isSelected));
+        shadowOf(getMainLooper()).idle();
+        activity.recyclerView.scrollBy(0, 300); // rows that leave the top are reused below
+        shadowOf(getMainLooper()).idle();
+
+        for (int i = 0; i < activity.recyclerView.getChildCount(); i++) {
+            View row = activity.recyclerView.getChildAt(i);
+            int sort = activity.tabs.get(activity.recyclerView.getChildAdapterPosition(row)).sort;
+            boolean boxless = sort == 5 || sort == 28 || sort == -1; // the buttons that hide their box
+            assertEquals("sort " + sort, !boxless, row.findViewById(R.id.chx_choose).getVisibility() == View.VISIBLE);
+        }
         edit.destroy();
     }
 
