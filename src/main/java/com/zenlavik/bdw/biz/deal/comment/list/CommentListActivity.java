@@ -155,7 +155,7 @@ public class CommentListActivity extends BasePresenterActivity implements
     {
         // Re-arming the flag lets the next showLoading switch sfl again.
         firstLoad = true;
-        ((CommentListPresenter) presenter).loadComments(goodsId);
+        ((CommentListPresenter) presenter).loadComments(goodsId, true);
     }
 
     /**
@@ -165,7 +165,7 @@ public class CommentListActivity extends BasePresenterActivity implements
     @Override
     public void onLoadMore(Object item)
     {
-        ((CommentListPresenter) presenter).loadComments(goodsId);
+        ((CommentListPresenter) presenter).loadComments(goodsId, false);
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.zenlavik.bdw.response.ResponseCallback;
 import retrofit2.Call;
 
 /**
- * Requests comment pages for one product. page starts at 1 and only advances after a response with
- * a non-null body.
+ * Requests comment pages for one product. page starts at 1, is reset by a refresh and only advances
+ * after a response with a non-null body.
  */
 class CommentListModel implements ResponseCallback.OnResponseListener<CommentListBean>
 {
@@ -26,11 +26,13 @@ class CommentListModel implements ResponseCallback.OnResponseListener<CommentLis
         this.presenter = presenter;
     }
 
-    public void requestComments(String goodsId)
+    public void requestComments(String goodsId, boolean isRefresh)
     {
         // Loading is signalled before every request, not only the first. The view decides whether
         // to react.
         presenter.showLoading();
+        // A refresh starts again from page one.
+        page = isRefresh ? 1 : page;
         RequestUrlMaker params = new RequestUrlMaker();
         params.addParam("goods_id", goodsId);
         params.addParam("page", page);

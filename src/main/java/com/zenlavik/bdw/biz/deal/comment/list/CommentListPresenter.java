@@ -67,10 +67,11 @@ class CommentListPresenter extends BasePresenter implements CommentListContract.
     }
 
     /**
-     * The model tracks the page number, so this one call both starts paging and continues it.
+     * The model tracks the page number, so this one call both starts paging and continues it; a
+     * refresh starts again at page one.
      */
-    public void loadComments(String goodsId)
+    public void loadComments(String goodsId, boolean isRefresh)
     {
-        ((CommentListModel) model).requestComments(goodsId);
+        ((CommentListModel) model).requestComments(goodsId, isRefresh);
     }
 }

@@ -102,7 +102,7 @@ public class CommentFragment
         // Resetting the flag first makes the next showLoading() treat this load as a first page
         // again.
         isFirstPage = true;
-        ((CommentPresenter) presenter).loadComments(goodsId);
+        ((CommentPresenter) presenter).loadComments(goodsId, true);
     }
 
     // PagedListView
@@ -158,6 +158,6 @@ public class CommentFragment
     // OnLoadMoreListener
     @Override
     public void onLoadMore(Object data) {
-        ((CommentPresenter) presenter).loadComments(goodsId);
+        ((CommentPresenter) presenter).loadComments(goodsId, false);
     }
 }

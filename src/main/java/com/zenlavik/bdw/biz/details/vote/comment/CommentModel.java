@@ -10,8 +10,8 @@ import com.zenlavik.bdw.response.ResponseCallback;
 import retrofit2.Call;
 
 /**
- * Loads paged comments for one goods id and reports to the presenter. page starts at 1 and
- * advances only after a non-null response.
+ * Loads paged comments for one goods id and reports to the presenter. page starts at 1, is reset
+ * by a refresh and advances only after a non-null response.
  */
 public class CommentModel implements ResponseCallback.OnResponseListener {
     private int page = 1;
@@ -22,9 +22,11 @@ public class CommentModel implements ResponseCallback.OnResponseListener {
         this.presenter = presenter;
     }
 
-    public void requestComments(String goodsId) {
+    public void requestComments(String goodsId, boolean isRefresh) {
         // Signalled before every request, later pages included.
         presenter.showLoading();
+        // A refresh starts again from page one.
+        page = isRefresh ? 1 : page;
         RequestUrlMaker urlMaker = new RequestUrlMaker();
         urlMaker.addParam("goods_id", goodsId);
         urlMaker.addParam("page", page);

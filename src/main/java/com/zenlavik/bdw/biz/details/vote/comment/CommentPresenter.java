@@ -51,10 +51,10 @@ public class CommentPresenter
 
     /**
      * The model tracks the page itself, so each call requests the page after the last successful
-     * one.
+     * one, and a refresh starts again at page one.
      */
-    public void loadComments(String goodsId) {
-        ((CommentModel)model).requestComments(goodsId);
+    public void loadComments(String goodsId, boolean isRefresh) {
+        ((CommentModel)model).requestComments(goodsId, isRefresh);
     }
 
     /**

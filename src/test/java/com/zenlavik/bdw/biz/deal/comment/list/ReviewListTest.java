@@ -55,6 +55,20 @@ public class ReviewListTest {
         list.destroy();
     }
 
+    @Test
+    public void tapOnTheEmptyListLoadsItAgainFromPageOne() throws Exception {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentListActivity.start(context, "3", "0");
+        ActivityController<CommentListActivity> list = Robolectric.buildActivity(CommentListActivity.class,
+                shadowOf(context).getNextStartedActivity()).setup();
+        View root = list.get().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.findText(root, "暂无数据") != null));
+        review("3", "刚到的评价", 5);
+        ((View) Screens.findText(root, "暂无数据").getParent()).performClick();
+        assertTrue(text(root), Screens.waitFor(() -> text(root).contains("刚到的评价")));
+        list.destroy();
+    }
+
     /**
      * Stores a review of goodsId as the order review (order/comment) stores it, straight
      * into the backend replacement's goods_comments table.
