@@ -339,7 +339,8 @@ public abstract class SpaceLoadMoreAdapter<Data, ViewHolder extends BaseLoadMore
     public void bindHolderWithPayloads(ViewHolder holder, int position, List<Object> payloads) {
         // Binding the footer while more data is expected and no failure is recorded starts the
         // next load. The listener is called again on every such bind, not only once per page.
-        if (loadMoreEnabled && position == getItemCount() - 1) {
+        // As in getItemViewType, position 0 is the header even when no footer follows it.
+        if (loadMoreEnabled && position != 0 && position == getItemCount() - 1) {
             if (hasMore) {
                 if (loadFailed) {
                     showError();
