@@ -47,15 +47,10 @@ public class XhMallTabTest {
     @Test
     public void tabsAndGoodsShowAndOpenTheirPages() {
         MainActivity main = openMain();
-        idle();
-        EventBus.getDefault().post("jump_to_xh");
-        idle();
-        View root = fragmentView(main, XHFragment.class);
+        View root = openXhTab(main);
         View goods = root.findViewById(R.id.rvGoods);
         tap(awaitText(goods, "有机蔬菜礼盒"));
-        Intent page = nextStarted(main);
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("mall/goods/"));
+        assertGoodsPageStarted(main);
         tap(awaitText(root.findViewById(R.id.rvTab), "家居"));
         assertTrue(String.valueOf(nextStarted(main).getExtras()).contains("mallapp.example/cate/2"));
     }
@@ -66,30 +61,37 @@ public class XhMallTabTest {
             BackendData.goods("1", "散货" + i, "1.00", 5, 0); // the seeded goods sell more, so these come after
         }
         MainActivity main = openMain();
-        idle();
-        EventBus.getDefault().post("jump_to_xh");
-        idle();
-        RecyclerView goods = fragmentView(main, XHFragment.class).findViewById(R.id.rvGoods);
+        RecyclerView goods = openXhTab(main).findViewById(R.id.rvGoods);
         awaitText(goods, "有机蔬菜礼盒");
         assertTrue(goods.getAdapter().getItemCount() > 10);
         tap(goods.findViewHolderForAdapterPosition(10).itemView);
-        Intent page = nextStarted(main);
-        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("mall/goods/"));
+        assertGoodsPageStarted(main);
     }
 
     @Test
     public void cityChangeReloadsTheGoodsWithoutRepeatingThem() {
         MainActivity main = openMain();
-        idle();
-        EventBus.getDefault().post("jump_to_xh");
-        idle();
-        RecyclerView goods = fragmentView(main, XHFragment.class).findViewById(R.id.rvGoods);
+        RecyclerView goods = openXhTab(main).findViewById(R.id.rvGoods);
         awaitText(goods, "有机蔬菜礼盒");
         RecyclerView.Adapter<?> first = goods.getAdapter();
         int shown = first.getItemCount();
         EventBus.getDefault().post(new MessageEvent("city_change"));
         assertTrue(waitFor(() -> goods.getAdapter() != first));
         assertEquals(shown, goods.getAdapter().getItemCount());
+    }
+
+    /** Shows the XH tab as the main screen's jump does; returns the tab's view. */
+    private static View openXhTab(MainActivity main) {
+        idle();
+        EventBus.getDefault().post("jump_to_xh");
+        idle();
+        return fragmentView(main, XHFragment.class);
+    }
+
+    /** The tapped goods item opened its page in the web view. */
+    private static void assertGoodsPageStarted(MainActivity main) {
+        Intent page = nextStarted(main);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(String.valueOf(page.getExtras()), String.valueOf(page.getExtras()).contains("mall/goods/"));
     }
 }
