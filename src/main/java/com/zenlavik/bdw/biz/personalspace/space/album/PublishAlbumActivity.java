@@ -226,9 +226,15 @@ public class PublishAlbumActivity extends BasePublishActivity
             ToastUtils.showToast("请选择相册分类!");
         } else {
             // The photo list is serialized to JSON and then Base64-encoded before it goes to the
-            // presenter.
-            encodedPhotos = Base64Utils.encodeBase64(gson.toJson(photos));
-            if (photos.isEmpty() || TextUtils.isEmpty(encodedPhotos)) {
+            // presenter. Entries whose upload has not returned an address are left out.
+            List<AlbumBean.DataBean.PhotoBean> uploaded = new ArrayList<>();
+            for (AlbumBean.DataBean.PhotoBean photo : photos) {
+                if (photo.getUrl() != null || photo.getVideoUrl() != null) {
+                    uploaded.add(photo);
+                }
+            }
+            encodedPhotos = Base64Utils.encodeBase64(gson.toJson(uploaded));
+            if (uploaded.isEmpty() || TextUtils.isEmpty(encodedPhotos)) {
                 ToastUtils.showToast("请至少上传一张相片!");
                 return;
             } else {
